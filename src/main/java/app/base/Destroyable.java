@@ -1,0 +1,10 @@
+package app.base;
+
+public interface Destroyable {
+
+    /**
+     * Only member; each implementer decides what its teardown does.
+     */
+    void onDestroy();
+
+}

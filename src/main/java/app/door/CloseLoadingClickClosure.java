@@ -1,0 +1,22 @@
+package app.door;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * The state order must match the array built in CloseLoadingClickListener.onClick: listener, view,
+ * join point.
+ */
+public class CloseLoadingClickClosure extends AroundClosure {
+    public CloseLoadingClickClosure(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        CloseLoadingClickListener.handleCloseLoading((CloseLoadingClickListener) this.state[0],(View) this.state[1], (JoinPoint) this.state[2]);
+        return null;
+    }
+}

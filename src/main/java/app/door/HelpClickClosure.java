@@ -1,0 +1,22 @@
+package app.door;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * The state order must match the array built in HelpClickListener.onClick: listener, view, join
+ * point.
+ */
+public class HelpClickClosure extends AroundClosure {
+    public HelpClickClosure(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        HelpClickListener.showHelpTip((HelpClickListener) this.state[0],(View) this.state[1], (JoinPoint) this.state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,81 @@
+package app.house.contact.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.syvofen.tenet.App;
+import com.syvofen.tenet.R;
+import com.syvofen.tenet.bean.ResponseBean;
+import com.syvofen.tenet.bean.house.HouseContact;
+import com.syvofen.tenet.db.bean.User;
+
+import app.http.callback.HttpCallback;
+import app.house.contact.view.HouseContactPresenter;
+import app.house.contact.view.HouseContactView;
+import app.api.punit.PunitApi;
+
+import java.util.List;
+
+/**
+ * Fetches contacts for the logged-in user's punitId. The view is nulled on destroy and checked
+ * first in every callback.
+ */
+public class HouseContactPresenterImpl implements HouseContactPresenter {
+    public HouseContactView view;
+    public PunitApi repository;
+
+    public HouseContactPresenterImpl(HouseContactView view) {
+        this.view = view;
+        this.repository = PunitApi.getInstance();
+    }
+
+    @Override
+    public void refreshContacts() {
+        // If already destroyed, skip the request entirely.
+        if (view == null) return;
+
+        User user = App.getInstance().getLoginUser();
+        // Without a logged-in user, report an error and send no request.
+        if (user == null) {
+            view.showError("请求失败");
+            return;
+        }
+
+        String punitId = user.getPunitId();
+
+        view.showLoading();
+        repository.getPContactList(punitId, new HttpCallback() {
+            @Override
+            public void onFailure(Exception e) {
+                // The response can arrive after onDestroy; a null view means the screen is gone.
+                if (view == null) return;
+                // A null exception falls back to the generic get_failure string.
+                view.showError((e != null ? e.getMessage() : view.getContextInstance().getString(R.string.get_failure)));
+            }
+
+            @Override
+            public void onSuccess(String jsonString) {
+                if (view == null) return;
+                ResponseBean bean = ResponseBean.get(jsonString);
+                // An unparseable body is reported like a network failure.
+                if (bean == null) {
+                    onFailure(null);
+                    return;
+                }
+
+                if (bean.isSuccess()) {
+                    List<HouseContact> ls = JSON.parseArray(bean.getData(), HouseContact.class);
+                    view.showContacts(ls);
+                    view.hideLoading();
+                } else {
+                    // A server rejection reuses onFailure, carrying the server's message.
+                    onFailure(new Exception(bean.getMessage()));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        // Drops the view so that late callbacks become no-ops.
+        view = null;
+    }
+}

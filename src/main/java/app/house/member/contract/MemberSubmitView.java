@@ -1,0 +1,14 @@
+package app.house.member.contract;
+
+import android.content.Context;
+
+public interface MemberSubmitView {
+    void showLoading(String msg);
+    void hideLoading();
+    Context getContext();
+    /**
+     * result is the server message. Local failures pass a fixed text instead.
+     */
+    void showSuccess(String result);
+    void showFailure(String result);
+}

@@ -1,0 +1,5 @@
+package app.jaldalor.contract;
+
+public interface PayTipCallback {
+    void onConfirm();
+}

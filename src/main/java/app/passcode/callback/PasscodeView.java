@@ -1,0 +1,7 @@
+package app.passcode.callback;
+
+public interface PasscodeView {
+    void showError(String message);
+    void showContent();
+    void showQrCode(String code);
+}

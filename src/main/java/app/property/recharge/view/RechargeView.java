@@ -1,0 +1,21 @@
+package app.property.recharge.view;
+
+import com.syvofen.tenet.bean.property.RechargeBalance;
+import com.syvofen.tenet.bean.property.RechargeRecord;
+
+import app.host.PageHost;
+
+import java.util.List;
+
+/**
+ * Recharge screen showing a balance list, a single record, and error or success text.
+ */
+public interface RechargeView extends PageHost {
+    void showBalances(List<RechargeBalance> balances);
+
+    void showRecord(RechargeRecord data);
+
+    void showError(String message);
+
+    void showSuccess(String message);
+}

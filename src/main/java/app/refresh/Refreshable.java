@@ -1,0 +1,8 @@
+package app.refresh;
+
+/**
+ * Implemented by components that can reload their content on request.
+ */
+public interface Refreshable {
+    void refresh();
+}

@@ -1,0 +1,97 @@
+package app.torlelix.presenter;
+
+import com.syvofen.tenet.App;
+import com.syvofen.tenet.R;
+import com.syvofen.tenet.bean.torlelix.PunitBill;
+import com.syvofen.tenet.db.bean.User;
+
+import app.http.BaseUrlRequests;
+import app.torlelix.contract.PunitBillPresenter;
+import app.torlelix.contract.PunitBillView;
+
+import h.u.a.f_2;
+
+import i.a.a.c.c_2;
+
+import java.util.List;
+
+import rxhttp.wrapper.exception.ParseException;
+
+/**
+ * Loads bill groups for a unit. onDestroy drops the view, so every callback checks it before use.
+ */
+public class PunitBillPresenterImpl implements PunitBillPresenter {
+    public PunitBillView view;
+
+    public PunitBillPresenterImpl(PunitBillView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onDestroy() {
+        view = null;
+    }
+
+    @Override
+    public void loadBillGroups(String burId) {
+        User user = App.getInstance().getLoginUser();
+        // With no view or no logged-in user, no request is made and the view hears nothing.
+        if (view == null || user == null) {
+            return;
+        }
+        // The burId argument is sent under the key punitId.
+        BaseUrlRequests.create("getPunitBillGroupByBurId")
+                .u("punitId", burId)
+                .i(PunitBill.class)
+                .e(this::onBillGroupStart)
+                .c(this::onBillGroupComplete)
+                .u(f_2.c(view.getLifecycleOwner()))
+                .a(this::onBillGroupSuccess, this::onBillGroupError);
+    }
+
+    private void onBillGroupStart(c_2 disposable) throws Throwable {
+        if (view != null) {
+            view.showMessage(view.getContextInstance().getString(R.string.geting));
+        }
+    }
+
+    private void onBillGroupComplete() throws Throwable {
+        if (view != null) {
+            view.dismissAll();
+        }
+    }
+
+    private void onBillGroupSuccess(List<PunitBill> billGroups) throws Throwable {
+        if (view != null) {
+            view.showBillGroups(billGroups);
+        }
+    }
+
+    /**
+     * A ParseException supplies its own code; any other error reports an empty code with the
+     * throwable's message.
+     */
+    private void onBillGroupError(Throwable throwable) throws Throwable {
+        if (view != null) {
+            if (throwable instanceof ParseException) {
+                ParseException exception = (ParseException) throwable;
+                view.showError(exception.a(), exception.getMessage());
+            } else {
+                view.showError("", throwable.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public String getOrderUrl() {
+        User user = App.getInstance().getLoginUser();
+        if (view != null && user != null) {
+            StringBuffer sb = new StringBuffer("https://portal.example/punitfee/apporder?");
+            sb.append("punitId=").append(user.getPunitId()).append("&ruid=").append(user.getRuid());
+            return sb.toString();
+        }
+        // Returns an empty string once the page is destroyed or when no user is logged in, so
+        // callers must check for it.
+        return "";
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.form;
+
+import android.view.View;
+
+import com.meltevel.community.common.weiget.form.FormContainer$PlayClickListener;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class FormDeleteTask extends AroundClosure {
+    public FormDeleteTask(Object[] o) {
+        super(o);
+    }
+
+    @Override
+    public Object run(Object[] o) {
+        // state holds the listener, the clicked view and the join point in that order; the casts
+        // depend on it.
+        Object[] state = this.state;
+        FormContainer$PlayClickListener.handlePlayClick((FormContainer$PlayClickListener) state[0],
+                (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

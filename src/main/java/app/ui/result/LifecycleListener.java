@@ -1,0 +1,10 @@
+package app.ui.result;
+
+public interface LifecycleListener {
+
+    void onStart();
+
+    void onStop();
+
+    void onDestroy();
+}

@@ -1,0 +1,5 @@
+package app.valbetia.contract;
+
+public interface ValbeTiaHistoryQuery {
+    void queryHistory(long time);
+}

@@ -1,0 +1,6 @@
+package app.valbetia.contract;
+
+public interface ValbeTiaPayView {
+    void openPayUrl(String url);
+    void onFailure(String tip);
+}

@@ -1,0 +1,112 @@
+package app.vote.presenter;
+
+import com.syvofen.tenet.App;
+import com.syvofen.tenet.R;
+import com.syvofen.tenet.bean.vote.Vote;
+import com.syvofen.tenet.db.bean.User;
+
+import app.api.punit.PunitApi;
+import app.vote.view.VotePresenter;
+import app.vote.view.VoteListView;
+import h.u.a.f_2;
+
+import java.util.List;
+
+import rxhttp.wrapper.exception.ParseException;
+
+/**
+ * <pre>
+ *     desc   : 投票列表Presenter实现
+ * </pre>
+ */
+public class VotePresenterImpl implements VotePresenter {
+
+    /**
+     * onDestroy sets this to null, and every callback checks it first, so responses arriving after
+     * destroy are dropped.
+     */
+    public VoteListView view;
+    public PunitApi repo;
+
+    public VotePresenterImpl(VoteListView view) {
+        this.view = view;
+        this.repo = PunitApi.getInstance();
+    }
+
+    /**
+     * 显示加载提示
+     */
+    private void showLoading(boolean isPull, i.a.a.c.c_2 d) throws Throwable {
+        // Only pull-to-refresh loads show the loading message; other loads show nothing here.
+        if (view != null) {
+            if (isPull) {
+                view.showMessage(view.getContextInstance().getString(R.string.geting));
+            }
+        }
+    }
+
+    /**
+     * 关闭加载条
+     */
+    private void hideLoading(boolean isPull) throws Throwable {
+        // Dismissal also applies only to pull loads, matching the condition in showLoading.
+        if (view != null) {
+            if (isPull) {
+                view.dismissAll();
+            }
+        }
+    }
+
+    /**
+     * 加载成功显示数据
+     */
+    private void showVotesResult(List<Vote> data) throws Throwable {
+        if (view != null) {
+            view.showVotes(data);
+        }
+    }
+
+    /**
+     * 加载失败
+     */
+    private void handleLoadError(Throwable e) throws Throwable {
+        if (view != null) {
+            // Parse failures pass throwable.a() as the error code; any other error sends an empty
+            // code with its message.
+            if (e instanceof ParseException) {
+                ParseException throwable = (ParseException) e;
+                view.showError(throwable.a(), throwable.getMessage());
+            } else {
+                view.showError("", e.getMessage());
+            }
+        }
+    }
+
+    /**
+     * The page is sent unchanged; isPull only decides whether the loading message is shown and
+     * dismissed.
+     */
+    @Override
+    public void loadVotes(boolean isPull, int page) {
+        // With no logged-in user or no live view, no request is sent and the view gets neither
+        // data nor an error.
+        User loginUser = App.getInstance().getLoginUser();
+        if (view != null && loginUser != null) {
+            h.f.b.f_2.a("getVoteTopicList")
+                    .u("punitId", loginUser.getPunitId())
+                    .u("page", page)
+                    .i(Vote.class)
+                    .e(d -> showLoading(isPull, d))
+                    .c(() -> hideLoading(isPull))
+                    .u(f_2.c(view.getLifecycleOwner()))
+                    .a(this::showVotesResult, this::handleLoadError);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Clears the view so late results are ignored instead of reaching a destroyed page.
+        view = null;
+    }
+
+}

@@ -1,0 +1,189 @@
+package app.workorder;
+
+import com.syvofen.tenet.App;
+import com.syvofen.tenet.R;
+import com.syvofen.tenet.bean.WorkOrderServiceData;
+import com.syvofen.tenet.db.bean.User;
+
+import h.s.a.api.JobApi;
+import app.util2.ProcessUtil;
+import app.watermark.ProcessCallback;
+import app.watermark.ProcessorBuilder;
+import app.workorder.view.WorkOrderSubmitContract;
+import app.workorder.view.WorkOrderView;
+import h.u.a.f_2;
+
+import i.a.a.c.c_2;
+import i.a.a.h.a;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import rxhttp.wrapper.exception.ParseException;
+
+/**
+ * Presenter for submitting a work order. Attached images go through the watermark processor before
+ * the upload request is sent.
+ */
+public class WorkOrderSubmitPresenter implements WorkOrderSubmitContract {
+    public WorkOrderView view;
+
+    public WorkOrderSubmitPresenter(WorkOrderView view) {
+        this.view = view;
+    }
+
+    /**
+     * 加载工单服务数据
+     */
+    @Override
+    public void loadWorkOrders(int page) {
+        if (view == null) {
+            return;
+        }
+        User loginUser = App.getInstance().getLoginUser();
+        if (loginUser == null) {
+            return;
+        }
+        // Loads one page of service data. showLoading runs with the subscription, and the result
+        // or error goes to the view.
+        JobApi.getServicePausedNotice(view.getLifecycleOwner(),
+                loginUser.getPunitId(),
+                loginUser.getRuid(),
+                page)
+                .e(disposable -> {
+                    showLoading(disposable);
+                })
+                .u(f_2.c(view.getLifecycleOwner()))
+                .a((serviceData) -> {
+                    showServiceData(serviceData);
+                }, (throwable -> {
+                    showError(throwable);
+                }));
+    }
+
+    /**
+     * 提交工单
+     */
+    @Override
+    public void submitOrder(String content, int jobFee,
+                            String remark,
+                            long actualStartTime,
+                            long actualEndTime,
+                            List<File> files,
+                            File autograph,
+                            int orderId) {
+        // Both a view and a logged-in user are required; otherwise the call does nothing.
+        User loginUser = App.getInstance().getLoginUser();
+        if (view == null) {
+            return;
+        }
+        if (loginUser == null) {
+            return;
+        }
+        // A null file list becomes empty, so the processor always receives a list.
+        if (files == null) {
+            files = new ArrayList<>();
+        }
+        view.showMessage(view.getContextInstance().getString(R.string.committing));
+        ProcessorBuilder builder = new ProcessorBuilder(view.getContextInstance(),
+                files,
+                new ProcessCallback() {
+                    @Override
+                    public void onResult(List<File> files) {
+                        // files here is the processed list from the processor, which shadows the
+                        // caller's list. These are the files that are uploaded.
+                        JobApi.submitJob(view.getLifecycleOwner(),
+                                loginUser.getPunitId(),
+                                content, jobFee,
+                                remark,
+                                actualStartTime,
+                                actualEndTime,
+                                files,
+                                autograph,
+                                orderId)
+                                .t(a.a())
+                                .c(this::hideLoading)
+                                .u(f_2.c(view.getLifecycleOwner()))
+                                .a((data) -> {
+                                    onUploaded(data);
+                                }, (throwable -> {
+                                    onUploadError(throwable);
+                                }));
+                    }
+
+                    @Override
+                    public void onError(String errorMessage) {
+                        if (view == null) {
+                            return;
+                        }
+                        // If image processing fails, no upload is sent; a fixed message is shown
+                        // and dialogs close.
+                        view.showMessage("", "图片上传失败");
+                        view.dismissAll();
+                    }
+
+                    private void hideLoading() throws Throwable {
+                        if (view == null) {
+                            return;
+                        }
+                        // Releases the processing resources held by ProcessUtil before the dialogs
+                        // are closed.
+                        ProcessUtil.release(view.getContextInstance());
+                        view.dismissAll();
+                    }
+
+                    private void onUploaded(String data) throws Throwable {
+                        if (view == null) {
+                            return;
+                        }
+                        view.showError(data);
+                    }
+
+                    private void onUploadError(Throwable throwable) throws Throwable {
+                        if (view == null) {
+                            return;
+                        }
+                        // A ParseException passes its a() value together with its message. Any
+                        // other error passes an empty first argument.
+                        if (throwable instanceof ParseException) {
+                            ParseException e = (ParseException) throwable;
+                            view.showMessage(e.a(), e.getMessage());
+                        } else {
+                            view.showMessage("", throwable.getMessage());
+                        }
+                    }
+                });
+        // Watermarking is on. The upload only proceeds from onResult above.
+        builder.setWatermark(true).build();
+    }
+
+    private void showLoading(c_2 disposable) throws Throwable {
+        if (view == null) {
+            return;
+        }
+        view.showLoading();
+    }
+
+    private void showServiceData(WorkOrderServiceData serviceData) throws Throwable {
+        if (view == null) {
+            return;
+        }
+        view.showService(serviceData);
+    }
+
+    /**
+     * Same split as in upload errors, but shown through showOrderStatus.
+     */
+    private void showError(Throwable e) throws Throwable {
+        if (view == null) {
+            return;
+        }
+        if (e instanceof ParseException) {
+            ParseException parseException = (ParseException) e;
+            view.showOrderStatus(parseException.a(), parseException.getMessage());
+        } else {
+            view.showOrderStatus("", e.getMessage());
+        }
+    }
+}

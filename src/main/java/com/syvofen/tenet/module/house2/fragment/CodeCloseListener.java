@@ -1,0 +1,105 @@
+package com.syvofen.tenet.module.house2.fragment;
+
+import android.view.View;
+
+import com.kongzue.dialogx.dialogs.CustomDialog;
+
+import java.lang.reflect.Method;
+
+import n.a.a.a;
+import n.a.a.c_2;
+import n.a.b.b.b_2;
+
+/**
+ * Close button of the call-info dialog. It dismisses the dialog through the click-throttling check
+ * below.
+ */
+public class CodeCloseListener implements View.OnClickListener {
+
+
+    public final CodeDialog codeDialog;
+    public final CustomDialog dialog;
+
+    public CodeCloseListener(CodeDialog codeDialog, CustomDialog dialog) {
+        this.codeDialog = codeDialog;
+        this.dialog = dialog;
+    }
+
+    // Original click body, run by the throttling advice
+    public static final void onClickBody(CodeCloseListener listener, View view, a point) {
+        listener.dialog.a0();
+    }
+
+    /**
+     * Built once at class load. Every click wraps this same signature with the listener and the
+     * clicked view.
+     */
+    public static final a.a_2 joinPoint;
+    static {
+        b_2 factory = new b_2("HouseCardFragment.java", CodeCloseListener.class);
+        joinPoint = factory.g("method-execution",
+                factory.f("1", "onClick", "com.syvofen.tenet.module.house2.fragment.HouseCardFragment$1$1", "android.view.View", "v", "", "void"),
+                117);
+    }
+
+    // Woven click-throttling advice: runs the body unless the view was clicked too recently
+    public static final void onClickAdvice(CodeCloseListener listener, View view, a point,
+                                           h.s.a.b.b.b_2 aspect, n.a.a.b_2 proceedingPoint) {
+        try {
+            c_2 signature = proceedingPoint.a();
+            // A method signature whose method carries h.s.a.b.a.a runs the body at once, with no
+            // timing check.
+            if (signature instanceof n.a.a.d.a) {
+                Method method = ((n.a.a.d.a) signature).getMethod();
+                boolean hasAnnotation = method != null && method.isAnnotationPresent(h.s.a.b.a.a.class);
+                if (hasAnnotation) {
+                    h.s.a.b.b.b_2.a();
+                    onClickBody(listener, view, proceedingPoint);
+                    return;
+                }
+            }
+            View target = aspect.f(proceedingPoint.b());
+            // With no view to time against, the click always runs.
+            if (target == null) {
+                h.s.a.b.b.b_2.a();
+                onClickBody(listener, view, proceedingPoint);
+                return;
+            }
+
+            // The last accepted click time is kept in the view's tag -7, so every listener
+            // checking that view shares it.
+            Long lastClickTime = (Long) target.getTag(-7);
+            if (lastClickTime == null) {
+                h.s.a.b.b.b_2.a();
+                target.setTag(-7, System.currentTimeMillis());
+                onClickBody(listener, view, proceedingPoint);
+                return;
+            }
+
+            // When aspect.e accepts the stored time, the time is refreshed and the body runs.
+            // Otherwise control falls through and the click is dropped.
+            if (aspect.e(lastClickTime)) {
+                h.s.a.b.b.b_2.a();
+                target.setTag(-7, System.currentTimeMillis());
+                onClickBody(listener, view, proceedingPoint);
+                return;
+            }
+
+            h.s.a.b.b.b_2.a();
+            String message = "throttle the click event, view id = " + target.getId();
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+            h.s.a.b.b.b_2.a();
+            throwable.getMessage();
+            onClickBody(listener, view, proceedingPoint);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        a point = b_2.c(joinPoint, this, this, view);
+        onClickAdvice(this, view, point, h.s.a.b.b.b_2.d(), (n.a.a.b_2) point);
+    }
+
+
+}

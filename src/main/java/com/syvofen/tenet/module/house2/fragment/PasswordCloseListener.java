@@ -1,0 +1,101 @@
+package com.syvofen.tenet.module.house2.fragment;
+
+import android.view.View;
+
+import com.kongzue.dialogx.dialogs.CustomDialog;
+
+import java.lang.reflect.Method;
+
+import n.a.a.a;
+import n.a.a.c_2;
+import n.a.b.b.b_2;
+
+/**
+ * Close button of the password dialog. It only dismisses, through the same throttling check.
+ */
+public class PasswordCloseListener implements View.OnClickListener {
+
+
+    public final PasswordDialog passwordDialog;
+    public final CustomDialog dialog;
+
+    public PasswordCloseListener(PasswordDialog passwordDialog, CustomDialog dialog) {
+        this.passwordDialog = passwordDialog;
+        this.dialog = dialog;
+    }
+
+    // Original click body, run by the throttling advice
+    public static final void onClickBody(PasswordCloseListener listener, View view, a point) {
+        listener.dialog.a0();
+    }
+
+    /**
+     * Static signature for onClick(View), reused on every click instead of being rebuilt.
+     */
+    public static final a.a_2 joinPoint;
+    static {
+        b_2 factory = new b_2("HouseCardFragment.java", PasswordCloseListener.class);
+        joinPoint = factory.g("method-execution",
+                factory.f("1", "onClick", "com.syvofen.tenet.module.house2.fragment.HouseCardFragment$2$2", "android.view.View", "v", "", "void"),
+                171);
+    }
+
+    // Woven click-throttling advice: runs the body unless the view was clicked too recently
+    public static final void onClickAdvice(PasswordCloseListener listener, View view, a point,
+                                           h.s.a.b.b.b_2 aspect, n.a.a.b_2 proceedingPoint) {
+        try {
+            c_2 signature = proceedingPoint.a();
+            // Annotated methods bypass throttling and run immediately.
+            if (signature instanceof n.a.a.d.a) {
+                Method method = ((n.a.a.d.a) signature).getMethod();
+                boolean hasAnnotation = method != null && method.isAnnotationPresent(h.s.a.b.a.a.class);
+                if (hasAnnotation) {
+                    h.s.a.b.b.b_2.a();
+                    onClickBody(listener, view, proceedingPoint);
+                    return;
+                }
+            }
+            View target = aspect.f(proceedingPoint.b());
+            // If the aspect finds no target view, the close always happens.
+            if (target == null) {
+                h.s.a.b.b.b_2.a();
+                onClickBody(listener, view, proceedingPoint);
+                return;
+            }
+
+            // Tag -7 on the target view holds the time of the last click let through. Missing
+            // means this is the first click.
+            Long lastClickTime = (Long) target.getTag(-7);
+            if (lastClickTime == null) {
+                h.s.a.b.b.b_2.a();
+                target.setTag(-7, System.currentTimeMillis());
+                onClickBody(listener, view, proceedingPoint);
+                return;
+            }
+
+            // aspect.e decides from the stored time whether this click passes. A rejected click
+            // neither dismisses nor updates the stamp.
+            if (aspect.e(lastClickTime)) {
+                h.s.a.b.b.b_2.a();
+                target.setTag(-7, System.currentTimeMillis());
+                onClickBody(listener, view, proceedingPoint);
+                return;
+            }
+
+            h.s.a.b.b.b_2.a();
+            String message = "throttle the click event, view id = " + target.getId();
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+            h.s.a.b.b.b_2.a();
+            throwable.getMessage();
+            onClickBody(listener, view, proceedingPoint);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        a point = b_2.c(joinPoint, this, this, view);
+        onClickAdvice(this, view, point, h.s.a.b.b.b_2.d(), (n.a.a.b_2) point);
+    }
+
+}

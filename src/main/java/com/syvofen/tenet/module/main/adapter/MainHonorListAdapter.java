@@ -1,0 +1,43 @@
+package com.syvofen.tenet.module.main.adapter;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.syvofen.tenet.R;
+import com.syvofen.tenet.bean.house.HouseHonorInfo;
+
+import app.util2.ViewUtils;
+import h.e.a.b_2;
+
+import java.util.List;
+
+/**
+ * 光荣榜adapter
+ */
+public class MainHonorListAdapter extends BaseQuickAdapter<HouseHonorInfo.User, BaseViewHolder> {
+    public MainHonorListAdapter(@Nullable List<HouseHonorInfo.User> data) {
+        super(R.layout.main_honor_item, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, HouseHonorInfo.User item) {
+        holder.setText(R.id.name_text, item.getName());
+        holder.setText(R.id.label_text, item.getTitle());
+        holder.setText(R.id.tag_text, item.getTags());
+        // The same default mipmap is passed to both calls in this chain.
+        b_2.u(mContext)
+                .j()
+                .I0(item.getImage())
+                .Y(R.mipmap.bg_punit_honor_member_default)
+                .j(R.mipmap.bg_punit_honor_member_default)
+                .c()
+                .A0(holder.getView(R.id.image));
+        // Click handling is set up on the container first, then the container is registered as a
+        // child view.
+        ViewUtils.setDebouncedClick(holder.getView(R.id.container));
+        // Container taps are delivered to whatever OnItemChildClickListener the owner sets on this
+        // adapter.
+        holder.addOnClickListener(R.id.container);
+    }
+}

@@ -1,0 +1,139 @@
+package com.syvofen.tenet.module.main.fragment;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.syvofen.tenet.App;
+import com.syvofen.tenet.db.bean.User;
+
+import aspect.advice.NeedHouseAuthAspect;
+import aspect.advice.OnClickAspect;
+import aspect.annotation.SkipThrottle;
+import app.house.member.HouseAuthHelper;
+import app.route.WebRouter;
+import app.util2.ActivityUtils;
+import app.util2.StringUtils2;
+
+import java.lang.reflect.Method;
+
+import n.a.a.JoinPoint;
+import n.a.a.ProceedingJoinPoint;
+import n.a.a.Signature;
+import n.a.a.d.MethodSignature;
+import n.a.b.b.Factory;
+
+/**
+ * Header click handler. A click passes the throttle, then the house check, and only then opens the
+ * about link. AboutLinkClickListener opens the same link from the background image.
+ */
+public class AboutInfoClickListener implements View.OnClickListener {
+    static {
+        initStaticPart();
+    }
+
+    public final DescriptionFragment fragment;
+    public static JoinPoint.StaticPart staticPart;
+
+    public AboutInfoClickListener(DescriptionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Built once when the class loads and shared by every click's join point.
+     */
+    public static void initStaticPart() {
+        Factory aspectFactory = new Factory("DescriptionFragment.java", AboutInfoClickListener.class);
+        staticPart = aspectFactory.g("method-execution", aspectFactory.f("1", "onClick", "com.syvofen.tenet.module.main.fragment.DescriptionFragment$2", "android.view.View", "v", "", "void"), 132);
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint joinPointMakeJP = Factory.c(staticPart, this, this, v);
+        throttleClick(this, v, joinPointMakeJP, OnClickAspect.getInstance(), (ProceedingJoinPoint) joinPointMakeJP);
+    }
+
+    /**
+     * Without a user or house, shows the auth dialog when the top activity is an
+     * AppCompatActivity, and drops the click otherwise.
+     */
+    public static final void checkHouseAndRun(AboutInfoClickListener clickListener, View v, JoinPoint joinPoint, NeedHouseAuthAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        User user = App.getInstance().getLoginUser();
+        if (null == user || !user.isHasHouse()) {
+            Activity activity = ActivityUtils.getTopActivity();
+            if (activity instanceof AppCompatActivity) {
+                new HouseAuthHelper().showAuthDialog((AppCompatActivity) activity);
+            }
+        } else {
+            openAboutLink(clickListener, v, proceedingJoinPoint);
+        }
+    }
+
+    /**
+     * Does nothing when houseInfo, its about info or the link is missing or empty. The link is
+     * read from the fragment at click time.
+     */
+    public static final void openAboutLink(AboutInfoClickListener clickListener, View v, JoinPoint joinPoint) {
+        if (clickListener.fragment.houseInfo != null && clickListener.fragment.houseInfo.getAboutInfo() != null
+                && !StringUtils2.isEmpty(clickListener.fragment.houseInfo.getAboutInfo().getLink())) {
+            WebRouter.openUrlWithFlag(clickListener.fragment.houseInfo.getAboutInfo().getLink(), true);
+        }
+    }
+
+    public static final void dispatchClick(AboutInfoClickListener clickListener, View v, JoinPoint joinPoint) {
+        checkHouseAndRun(clickListener, v, joinPoint, NeedHouseAuthAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    /**
+     * The last accepted click time is stored on the view under tag key -7. A click is dispatched
+     * when no time is stored or aspect.isIntervalElapsed accepts it, and the stored time is then
+     * reset to now.
+     */
+    public static final void throttleClick(AboutInfoClickListener clickListener, View v, JoinPoint joinPoint, OnClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        boolean skipThrottle = false;
+        try {
+            Signature sJP = proceedingJoinPoint.a();
+            if (sJP instanceof MethodSignature) {
+                Method aMethod = ((MethodSignature) sJP).getMethod();
+                // Methods carrying SkipThrottle bypass the interval check.
+                if (aMethod != null && aMethod.isAnnotationPresent(SkipThrottle.class)) {
+                    skipThrottle = true;
+                }
+            }
+            if (skipThrottle) {
+                OnClickAspect.getTag();
+                dispatchClick(clickListener, v, proceedingJoinPoint);
+                return;
+            }
+            View vTarget = aspect.findView(proceedingJoinPoint.b());
+            // When no view is found, the click is dispatched without throttling.
+            if (vTarget == null) {
+                OnClickAspect.getTag();
+                dispatchClick(clickListener, v, proceedingJoinPoint);
+                return;
+            }
+            Long lLastClickTime = (Long) vTarget.getTag(-7);
+            if (lLastClickTime == null) {
+                OnClickAspect.getTag();
+                vTarget.setTag(-7, System.currentTimeMillis());
+                dispatchClick(clickListener, v, proceedingJoinPoint);
+            } else if (aspect.isIntervalElapsed(lLastClickTime)) {
+                OnClickAspect.getTag();
+                vTarget.setTag(-7, System.currentTimeMillis());
+                dispatchClick(clickListener, v, proceedingJoinPoint);
+            } else {
+                // A rejected click keeps the old time, so the window counts from the last accepted
+                // click, not the last tap.
+                OnClickAspect.getTag();
+                String throttleMessage = "throttle the click event, view id = " + vTarget.getId();
+            }
+        } catch (Throwable e) {
+            // A failure in the checks falls back to an unthrottled dispatch.
+            e.printStackTrace();
+            OnClickAspect.getTag();
+            e.getMessage();
+            dispatchClick(clickListener, v, proceedingJoinPoint);
+        }
+    }
+}

@@ -1,0 +1,368 @@
+package com.syvofen.tenet.module.main.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.syvofen.tenet.R;
+import com.syvofen.tenet.base.BaseFragment2;
+import com.syvofen.tenet.bean.message.Message;
+import com.syvofen.tenet.config.RefreshConfig;
+import com.syvofen.tenet.databinding.MainMessageFragmentBinding;
+import com.syvofen.tenet.em.common.RefreshStateEm;
+import com.syvofen.tenet.event.BaseEvent;
+import com.syvofen.tenet.event.BaseEventType;
+import com.syvofen.tenet.load.ErrorCallback;
+import com.syvofen.tenet.message.MessageCenterHandler;
+import com.syvofen.tenet.module.message.adapter.MessageListAdapter;
+import com.syvofen.tenet.view.RecycleViewDivider;
+import com.meltevel.community.common.loading.callback.Callback;
+
+import app.loading.LoadingManager;
+import app.loading.layout.LoadingWrapper;
+import h.s.a.l.message.presenter.MessagePresenter;
+import h.s.a.l.message.view.MessageActionView;
+import h.s.a.l.message.view.MessageListView;
+import app.util.AnimationUtil;
+import app.util.StatusBarHelper;
+import app.shared.core.widget.TitleBar;
+import app.resource.LayoutIdPair;
+import h.v.a.a.a.j_2;
+import h.v.a.a.e.b_2;
+import h.v.a.a.e.d_2;
+import n.b.a.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 显示消息列表以及编辑栏等
+ */
+public class MessageFragment extends BaseFragment2<MainMessageFragmentBinding> implements MessageListView {
+
+    public MessageListAdapter messageAdapter;
+
+    /**
+     * refreshState tells showMessages and showLoadError which part of the UI to update. It must be
+     * set before every loadMessages call.
+     */
+    public RefreshStateEm refreshState = RefreshStateEm.INIT;
+    public int pageIndex = 1;
+    public boolean loading = false;
+
+    public MessageActionView presenter;
+
+    public LoadingWrapper loadService;
+
+    public TitleBar actionPopup;
+
+    @Override
+    public void lazyLoad() {
+        RefreshConfig.initOfList(getContext(), binding.refreshLayout, true);
+        // Pull-to-refresh restarts at page 1 in REFRESH state, so the result replaces the list
+        // instead of appending. It also posts MESSAGE_COUNT_REQUEST.
+        binding.refreshLayout.H(new d_2() {
+            @Override
+            public void c(@NonNull j_2 mRefreshLayout) {
+                if (!loading) {
+                    c_2.c().k(new BaseEvent(BaseEventType.MESSAGE_COUNT_REQUEST));
+                    // 请求第一页
+                    pageIndex = 1;
+                    refreshState = RefreshStateEm.REFRESH;
+                    presenter.loadMessages(pageIndex, false);
+                } else {
+                    // A request is still running, so the gesture is ended with false.
+                    binding.refreshLayout.t(false);
+                }
+            }
+        });
+        // Load-more advances pageIndex before requesting. MORE state makes showMessages append.
+        binding.refreshLayout.G(new b_2() {
+            @Override
+            public void a(@NonNull j_2 mRefreshLayout) {
+                if (!loading) {
+                    pageIndex++;
+                    refreshState = RefreshStateEm.MORE;
+                    presenter.loadMessages(pageIndex, false);
+                } else {
+                    binding.refreshLayout.o(false);
+                }
+            }
+        });
+
+        initLoadService();
+
+        binding.messageList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.messageList.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, R.drawable.divider));
+        binding.messageList.setItemAnimator(null);
+        // The adapter must exist before refreshEditButton and bindClickListeners below, because
+        // both read it.
+        messageAdapter = new MessageListAdapter(new ArrayList<>());
+        messageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                // Only container taps are handled. In edit mode a tap toggles selection instead of
+                // opening the detail.
+                if (view.getId() == R.id.llContainer) {
+                    Message message = (Message) adapter.getItem(position);
+                    if (messageAdapter.isEditMode()) {
+                        messageAdapter.toggleSelection(message);
+                    } else {
+                        // 打开消息详情
+                        new MessageCenterHandler().toDetail(getActivity(), message);
+                        // 设置已读
+                        message.setIsRead(1);
+                        // The item is marked read locally and all rows are rebound, so the read
+                        // state shows without a reload.
+                        messageAdapter.notifyDataSetChanged();
+                    }
+                }
+            }
+        });
+        messageAdapter.bindToRecyclerView(binding.messageList);
+
+        // Both are switched off until the first page arrives. showMessages passes true again
+        // unless that page is empty.
+        binding.refreshLayout.B(false);
+        binding.refreshLayout.a(false);
+
+        // refreshEditButton uses actionPopup, which onViewCreated creates, so this must run after
+        // onViewCreated.
+        refreshEditButton();
+        bindClickListeners();
+        // 初始化 presenter
+        presenter = new MessagePresenter(this);
+        // The listeners above read presenter only when they fire. It only has to be assigned
+        // before the first loadMessages call.
+        pageIndex = 1;
+        refreshState = RefreshStateEm.INIT;
+        // 请求数据
+        presenter.loadMessages(pageIndex, true);
+    }
+
+    /**
+     * 初始化状态管理
+     */
+    public final void initLoadService() {
+        // Reloading from the error page starts over at page 1 in INIT state, like the first load.
+        loadService = LoadingManager.getDefault().bindWithListener(binding.refreshLayout, new Callback.OnReloadListener() {
+            @Override
+            public void onReload(View v) {
+                pageIndex = 1;
+                refreshState = RefreshStateEm.INIT;
+                presenter.loadMessages(pageIndex, true);
+            }
+        });
+    }
+
+    @Override
+    public void showLoadError(String error) {
+        showToastIfNotEmpty(error);
+        loading = false;
+        // The state of the failed request decides the feedback. INIT shows the error page and
+        // hides the shimmer, while REFRESH and MORE only end their gesture.
+        switch (refreshState) {
+            case INIT:
+                loadService.showCallback(ErrorCallback.class);
+                getShimmer().hide();
+                break;
+            case REFRESH:
+                binding.refreshLayout.t(false);
+                break;
+            case MORE:
+                binding.refreshLayout.o(false);
+                break;
+        }
+    }
+
+    @Override
+    public void showMessages(List<Message> datas) {
+        // A null result is treated as an empty page, so the size checks below cannot throw.
+        if (datas == null) {
+            datas = new ArrayList<>();
+        }
+        switch (refreshState) {
+            case INIT:
+                messageAdapter.loadData(datas, true);
+                // The empty view is attached only after the first load, so no empty state shows
+                // before any data arrives.
+                messageAdapter.setEmptyView(R.layout.data_empty_view);
+                break;
+            case REFRESH:
+                messageAdapter.loadData(datas, true);
+                binding.refreshLayout.q();
+                break;
+            case MORE:
+                // An empty MORE page appends nothing and takes the other call instead.
+                if (datas.size() > 0) {
+                    messageAdapter.loadData(datas, false);
+                    binding.refreshLayout.l();
+                } else {
+                    binding.refreshLayout.p();
+                }
+                break;
+        }
+        // INIT or REFRESH with 0 messages leaves both switched off. Any MORE result, even an empty
+        // one, or any non-empty page turns them on.
+        if (refreshState != RefreshStateEm.MORE && datas.size() == 0) {
+            binding.refreshLayout.B(false);
+            binding.refreshLayout.a(false);
+        } else {
+            binding.refreshLayout.B(true);
+            binding.refreshLayout.a(true);
+        }
+        loading = false;
+    }
+
+    @Override
+    public void showLoading() {
+        loadService.showSuccess();
+        getShimmer().show();
+    }
+
+    @Override
+    public void finishRefresh() {
+        binding.refreshLayout.setVisibility(View.VISIBLE);
+        loadService.showSuccess();
+        getShimmer().hide();
+    }
+
+    //绑定事件
+    public final void bindClickListeners() {
+        binding.allCheckLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                messageAdapter.setSelectAll(!messageAdapter.isSelectAll());
+                refreshSelectAllButton();
+            }
+        });
+
+        binding.setReadButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The selected ids and the select-all flag go together. On success
+                // showCommitSuccess reloads from page 1.
+                presenter.commitMessage(messageAdapter.getSelectedIdsString(), messageAdapter.isSelectAll());
+            }
+        });
+
+        binding.deleteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                presenter.deleteMessage(messageAdapter.getSelectedIdsString(), messageAdapter.isSelectAll());
+            }
+        });
+    }
+
+    //刷新全选按钮
+    public final void refreshSelectAllButton() {
+        if (messageAdapter.isSelectAll()) {
+            binding.allCheckIcon.setImageResource(R.mipmap.selected_nor);
+            binding.allCheckText.setText("全选");
+            binding.allCheckText.setTextColor(getColor(R.color.colorPrimary));
+        } else {
+            binding.allCheckIcon.setImageResource(R.mipmap.selected_pre);
+            binding.allCheckText.setText("取消");
+            binding.allCheckText.setTextColor(getColor(R.color.item_subtitle));
+        }
+    }
+
+    //刷新编辑按钮
+    public final void refreshEditButton() {
+        if (messageAdapter.isEditMode()) {
+            actionPopup.setRightText("取消");
+            AnimationUtil.showWithFadeAndTranslate(binding.footerLayout);
+        } else {
+            actionPopup.setRightText("编辑");
+            AnimationUtil.hideWithFadeAndTranslate(binding.footerLayout);
+        }
+    }
+
+    @Override
+    public void showSubmitError(String error) {
+        showToastIfNotEmpty(error);
+    }
+
+    @Override
+    public void showCommitSuccess(String message) {
+        showToastIfNotEmpty(message);
+        //刷新
+        pageIndex = 1;
+        refreshState = RefreshStateEm.INIT;
+        presenter.loadMessages(pageIndex, true);
+        c_2.c().k(new BaseEvent(BaseEventType.MESSAGE_COUNT_REQUEST));
+    }
+
+    @Override
+    public void showDeleteError(String error) {
+        showToastIfNotEmpty(error);
+    }
+
+    @Override
+    public void showDeleteSuccess(String message) {
+        showToastIfNotEmpty(message);
+        //刷新
+        pageIndex = 1;
+        refreshState = RefreshStateEm.INIT;
+        presenter.loadMessages(pageIndex, true);
+        c_2.c().k(new BaseEvent(BaseEventType.MESSAGE_COUNT_REQUEST));
+    }
+
+    @Override
+    public void dismissAll() {
+        hideLoadingDialog();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // presenter is null if lazyLoad never ran for this view.
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The title bar is built only while actionPopup is still null.
+        if (actionPopup == null) {
+            actionPopup = new TitleBar(getContext(), binding.getRoot());
+            actionPopup.setTitle("消息").setRightText("编辑").setOnRightClickListener(new TitleBar.OnRightClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The title bar exists before lazyLoad creates the adapter, so taps before
+                    // then are ignored.
+                    if (messageAdapter == null) {
+                        return;
+                    }
+                    // Toggling edit mode updates the footer and the select-all button together.
+                    messageAdapter.setEditMode(!messageAdapter.isEditMode());
+                    refreshEditButton();
+                    refreshSelectAllButton();
+                }
+            }).build();
+            StatusBarHelper.applyTo(getActivity(), binding.getRoot().findViewById(R.id.public_title_bar));
+        }
+    }
+
+    @Override
+    public void showProgress(String message) {
+        showLoadingDialog(message);
+    }
+
+    @Override
+    public Context getContextInstance() {
+        return getContext();
+    }
+
+    @Override
+    public LayoutIdPair getSkeletonConfig() {
+        return LayoutIdPair.of(R.layout.main_message_fragment_skeleton, R.id.main_container);
+    }
+}

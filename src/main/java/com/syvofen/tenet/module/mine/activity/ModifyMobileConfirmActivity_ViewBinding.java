@@ -1,0 +1,58 @@
+package com.syvofen.tenet.module.mine.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.syvofen.tenet.R;
+
+/**
+ * Wires the number text, the captcha field and the commit click into the activity. unbind reverses
+ * all three.
+ */
+public class ModifyMobileConfirmActivity_ViewBinding implements Unbinder {
+  public ModifyMobileConfirmActivity target;
+
+  public View commitView;
+
+  @UiThread
+  public ModifyMobileConfirmActivity_ViewBinding(final ModifyMobileConfirmActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.mMobileText = Utils.findRequiredViewAsType(source, R.id.mobile, "field 'mMobileText'", TextView.class);
+    target.mCaptchaEdit = Utils.findRequiredViewAsType(source, R.id.captcha, "field 'mCaptchaEdit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.commit, "method 'onViewClicked'");
+    commitView = view;
+    // Debounced, so near-simultaneous taps on commit trigger onViewClicked once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ModifyMobileConfirmActivity target = this.target;
+    // A second unbind throws, because the first call clears target right after this check.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mMobileText = null;
+    target.mCaptchaEdit = null;
+
+    commitView.setOnClickListener(null);
+    commitView = null;
+  }
+}

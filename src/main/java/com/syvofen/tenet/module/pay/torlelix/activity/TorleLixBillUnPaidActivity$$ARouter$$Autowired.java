@@ -1,0 +1,19 @@
+package com.syvofen.tenet.module.pay.torlelix.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+import h.b.a.a.b.a;
+
+public class TorleLixBillUnPaidActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = a.c().g(SerializationService.class);
+    TorleLixBillUnPaidActivity substitute = (TorleLixBillUnPaidActivity)target;
+    // The current punitId is kept when there are no extras or no "punitId" key. initEvent then
+    // falls back to the logged-in user's unit.
+    substitute.punitId = substitute.getIntent().getExtras() == null ? substitute.punitId : substitute.getIntent().getExtras().getString("punitId", substitute.punitId);
+  }
+}

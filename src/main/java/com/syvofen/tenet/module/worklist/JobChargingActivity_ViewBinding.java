@@ -1,0 +1,38 @@
+package com.syvofen.tenet.module.worklist;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.syvofen.tenet.R;
+
+public class JobChargingActivity_ViewBinding implements Unbinder {
+    public JobChargingActivity target;
+
+    @UiThread
+    public JobChargingActivity_ViewBinding(JobChargingActivity target, View source) {
+        this.target = target;
+
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.my_web_view, "field 'mWebView'", WebView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.pb_progress_bar, "field 'progressBar'", ProgressBar.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        JobChargingActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.mWebView = null;
+        target.progressBar = null;
+    }
+}

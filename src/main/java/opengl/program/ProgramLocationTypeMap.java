@@ -1,0 +1,7 @@
+package opengl.program;
+
+/**
+ * Final and empty: it cannot be subclassed and holds no state.
+ */
+public final class ProgramLocationTypeMap {
+}

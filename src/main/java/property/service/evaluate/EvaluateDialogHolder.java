@@ -1,0 +1,45 @@
+package property.service.evaluate;
+
+import android.view.View;
+
+import com.syvofen.tenet.databinding.PropertyServiceEvaluateDialogBinding;
+
+import h.k.a.a.h_2;
+import h.k.a.c.d_2;
+
+import app.client.core.util.media.CountdownTimer;
+import app.util2.ViewUtils;
+
+/**
+ * Binds the dialog layout and wires its controls back to the owning evaluation view.
+ */
+public class EvaluateDialogHolder extends d_2<h_2> {
+
+    public final PunitServiceEvaluateView evaluateView;
+
+    public EvaluateDialogHolder(PunitServiceEvaluateView evaluateView, int layoutId) {
+        super(layoutId);
+        this.evaluateView = evaluateView;
+    }
+
+    @Override
+    public void e(h_2 dialog, View rootView) {
+        // Each new dialog replaces the shared binding, so later updates reach only the newest
+        // dialog.
+        evaluateView.binding = PropertyServiceEvaluateDialogBinding.bind(rootView);
+        ViewUtils.applyDebounce(evaluateView.binding.commitButton);
+
+        // 60-second limit, matching the 60 used in RecordCallback.onTick.
+        evaluateView.countdownTimer = new CountdownTimer(evaluateView.activity, 60L, evaluateView.new RecordCallback());
+        PunitServiceEvaluateView.PunitFeedbackClickListener listener = evaluateView.new PunitFeedbackClickListener();
+        evaluateView.binding.playIcon.setOnClickListener(listener);
+        evaluateView.binding.recordIcon.setOnClickListener(listener);
+        evaluateView.binding.deleteIcon.setOnClickListener(listener);
+        evaluateView.binding.commitButton.setOnClickListener(listener);
+
+        // evaluate is set here because showDialog returns early when it is null.
+        evaluateView.binding.titleText.setText(evaluateView.evaluate.getTitle());
+        evaluateView.binding.cancelButton.setOnClickListener(new DismissClickListener(this));
+        evaluateView.binding.selectButton.setOnClickListener(new DetailClickListener(this));
+    }
+}
