@@ -1,0 +1,344 @@
+package com.syvofen.tenet;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The start of the program (the host's part, which a device would do): Robolectric creates the
+ * application from the manifest; this class starts the launcher activity (or the route given),
+ * follows every activity the app starts and finishes, plays the actions, then prints the screen it
+ * lands on and writes a PNG of it.
+ *
+ * <pre>
+ * mvn -q test -Dtest=Launcher [-Droute=/Main/Init] [-Dextras=key=value,count:int=3,flag:bool=true]
+ *     [-Dactions="click:idName;type:idName=text;back"] [-Dpng=target/screen.png]
+ * </pre>
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class Launcher {
+
+    /** One started activity, with the request code its caller gave (-1 for none). */
+    private static class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final List<Screen> stack = new ArrayList<>();
+    private final List<String> toasts = new ArrayList<>();
+    private Application app;
+
+    @Test
+    public void run() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        say("application: " + app.getClass().getName());
+        String route = System.getProperty("route", "");
+        if (route.isEmpty()) {
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            say("launcher: " + launch.getComponent().getClassName());
+            start(launch, -1);
+        } else {
+            openRoute(route, System.getProperty("extras", ""));
+        }
+        settle();
+        for (String action : System.getProperty("actions", "").split(";")) {
+            if (!action.trim().isEmpty()) {
+                act(action.trim());
+                settle();
+            }
+        }
+        printScreen();
+        writePng(new File(System.getProperty("png", "target/screen.png")));
+    }
+
+    static void say(String line) {
+        System.out.println("[launcher] " + line);
+    }
+
+    private void openRoute(String route, String extras) {
+        say("route: " + route + (extras.isEmpty() ? "" : " " + extras));
+        try {
+            Postcard postcard = ARouter.getInstance().build(route);
+            for (String extra : extras.split(",")) {
+                int eq = extra.indexOf('=');
+                if (eq < 0) {
+                    continue;
+                }
+                String key = extra.substring(0, eq), value = extra.substring(eq + 1);
+                if (key.endsWith(":int")) {
+                    postcard.withInt(key.substring(0, key.length() - 4), Integer.parseInt(value));
+                } else if (key.endsWith(":long")) {
+                    postcard.withLong(key.substring(0, key.length() - 5), Long.parseLong(value));
+                } else if (key.endsWith(":bool")) {
+                    postcard.withBoolean(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+                } else {
+                    postcard.withString(key, value);
+                }
+            }
+            postcard.navigation(app);
+        } catch (Throwable e) {
+            say("route failed: " + e);
+        }
+    }
+
+    /** Starts the activity an intent names, as the system would after startActivity. */
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent, int requestCode) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                say("started outside the app: " + intent);
+                return;
+            }
+            component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(component.getClassName());
+        } catch (ClassNotFoundException e) {
+            say("not compiled yet: " + component.getClassName());
+            return;
+        }
+        say("start " + type.getName() + (requestCode >= 0 ? " for result " + requestCode : ""));
+        if (!stack.isEmpty()) {
+            top().controller.pause().stop();
+        }
+        try {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            stack.add(new Screen(controller, intent, requestCode));
+            controller.setup();
+        } catch (Throwable e) {
+            say("crashed: " + type.getName());
+            e.printStackTrace(System.out);
+        }
+    }
+
+    private Screen top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    /** Runs the main looper until the app stops starting and finishing activities. */
+    private void settle() {
+        int rounds = Integer.getInteger("settle", 40);
+        for (int i = 0; i < rounds; i++) {
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            } catch (Throwable e) {
+                say("crashed on the main thread: " + e);
+                e.printStackTrace(System.out);
+            }
+            if (ShadowToast.shownToastCount() > toasts.size()) {
+                toasts.add(ShadowToast.getTextOfLatestToast());
+                say("toast: " + ShadowToast.getTextOfLatestToast());
+            }
+            follow();
+        }
+    }
+
+    private void follow() {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            int requestCode = -1;
+            if (!stack.isEmpty()) {
+                ShadowActivity caller = shadowOf(top().controller.get());
+                ShadowActivity.IntentForResult forResult;
+                while ((forResult = caller.peekNextStartedActivityForResult()) != null) {
+                    caller.getNextStartedActivityForResult();
+                    if (forResult.intent == next) {
+                        requestCode = forResult.requestCode;
+                        break;
+                    }
+                }
+            }
+            start(next, requestCode);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Screen screen = stack.get(i);
+            Activity activity = screen.controller.get();
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                continue;
+            }
+            boolean wasTop = i == stack.size() - 1;
+            stack.remove(i);
+            say("finished " + activity.getClass().getName());
+            try {
+                if (!activity.isDestroyed()) {
+                    screen.controller.pause().stop().destroy();
+                }
+                if (wasTop && !stack.isEmpty()) {
+                    Screen back = top();
+                    if (screen.requestCode >= 0) {
+                        ShadowActivity finished = shadowOf(activity);
+                        shadowOf(back.controller.get()).receiveResult(screen.intent, finished.getResultCode(), finished.getResultIntent());
+                    }
+                    back.controller.restart().resume();
+                }
+            } catch (Throwable e) {
+                say("crashed: " + e);
+                e.printStackTrace(System.out);
+            }
+        }
+    }
+
+    /** click:idName, type:idName=text or back, on the top-most window that has the view. */
+    private void act(String action) {
+        say("action: " + action);
+        if (action.equals("back")) {
+            if (!stack.isEmpty()) {
+                top().controller.get().onBackPressed();
+            }
+            return;
+        }
+        int colon = action.indexOf(':');
+        String verb = action.substring(0, Math.max(colon, 0));
+        String target = action.substring(colon + 1);
+        String text = null;
+        if (verb.equals("type")) {
+            int eq = target.indexOf('=');
+            text = target.substring(eq + 1);
+            target = target.substring(0, eq);
+        }
+        View view = find(target);
+        if (view == null) {
+            say("no view shown with id " + target);
+        } else if (text != null) {
+            ((TextView) view).setText(text);
+        } else {
+            view.performClick();
+        }
+    }
+
+    private View find(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        List<View> roots = new ArrayList<>(windows());
+        Collections.reverse(roots);
+        for (View root : roots) {
+            View view = id == 0 ? null : root.findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> windows() {
+        try {
+            Field views = WindowManagerGlobal.class.getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(WindowManagerGlobal.getInstance()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void printScreen() {
+        say("----- screen -----");
+        say("activity: " + (stack.isEmpty() ? "none" : top().controller.get().getClass().getName()));
+        for (View root : windows()) {
+            if (!root.isShown()) {
+                continue;
+            }
+            Object params = root.getLayoutParams();
+            say("window: " + (params instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) params).getTitle() : root.getClass().getName()));
+            printTexts(root);
+        }
+        for (String toast : toasts) {
+            say("toast: " + toast);
+        }
+    }
+
+    private void printTexts(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        String id = view.getId() > 0 && (view.getId() >>> 24) == 0x7f ? app.getResources().getResourceEntryName(view.getId()) : null;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String shown = text.getText().toString();
+            if (view instanceof EditText) {
+                say("  [input " + id + "] " + (shown.isEmpty() && text.getHint() != null ? "(" + text.getHint() + ")" : shown));
+            } else if (!shown.trim().isEmpty()) {
+                say("  " + shown.replace('\n', ' ') + (id != null && view.isClickable() ? "   [click " + id + "]" : ""));
+            }
+        } else if (id != null && view.isClickable()) {
+            say("  [click " + id + "]");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+
+    private void writePng(File file) throws Exception {
+        DisplayMetrics metrics = app.getResources().getDisplayMetrics();
+        Bitmap bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View root : windows()) {
+            if (root.isShown() && root.getWidth() > 0) {
+                int[] at = new int[2];
+                root.getLocationOnScreen(at);
+                canvas.save();
+                canvas.translate(at[0], at[1]);
+                root.draw(canvas);
+                canvas.restore();
+            }
+        }
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        say("picture: " + file);
+    }
+}
