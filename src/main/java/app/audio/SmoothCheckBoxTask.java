@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.meltevel.community.common.weiget.SmoothCheckBox.SmoothCheckBoxAnimator;
 
-public class SmoothCheckBoxTask extends n.a.b.a.a {
+public class SmoothCheckBoxTask extends org.aspectj.runtime.internal.AroundClosure {
     public SmoothCheckBoxTask(Object[] state) {
         super(state);
     }
@@ -14,7 +14,7 @@ public class SmoothCheckBoxTask extends n.a.b.a.a {
         Object[] closureState = this.state;
         // The stored state is read by fixed position: index 0 is the receiver, 1 the view, 2 the
         // third argument.
-        SmoothCheckBoxAnimator.SmoothCheckBoxAnimator_aroundBody1((SmoothCheckBoxAnimator) closureState[0], (View) closureState[1], (n.a.a.a) closureState[2]);
+        SmoothCheckBoxAnimator.SmoothCheckBoxAnimator_aroundBody1((SmoothCheckBoxAnimator) closureState[0], (View) closureState[1], (org.aspectj.lang.JoinPoint) closureState[2]);
         return null;
     }
 }

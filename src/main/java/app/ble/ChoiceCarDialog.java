@@ -21,7 +21,7 @@ import com.syvofen.tenet.bean.EventBrake.OpenBrakeType;
 import com.syvofen.tenet.db.bean.MyCar;
 import com.syvofen.tenet.module.ble.CarChoiceAdapter;
 
-import n.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class ChoiceCarDialog extends Dialog {
                     EventOpenBrake choiceCar = new EventOpenBrake(OpenBrakeType.CHOICE_CAR, Carlists.get(position).carNumber);
                     // The chosen car's number is posted as a CHOICE_CAR event, and the dialog then
                     // closes. Nothing is returned to the caller directly.
-                    c_2.c().k(choiceCar);
+                    EventBus.getDefault().post(choiceCar);
                     dialog.dismiss();
                 }
             });

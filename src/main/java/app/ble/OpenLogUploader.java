@@ -6,8 +6,8 @@ import android.content.Context;
 import com.syvofen.tenet.bean.CommonBean;
 import com.syvofen.tenet.bean.OpenLadderLog;
 
-import h.i.c.e_2;
-import app.http.HttpCallback;
+import com.google.gson.Gson;
+import app.client.core.http.callback.HttpCallback;
 import h.s.a.network.UploadManager;
 import h.s.a.api.ApiNames;
 import app.util.GsonUtil;
@@ -33,8 +33,8 @@ public class OpenLogUploader {
     public void upload(OpenLadderLog log) {
         // Sends the log as JSON and does not wait for the result. Failures are only logged and
         // never reach the listener.
-        e_2 mapper = new e_2();
-        String json = mapper.t(log);
+        Gson mapper = new Gson();
+        String json = mapper.toJson(log);
         Logger.info("upLoadOpenDoorLog" + ApiNames.UPLOAD_OPEN_LOG);
         UploadManager.getInstance().uploadSingleFile(ApiNames.UPLOAD_OPEN_DOOR_LOG, json, new HttpCallback() {
             @Override

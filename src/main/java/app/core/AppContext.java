@@ -57,7 +57,7 @@ public class AppContext {
             application = context;
         }
         RequestSigner.rootDir = rootDir;
-        MMKV.k(context);
+        MMKV.initialize(context);
         TokenManager.getInstance().restoreToken();
     }
 

@@ -11,9 +11,9 @@ import java.util.UUID;
 import app.cache.token.TokenInfo;
 import app.cache.token.TokenManager;
 
-import m.u;
+import okhttp3.Headers;
 
-import q.f.g.c_2;
+import rxhttp.wrapper.param.FormParam;
 
 public class RequestSigner {
     public static RequestSigner instance;
@@ -39,7 +39,7 @@ public class RequestSigner {
         return instance;
     }
 
-    public void signRequest(c_2 request, final String data) {
+    public void signRequest(FormParam request, final String data) {
         TokenInfo tokenInfo = TokenManager.getInstance().getTokenInfo();
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("tp", "1");
@@ -54,10 +54,10 @@ public class RequestSigner {
         } else {
             headerMap.put("token", tokenInfo.getToken());
         }
-        request.o(headerMap);
-        // buildSign reads the fields placed in headerMap back from request.a(), so it has to come
+        request.addAllHeader(headerMap);
+        // buildSign reads the fields placed in headerMap back from request.getHeaders(), so it has to come
         // after o(headerMap).
-        request.addHeader("sign", buildSign(request.a(), data));
+        request.addHeader("sign", buildSign(request.getHeaders(), data));
         request.addHeader("channel", channel);
         request.addHeader("appIden", appId);
     }
@@ -81,13 +81,13 @@ public class RequestSigner {
      * Signs a fixed field order, e.g. "tp=1&ver=3.0&times=1700000000&reqid=<32
      * hex>&token=&data=<data>". A null data appends "null".
      */
-    public final String buildSign(u headers, final String data) {
+    public final String buildSign(Headers headers, final String data) {
         StringBuffer signKeyBuilder = new StringBuffer();
-        signKeyBuilder.append("tp=").append(headers.a("tp"));
-        signKeyBuilder.append("&ver=").append(headers.a("ver"));
-        signKeyBuilder.append("&times=").append(headers.a("times"));
-        signKeyBuilder.append("&reqid=").append(headers.a("reqid"));
-        String token = headers.a("token");
+        signKeyBuilder.append("tp=").append(headers.get("tp"));
+        signKeyBuilder.append("&ver=").append(headers.get("ver"));
+        signKeyBuilder.append("&times=").append(headers.get("times"));
+        signKeyBuilder.append("&reqid=").append(headers.get("reqid"));
+        String token = headers.get("token");
         if (TextUtils.isEmpty(token)) {
             token = "";
         }

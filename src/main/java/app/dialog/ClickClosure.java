@@ -7,7 +7,7 @@ import android.view.View;
  */
 
 
-public class ClickClosure extends n.a.b.a.a {
+public class ClickClosure extends org.aspectj.runtime.internal.AroundClosure {
 
 
     public ClickClosure(Object[] args) {
@@ -20,7 +20,7 @@ public class ClickClosure extends n.a.b.a.a {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ShareDialog.ShareItemClickListener.handleClick((ShareDialog.ShareItemClickListener) state[0], (View) state[1], (n.a.a.a) state[2]);
+        ShareDialog.ShareItemClickListener.handleClick((ShareDialog.ShareItemClickListener) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -17,11 +17,11 @@ import app.util2.StringUtils2;
 import com.meltevel.community.R;
 import com.meltevel.community.common.weiget.date.data.Type;
 
-import h.k.a.a.j_2;
-import h.k.a.a.k_2;
-import h.k.a.c.d_2;
-import h.k.a.c.e_2;
-import h.k.a.c.g_2;
+import com.kongzue.dialogx.dialogs.InputDialog;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.OnBindView;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
+import com.kongzue.dialogx.interfaces.OnInputDialogButtonClickListener;
 
 import java.util.Date;
 
@@ -31,12 +31,12 @@ public class DialogFactory {
      * Input dialog with a single "确定" button. When isEmpty is true, empty input is refused: the
      * listener is skipped and true is returned instead of false.
      */
-    public static j_2 showInputDialog(@NonNull AppCompatActivity activity, String title, boolean isEmpty, String hint, StringSelectListener listener) {
+    public static InputDialog showInputDialog(@NonNull AppCompatActivity activity, String title, boolean isEmpty, String hint, StringSelectListener listener) {
         // A null or empty title becomes "".
         title = StringUtils2.isEmpty(title) ? "" : title;
-        j_2 dialog = j_2.s1().z1(title).x1(null).y1("确定", new g_2<j_2>() {
+        InputDialog dialog = InputDialog.build().setTitle(title).setMessage(null).setOkButton("确定", new OnInputDialogButtonClickListener<InputDialog>() {
             @Override
-            public boolean b(j_2 inputDialog, View v, String inputStr) {
+            public boolean onClick(InputDialog inputDialog, View v, String inputStr) {
                 if (isEmpty && StringUtils2.isEmpty(inputStr)) {
                     return true;
                 }
@@ -49,23 +49,23 @@ public class DialogFactory {
                 return false;//不返回就没有自动取消
             }
         });
-        dialog.r1();
+        dialog.show();
         return dialog;
     }
 
     /**
-     * Title, message and bottom text are passed to k_2.p1 with no null handling here.
+     * Title, message and bottom text are passed to MessageDialog.show with no null handling here.
      */
-    public static k_2 showMessageDialog(@NonNull AppCompatActivity activity, String title, String messages, String bottomMessages) {
-        k_2 dialog = k_2
-                .p1(title, messages, bottomMessages)
-                .i1(1);
+    public static MessageDialog showMessageDialog(@NonNull AppCompatActivity activity, String title, String messages, String bottomMessages) {
+        MessageDialog dialog = MessageDialog
+                .show(title, messages, bottomMessages)
+                .setButtonOrientation(1);
         return dialog;
     }
 
-    public static k_2 showConfirmDialog(@NonNull AppCompatActivity activity, String title, String messages, String ok, String cancel) {
-        k_2 dialog = k_2.
-                q1(title, messages, ok, cancel).i1(1);
+    public static MessageDialog showConfirmDialog(@NonNull AppCompatActivity activity, String title, String messages, String ok, String cancel) {
+        MessageDialog dialog = MessageDialog.
+                show(title, messages, ok, cancel).setButtonOrientation(1);
         return dialog;
     }
 
@@ -74,14 +74,14 @@ public class DialogFactory {
      * bound unset. hasMD selects year-month-day, otherwise year-month. listener is called without
      * a null check.
      */
-    public static k_2 showDatePicker(@NonNull AppCompatActivity activity, String title, Date startTime, boolean hasMD, Date minTime, Date maxTime, DateSelectListener listener) {
+    public static MessageDialog showDatePicker(@NonNull AppCompatActivity activity, String title, Date startTime, boolean hasMD, Date minTime, Date maxTime, DateSelectListener listener) {
         title = StringUtils2.isEmpty(title) ? "" : title;
         // Inflated without a parent, and the same view is handed to the binder below.
         View datePickerView = LayoutInflater.from(activity).inflate(R.layout.timepicker_layout, null);
-        k_2 dialog = k_2.q1(title, null, "确定", "取消").
-                i1(1).l1(new d_2<k_2>(datePickerView) {
+        MessageDialog dialog = MessageDialog.show(title, null, "确定", "取消").
+                setButtonOrientation(1).setCustomView(new OnBindView<MessageDialog>(datePickerView) {
             @Override
-            public void e(k_2 dialog, View v) {
+            public void onBind(MessageDialog dialog, View v) {
                 // The picker is built each time the view is bound. The OK handler is set
                 // afterwards so that it confirms this picker.
                 DatePicker2.Builder builder = new DatePicker2.Builder()
@@ -109,9 +109,9 @@ public class DialogFactory {
                 else
                     builder.setType(Type.YEAR_MONTH);
                 DatePicker2 picker = builder.build(datePickerView);
-                dialog.n1(new e_2<k_2>() {
+                dialog.setOkButton(new OnDialogButtonClickListener<MessageDialog>() {
                     @Override
-                    public boolean a(k_2 dialog, View v) {
+                    public boolean onClick(MessageDialog dialog, View v) {
                         picker.confirm();
                         // Returning false matches the input dialog, where the existing comment
                         // ties false to the dialog closing itself.
@@ -128,13 +128,13 @@ public class DialogFactory {
      * Same as showDatePicker, but the picker type is always Type.ALL, so hasMD does not exist
      * here.
      */
-    public static k_2 showDateTimePicker(@NonNull AppCompatActivity activity, String title, Date startTime, Date minTime, Date maxTime, DateSelectListener listener) {
+    public static MessageDialog showDateTimePicker(@NonNull AppCompatActivity activity, String title, Date startTime, Date minTime, Date maxTime, DateSelectListener listener) {
         title = StringUtils2.isEmpty(title) ? "" : title;
         View datePickerView = LayoutInflater.from(activity).inflate(R.layout.timepicker_layout, null);
-        k_2 dialog = k_2.q1(title, null, "确定", "取消").
-                i1(1).l1(new d_2<k_2>(datePickerView) {
+        MessageDialog dialog = MessageDialog.show(title, null, "确定", "取消").
+                setButtonOrientation(1).setCustomView(new OnBindView<MessageDialog>(datePickerView) {
             @Override
-            public void e(k_2 dialog, View v) {
+            public void onBind(MessageDialog dialog, View v) {
                 DatePicker2.Builder builder = new DatePicker2.Builder()
                         .setCallback(new OnDateSetListener() {
                             @Override
@@ -159,9 +159,9 @@ public class DialogFactory {
                     builder.setMaxMillis(maxTime.getTime());
 
                 DatePicker2 picker = builder.build(datePickerView);
-                dialog.n1(new e_2<k_2>() {
+                dialog.setOkButton(new OnDialogButtonClickListener<MessageDialog>() {
                     @Override
-                    public boolean a(k_2 dialog, View v) {
+                    public boolean onClick(MessageDialog dialog, View v) {
                         picker.confirm();
                         return false;
                     }
@@ -174,11 +174,11 @@ public class DialogFactory {
     /**
      * Untitled variant; it passes an empty title.
      */
-    public static k_2 showDateTimePickerUntitled(@NonNull AppCompatActivity activity, Date startTime, Date minTime, Date maxTime, DateSelectListener listener) {
+    public static MessageDialog showDateTimePickerUntitled(@NonNull AppCompatActivity activity, Date startTime, Date minTime, Date maxTime, DateSelectListener listener) {
         return showDateTimePicker(activity, "", startTime, minTime, maxTime, listener);
     }
 
-    public static k_2 showTimeSheetUntitled(@NonNull AppCompatActivity activity, long dateTimeMillis, RangeSelectListener onSelectedListener) {
+    public static MessageDialog showTimeSheetUntitled(@NonNull AppCompatActivity activity, long dateTimeMillis, RangeSelectListener onSelectedListener) {
         return showTimeSheet(activity, "", dateTimeMillis, onSelectedListener);
     }
 
@@ -186,19 +186,19 @@ public class DialogFactory {
      * dateTimeMillis sets the initial value of the DayHourPicker, which also receives
      * onSelectedListener.
      */
-    public static k_2 showTimeSheet(@NonNull AppCompatActivity activity, String title, long dateTimeMillis, RangeSelectListener onSelectedListener) {
+    public static MessageDialog showTimeSheet(@NonNull AppCompatActivity activity, String title, long dateTimeMillis, RangeSelectListener onSelectedListener) {
         title = StringUtils2.isEmpty(title) ? "" : title;
         View datePickerView2 = LayoutInflater.from(activity).inflate(R.layout.datetimesheet_layout, null);
-        k_2 dialog = k_2.q1(title, null, "确定", "取消").
-                i1(1).l1(new d_2<k_2>(datePickerView2) {
+        MessageDialog dialog = MessageDialog.show(title, null, "确定", "取消").
+                setButtonOrientation(1).setCustomView(new OnBindView<MessageDialog>(datePickerView2) {
             @Override
-            public void e(k_2 dialog, View v) {
+            public void onBind(MessageDialog dialog, View v) {
                 // The picker exists only once the view is bound, so the OK handler is set after it
                 // is created.
                 DayHourPicker picker = new DayHourPicker(datePickerView2, dateTimeMillis, onSelectedListener);
-                dialog.n1(new e_2<k_2>() {
+                dialog.setOkButton(new OnDialogButtonClickListener<MessageDialog>() {
                     @Override
-                    public boolean a(k_2 confirmDialog, View v) {
+                    public boolean onClick(MessageDialog confirmDialog, View v) {
                         picker.confirm();
                         return false;//不返回就没有自动取消
                     }

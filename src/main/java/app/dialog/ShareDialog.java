@@ -12,19 +12,21 @@ import com.meltevel.community.R;
 import com.meltevel.community.common.dialog.util.view.TableLayout;
 import com.meltevel.community.common.dialog.view.ItemImageView;
 
-import h.k.a.a.k_2;
-import h.k.a.c.d_2;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.OnBindView;
 
 import java.util.List;
 
+import aspect.advice.OnClickAspect;
+
 /**
- * Dialog titled "分享" with a "取消" button and one tile per ShareItem. create calls r1 right after
+ * Dialog titled "分享" with a "取消" button and one tile per ShareItem. create calls show right after
  * construction.
  */
-public class ShareDialog extends k_2 {
+public class ShareDialog extends MessageDialog {
     public List<ShareItem> items;
     public TableLayout shareBox;
-    public h.k.a.e.e_2 style;
+    public com.kongzue.dialogx.util.TextInfo style;
 
     public ShareItemListener listener;
 
@@ -36,35 +38,36 @@ public class ShareDialog extends k_2 {
 
     public static ShareDialog create(List<ShareItem> items, ShareItemListener listener) {
         ShareDialog dialog = new ShareDialog(items, listener);
-        dialog.r1();
+        dialog.show();
         return dialog;
     }
 
     /**
-     * super.r1 runs first, then the title, the cancel text and the item view are set. style is set
-     * to L only while it is still unset.
+     * super.show runs first, then the title, the cancel text and the item view are set. style is set
+     * to messageTextInfo only while it is still unset.
      */
     @Override
-    public void r1() {
-        super.r1();
+    public MessageDialog show() {
+        super.show();
 
         if (style == null) {
-            this.style = L;
+            this.style = messageTextInfo;
         }
-        o1("分享");
-        j1("取消");
-        l1(new ShareBindView());
+        setTitle("分享");
+        setCancelButton("取消");
+        setCustomView(new ShareBindView());
+        return this;
     }
 
 
-    public class ShareBindView extends d_2<k_2> {
+    public class ShareBindView extends OnBindView<MessageDialog> {
 
         public ShareBindView() {
             super(R.layout.dialog_share);
         }
 
         @Override
-        public void e(k_2 dialog, View v) {
+        public void onBind(MessageDialog dialog, View v) {
             // When items is null the box is left as it is. Otherwise it is emptied first, so
             // binding again never duplicates tiles.
             shareBox = v.findViewById(R.id.box_item);
@@ -75,13 +78,13 @@ public class ShareDialog extends k_2 {
                     ShareItem item = items.get(i);
                     // Each tile inflates its own view, and the index passed on is the item's
                     // position in items.
-                    View view = LayoutInflater.from(ShareDialog.this.m()).inflate(R.layout.view_share_dialog, null);
+                    View view = LayoutInflater.from(ShareDialog.this.getOwnActivity()).inflate(R.layout.view_share_dialog, null);
                     ItemImageView imgIcon = view.findViewById(R.id.img_icon);
                     TextView txtLabel = view.findViewById(R.id.txt_label);
                     imgIcon.setImageBitmap(item.getIcon());
                     txtLabel.setText(item.getLabel());
-                    txtLabel.setTextColor(ShareDialog.this.m().getResources().getColor(R.color.black));
-                    ShareDialog.this.N(txtLabel, style);
+                    txtLabel.setTextColor(ShareDialog.this.getOwnActivity().getResources().getColor(R.color.black));
+                    ShareDialog.this.useTextInfo(txtLabel, style);
                     view.setOnClickListener(new ShareItemClickListener(ShareDialog.this, i, item));
                     // Presses the icon on touch down and releases it on up or cancel. Returning
                     // false leaves the event unconsumed, so the click listener still fires.
@@ -117,7 +120,7 @@ public class ShareDialog extends k_2 {
         /**
          * Built once when the class loads; the signature strings and numbers must stay as given.
          */
-        public static n.a.a.a.a_2 clickStaticPart = null;
+        public static org.aspectj.lang.JoinPoint.StaticPart clickStaticPart = null;
 
         public final ShareDialog dialog;
         public final int index;
@@ -135,34 +138,34 @@ public class ShareDialog extends k_2 {
         }
 
         public static void initStaticPart() {
-            n.a.b.b.b_2 factory = new n.a.b.b.b_2("ShareDialog.java", ShareItemClickListener.class);
-            clickStaticPart = factory.g("method-execution",
-                    factory.f("1", "onClick", "com.meltevel.community.common.dialog.ShareDialog$ShareBindView$1",
+            org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ShareDialog.java", ShareItemClickListener.class);
+            clickStaticPart = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick", "com.meltevel.community.common.dialog.ShareDialog$ShareBindView$1",
                             "android.view.View", "v", "", "void"), 76);
         }
 
         /**
-         * Does the actual click work. With no listener, or a listener returning false, dialog.e1()
+         * Does the actual click work. With no listener, or a listener returning false, dialog.dismiss()
          * is called; true skips it.
          */
-        public static final void handleClick(ShareItemClickListener clickListener, View v, n.a.a.a joinPoint) {
+        public static final void handleClick(ShareItemClickListener clickListener, View v, org.aspectj.lang.JoinPoint joinPoint) {
             ShareDialog dialog = clickListener.dialog;
             if (dialog.listener != null) {
                 if (!dialog.listener.onItemClick(dialog, clickListener.index, clickListener.item)) {
-                    dialog.e1();
+                    dialog.dismiss();
                 }
             } else
-                dialog.e1();
+                dialog.dismiss();
 
         }
 
         @Override
         public void onClick(View v) {
             try {
-                n.a.a.a joinPoint = n.a.b.b.b_2.c(clickStaticPart, this, this, v);
-                h.s.a.b.b.b_2 aspect = h.s.a.b.b.b_2.d();
+                org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickStaticPart, this, this, v);
+                OnClickAspect aspect = OnClickAspect.getInstance();
                 Object[] args = {this, v, joinPoint};
-                aspect.c(new ClickClosure(args).linkClosureAndJoinPoint(69648));
+                aspect.aroundClick(new ClickClosure(args).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 throw rethrow(throwable);
             }
@@ -208,7 +211,7 @@ public class ShareDialog extends k_2 {
 
     public interface ShareItemListener {
         /**
-         * Return true to keep handleClick from calling e1 on the dialog.
+         * Return true to keep handleClick from calling dismiss on the dialog.
          */
         boolean onItemClick(ShareDialog dialog, int index, ShareItem item);
     }

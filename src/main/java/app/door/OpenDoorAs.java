@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class OpenDoorAs {
 
-    private static boolean sOpening;
+    public static boolean sOpening;
 
     /**
      * Delayed message 1 shows the no-permission result. It is posted 1 s after a first NET failure
@@ -422,7 +422,7 @@ public class OpenDoorAs {
         MiscUtil.getSharedStorage().remove(key);
     }
 
-    private static int generateSeq() {
+    public static int generateSeq() {
         int seq = PreferenceHelper.getInstance().getInt("NumByte", 0);
         // Cycles through 1..255 and never yields 0: stored 0 gives 1, 254 gives 255, 255 gives 1.
         seq = seq % 255;

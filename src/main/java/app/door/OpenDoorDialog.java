@@ -26,7 +26,7 @@ import app.door.event.EventOpenDoor2;
 import app.util2.PreferenceHelper;
 import app.util2.ScreenUtils2;
 
-import n.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -143,7 +143,7 @@ public class OpenDoorDialog {
         int screenWidth = (int) (ScreenUtils2.getScreenWidth() * 0.9);
         dialog2.setContentView(view, new ViewGroup.LayoutParams(screenWidth
                 , ViewGroup.LayoutParams.WRAP_CONTENT));
-        c_2.c().k(new EventOpenDoor2(OpenDoorType.DOOR_LIST));
+        EventBus.getDefault().post(new EventOpenDoor2(OpenDoorType.DOOR_LIST));
 
         RecyclerView rv = view.findViewById(R.id.rv_doorlist);
         LinearLayoutManager manage = new LinearLayoutManager(context);
@@ -161,7 +161,7 @@ public class OpenDoorDialog {
                 try {
                     GuardMac mGuardMac = mList.get(position);
                     PreferenceHelper.getInstance().put("openDoorMac", mGuardMac.getSn());    // 保存下默认打开的门禁
-                    c_2.c().k(new EventOpenDoor2(OpenDoorType.DOOR_CHOICE, mGuardMac));
+                    EventBus.getDefault().post(new EventOpenDoor2(OpenDoorType.DOOR_CHOICE, mGuardMac));
                 } catch (Exception e) {
 
                 }

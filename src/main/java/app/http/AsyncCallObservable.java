@@ -2,58 +2,58 @@ package app.http;
 
 import java.io.IOException;
 
-import m.c0;
+import okhttp3.Response;
 
 /**
  * Runs the call through enqueue() and passes each event to the observer unless disposed.
  */
 public final class AsyncCallObservable extends ParsedObservable {
 
-    public q.c_2 source;
+    public rxhttp.IRxHttp source;
     public boolean trackCallbacks;
 
-    public AsyncCallObservable(q.c_2 originalCall) {
+    public AsyncCallObservable(rxhttp.IRxHttp originalCall) {
         this(originalCall, false);
     }
 
-    public AsyncCallObservable(q.c_2 originalCall, boolean trackCallbacks) {
+    public AsyncCallObservable(rxhttp.IRxHttp originalCall, boolean trackCallbacks) {
         this.source = originalCall;
         this.trackCallbacks = trackCallbacks;
     }
 
     @Override
-    public void s(i.a.a.b.e_2<? super q.f.e.c_2> observer) {
+    public void subscribeActual(io.reactivex.rxjava3.core.Observer<? super rxhttp.wrapper.entity.Progress> observer) {
         AsyncCallEmitter parent = new AsyncCallEmitter(observer, source, trackCallbacks);
         // The emitter reaches the observer before the request starts, so disposing during that
         // call skips the request.
-        observer.a(parent);
+        observer.onSubscribe(parent);
         if (parent.isDisposed()) {
             return;
         }
         parent.enqueue();
     }
 
-    public static class AsyncCallEmitter implements i.a.a.c.c_2, m.f_2, q.f.c.c_2 {
+    public static class AsyncCallEmitter implements io.reactivex.rxjava3.disposables.Disposable, okhttp3.Callback, rxhttp.wrapper.callback.ProgressCallback {
 
-        public final i.a.a.b.e_2<? super q.f.e.c_2> observer;
+        public final io.reactivex.rxjava3.core.Observer<? super rxhttp.wrapper.entity.Progress> observer;
 
-        public final m.e_2 call;
+        public final okhttp3.Call call;
         /**
          * Volatile so a dispose() from another thread is seen by the callbacks.
          */
         public volatile boolean disposed;
 
-        public AsyncCallEmitter(i.a.a.b.e_2<? super q.f.e.c_2> observer,
-            q.c_2 originalCall, boolean trackCallbacks) {
+        public AsyncCallEmitter(io.reactivex.rxjava3.core.Observer<? super rxhttp.wrapper.entity.Progress> observer,
+            rxhttp.IRxHttp originalCall, boolean trackCallbacks) {
 
             // 带进度回调时，把自身注册为请求参数的进度监听
             if (originalCall instanceof CallbackHttpRequest && trackCallbacks) {
-                ((q.f.g.a<?>) ((CallbackHttpRequest<?, ?>) originalCall).getParam()).t(this);
+                ((rxhttp.wrapper.param.AbstractParam<?>) ((CallbackHttpRequest<?, ?>) originalCall).getParam()).setProgressCallback(this);
             }
 
             this.observer = observer;
             // Each subscription gets its own call object.
-            this.call = originalCall.a();
+            this.call = originalCall.newCall();
         }
 
         public boolean isDisposed() {
@@ -61,14 +61,14 @@ public final class AsyncCallObservable extends ParsedObservable {
         }
 
         @Override
-        public void b(q.f.e.c_2 progress) {
+        public void onProgress(rxhttp.wrapper.entity.Progress progress) {
             if (!disposed) {
-                observer.e(progress);
+                observer.onNext(progress);
             }
         }
 
         public void enqueue() {
-            call.U(this);
+            call.enqueue(this);
         }
 
         @Override
@@ -78,24 +78,24 @@ public final class AsyncCallObservable extends ParsedObservable {
         }
 
         @Override
-        public void onFailure(m.e_2 call, IOException e) {
-            String url = call.T().j().toString();
-            q.f.k.f_2.i(url, e);  // 打印异常信息
+        public void onFailure(okhttp3.Call call, IOException e) {
+            String url = call.request().url().toString();
+            rxhttp.wrapper.utils.LogUtil.log(url, e);  // 打印异常信息
 
-            i.a.a.d.a.b(e);
+            io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e);
             // After disposal the observer must get no more events, so the error goes to
-            // i.a.a.g.a.l instead.
+            // RxJavaPlugins.onError instead.
             if (disposed) {
-                i.a.a.g.a.l(e);
+                io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(e);
             } else {
                 observer.onError(e);
             }
         }
 
         @Override
-        public void onResponse(m.e_2 call, c0 response) throws IOException {
+        public void onResponse(okhttp3.Call call, Response response) throws IOException {
             if (!disposed) {
-                observer.e(new q.f.e.d_2<>(response));
+                observer.onNext(new rxhttp.wrapper.entity.ProgressT<>(response));
             }
             // Checked again because dispose() may run while the response is being delivered.
             if (!disposed) {

@@ -1,14 +1,14 @@
 package app.http;
 
-import i.a.a.g.a;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-public abstract class BaseRequest implements q.c_2 {
+public abstract class BaseRequest implements rxhttp.IRxHttp {
     static {
-        // Runs once when the class loads. a.p is called only while a.e() is null, so a value
+        // Runs once when the class loads. setErrorHandler is called only while getErrorHandler() is null, so a value
         // already in place is kept.
-        if (a.e() == null) {
+        if (RxJavaPlugins.getErrorHandler() == null) {
             // 全局设置错误处理
-            a.p(q.f.k.f_2::j);
+            RxJavaPlugins.setErrorHandler(rxhttp.wrapper.utils.LogUtil::log);
         }
     }
 
@@ -19,9 +19,9 @@ public abstract class BaseRequest implements q.c_2 {
      * @param tClass Type
      * @return RxJava Observable
      */
-    public final <T> i.a.a.b.b_2<T> asClass(Class<T> tClass) {
+    public final <T> io.reactivex.rxjava3.core.Observable<T> asClass(Class<T> tClass) {
         // asClass and asString both go through execute, so subclasses decide how the call runs.
-        return execute(new q.f.h.c_2<>(tClass));
+        return execute(new rxhttp.wrapper.parse.SimpleParser<>(tClass));
     }
 
     /**
@@ -29,7 +29,7 @@ public abstract class BaseRequest implements q.c_2 {
      *
      * @return RxJava Observable
      */
-    public final i.a.a.b.b_2<String> asString() {
+    public final io.reactivex.rxjava3.core.Observable<String> asString() {
         return asClass(String.class);
     }
 
@@ -40,5 +40,5 @@ public abstract class BaseRequest implements q.c_2 {
      * @param <T> T
      * @return RxJavaObservable
      */
-    public abstract <T> i.a.a.b.b_2<T> execute(q.f.h.b_2<T> parser);
+    public abstract <T> io.reactivex.rxjava3.core.Observable<T> execute(rxhttp.wrapper.parse.Parser<T> parser);
 }

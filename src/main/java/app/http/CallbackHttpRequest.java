@@ -1,23 +1,23 @@
 package app.http;
 
-import q.f.g.a;
+import rxhttp.wrapper.param.AbstractParam;
 
-public class CallbackHttpRequest<P extends a<P>, R extends CallbackHttpRequest<P, R>> extends HttpRequest<P, R> {
-    public i.a.a.b.f_2 scheduler;
-    public i.a.a.e.d_2<q.f.e.c_2> progressCallback;
+public class CallbackHttpRequest<P extends AbstractParam<P>, R extends CallbackHttpRequest<P, R>> extends HttpRequest<P, R> {
+    public io.reactivex.rxjava3.core.Scheduler scheduler;
+    public io.reactivex.rxjava3.functions.Consumer<rxhttp.wrapper.entity.Progress> progressCallback;
 
     public CallbackHttpRequest(P param) {
         super(param);
     }
 
     @Override
-    public final <T> i.a.a.b.b_2<T> execute(q.f.h.b_2<T> parser) {
+    public final <T> io.reactivex.rxjava3.core.Observable<T> execute(rxhttp.wrapper.parse.Parser<T> parser) {
         // Uses the request's own scheduler and progressCallback fields, and either may be null.
         return asObservable(parser, scheduler, progressCallback);
     }
 
     @Override
-    public final <T> i.a.a.b.b_2<T> asObservable(q.f.h.b_2<T> parser, i.a.a.b.f_2 scheduler, i.a.a.e.d_2<q.f.e.c_2> progressCallback) {
+    public final <T> io.reactivex.rxjava3.core.Observable<T> asObservable(rxhttp.wrapper.parse.Parser<T> parser, io.reactivex.rxjava3.core.Scheduler scheduler, io.reactivex.rxjava3.functions.Consumer<rxhttp.wrapper.entity.Progress> progressCallback) {
         // Without a callback there is no progress registration, so the plain path is used.
         if (progressCallback == null) return super.asObservable(parser, scheduler, null);
 

@@ -23,6 +23,20 @@ public class FileRequest extends ParamRequest {
         return this;
     }
 
+    /**
+     * Files under this key are an array of images; with none, an empty.png placeholder is sent.
+     */
+    public FileRequest markArray(String key) {
+        return setCacheKey(key);
+    }
+
+    /**
+     * The file under this key is a single voice clip; with none, an empty.wav placeholder is sent.
+     */
+    public FileRequest markSingle(String key) {
+        return setCacheDirectory(key);
+    }
+
     public FileRequest setCacheValidTime(String rawJson) {
         ((FileUploadRequest) param).setRawJson(rawJson);
         return this;
@@ -35,5 +49,9 @@ public class FileRequest extends ParamRequest {
     public FileRequest addFile(String key, File file, boolean condition) {
         ((FileUploadRequest) param).addFileIf(key, file, condition);
         return this;
+    }
+
+    public FileRequest addFileIf(String key, File file, boolean condition) {
+        return addFile(key, file, condition);
     }
 }

@@ -7,10 +7,10 @@ import app.core.response.ResponseParser;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import m.a0;
-import m.z;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
 
-import q.f.g.m_2;
+import rxhttp.wrapper.param.Param;
 
 import rxhttp.wrapper.cahce.CacheMode;
 import rxhttp.wrapper.intercept.CacheInterceptor;
@@ -19,16 +19,16 @@ import rxhttp.wrapper.intercept.CacheInterceptor;
  * Builds the request from param once and reuses it, along with a client derived from
  * defaultClient.
  */
-public abstract class HttpRequest<P extends m_2, R extends HttpRequest> extends BaseRequest {
+public abstract class HttpRequest<P extends Param, R extends HttpRequest> extends BaseRequest {
     public P param;
 
-    public z defaultClient = q.b_2.b();
-    public z client;
+    public OkHttpClient defaultClient = rxhttp.HttpSender.getOkHttpClient();
+    public OkHttpClient client;
 
-    public a0 request;
+    public Request request;
     public boolean asyncEnabled = true;
 
-    public q.f.c.b_2 eventListener = q.e_2.d();
+    public rxhttp.wrapper.callback.IConverter eventListener = rxhttp.RxHttpPlugins.getConverter();
     
     public int connectTimeout;
     public int readTimeout;
@@ -38,8 +38,8 @@ public abstract class HttpRequest<P extends m_2, R extends HttpRequest> extends 
         this.param = param;
     }
     
-    public static void installClient(z client, boolean replace) {
-        q.b_2.d(client, replace);
+    public static void installClient(OkHttpClient client, boolean replace) {
+        rxhttp.HttpSender.init(client, replace);
     }
 
     public static String format(String format, Object...args) {
@@ -73,14 +73,14 @@ public abstract class HttpRequest<P extends m_2, R extends HttpRequest> extends 
     }
 
     @Override
-    public final m.e_2 a() {
-        a0 request = buildRequest();
-        return getClient().a(request);
+    public final okhttp3.Call newCall() {
+        Request request = buildRequest();
+        return getClient().newCall(request);
     }
 
-    public <T> i.a.a.b.b_2<T> asObservable(q.f.h.b_2<T> parser,
-        i.a.a.b.f_2 scheduler,
-        i.a.a.e.d_2<q.f.e.c_2> progressCallback) {
+    public <T> io.reactivex.rxjava3.core.Observable<T> asObservable(rxhttp.wrapper.parse.Parser<T> parser,
+        io.reactivex.rxjava3.core.Scheduler scheduler,
+        io.reactivex.rxjava3.functions.Consumer<rxhttp.wrapper.entity.Progress> progressCallback) {
         // asyncEnabled picks the enqueue path or the blocking path; progress is not tracked here.
         ParsedObservable call = asyncEnabled
             ? new AsyncCallObservable(this)
@@ -88,33 +88,33 @@ public abstract class HttpRequest<P extends m_2, R extends HttpRequest> extends 
         return call.parse(parser, scheduler, progressCallback);
     }
 
-    public <T> i.a.a.b.b_2<T> asResponse(Class<T> tClass) {
-        q.f.h.b_2<T> parser = new ResponseParser<>(tClass);
+    public <T> io.reactivex.rxjava3.core.Observable<T> asResponse(Class<T> tClass) {
+        rxhttp.wrapper.parse.Parser<T> parser = new ResponseParser<>(tClass);
         return execute(parser);
     }
 
-    public <T> i.a.a.b.b_2<List<T>> asList(Class<T> tClass) {
-        q.f.h.b_2<List<T>> parser = new ResponseParser<>(
-                q.f.e.b_2.a(List.class, tClass)
+    public <T> io.reactivex.rxjava3.core.Observable<List<T>> asList(Class<T> tClass) {
+        rxhttp.wrapper.parse.Parser<List<T>> parser = new ResponseParser<>(
+                rxhttp.wrapper.entity.ParameterizedTypeImpl.get(List.class, tClass)
         );
         return execute(parser);
     }
 
-    public final a0 buildRequest() {
-        boolean isDebug = q.f.k.f_2.f();
+    public final Request buildRequest() {
+        boolean isDebug = rxhttp.wrapper.utils.LogUtil.isDebug();
         // Param is read only on the first build, so later param changes are not picked up.
         if (request == null) {
             prepare();
             request = param.buildRequest();
             if (isDebug) {
-                q.f.k.f_2.k(request, getClient().m());
+                rxhttp.wrapper.utils.LogUtil.log(request, getClient().cookieJar());
             }
         }
         // In debug mode this runs on every call, not just the first.
         if (isDebug) {
-            request = request.h()
-                .i(q.f.k.e_2.class, new q.f.k.e_2())
-                .b();
+            request = request.newBuilder()
+                .tag(rxhttp.wrapper.utils.LogTime.class, new rxhttp.wrapper.utils.LogTime())
+                .build();
         }
         return request;
     }
@@ -127,41 +127,41 @@ public abstract class HttpRequest<P extends m_2, R extends HttpRequest> extends 
     }
 
     public final P applyBaseUrl(P param) {
-        param.setUrl(joinUrl(param.g(), RequestSigner.rootDir));
+        param.setUrl(joinUrl(param.getUrl(), RequestSigner.rootDir));
         return param;
     }
 
-    public q.f.b.a getCache() {
-        return param.n();
+    public rxhttp.wrapper.cahce.CacheStrategy getCache() {
+        return param.getCacheStrategy();
     }
 
-    public z getClient() {
+    public OkHttpClient getClient() {
         // The derived client is cached, so timeouts set after the first call have no effect.
         if (client != null) return client;
-        z.a b = null;
-        z c = defaultClient;
+        OkHttpClient.Builder b = null;
+        OkHttpClient c = defaultClient;
         // Timeouts are in milliseconds; 0 keeps the default client's value.
         if (connectTimeout != 0) {
-            b = c.x();
-            b.d(connectTimeout, TimeUnit.MILLISECONDS);
+            b = c.newBuilder();
+            b.connectTimeout(connectTimeout, TimeUnit.MILLISECONDS);
         }
         if (readTimeout != 0) {
-            if (b == null) b = c.x();
-            b.L(readTimeout, TimeUnit.MILLISECONDS);
+            if (b == null) b = c.newBuilder();
+            b.readTimeout(readTimeout, TimeUnit.MILLISECONDS);
         }
         if (writeTimeout != 0) {
-            if (b == null) b = c.x();
-            b.N(writeTimeout, TimeUnit.MILLISECONDS);
+            if (b == null) b = c.newBuilder();
+            b.writeTimeout(writeTimeout, TimeUnit.MILLISECONDS);
         }
 
         // Every mode other than ONLY_NETWORK needs the cache interceptor.
         if (param.getCacheMode() != CacheMode.ONLY_NETWORK) {
-            if (b == null) b = c.x();
-            b.a(new CacheInterceptor(getCache()));
+            if (b == null) b = c.newBuilder();
+            b.addInterceptor(new CacheInterceptor(getCache()));
         }
 
         // The default client is copied only when something changed it.
-        if (b != null) c = b.c();
+        if (b != null) c = b.build();
 
        return this.client = c;
     }
@@ -171,18 +171,18 @@ public abstract class HttpRequest<P extends m_2, R extends HttpRequest> extends 
     }
 
     public final R attachListener(P param) {
-        param.i(q.f.c.b_2.class, eventListener);
+        param.tag(rxhttp.wrapper.callback.IConverter.class, eventListener);
         return (R) this;
     }
 
     public R applyPrimaryUrl() {
-        String newUrl = joinUrl(param.g(), RequestSigner.primaryDir);
+        String newUrl = joinUrl(param.getUrl(), RequestSigner.primaryDir);
         param.setUrl(newUrl);
         return (R) this;
     }
 
     public R applyFallbackUrl() {
-        String newUrl = joinUrl(param.g(), RequestSigner.secondaryDir);
+        String newUrl = joinUrl(param.getUrl(), RequestSigner.secondaryDir);
         param.setUrl(newUrl);
         return (R) this;
     }

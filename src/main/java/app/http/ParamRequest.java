@@ -2,8 +2,8 @@ package app.http;
 
 import java.util.List;
 
-public class ParamRequest extends CallbackHttpRequest<q.f.g.c_2, ParamRequest> {
-    public ParamRequest(q.f.g.c_2 param) {
+public class ParamRequest extends CallbackHttpRequest<rxhttp.wrapper.param.FormParam, ParamRequest> {
+    public ParamRequest(rxhttp.wrapper.param.FormParam param) {
         super(param);
     }
 
@@ -11,7 +11,7 @@ public class ParamRequest extends CallbackHttpRequest<q.f.g.c_2, ParamRequest> {
      * Each setter changes the shared param directly and returns this for chaining.
      */
     public ParamRequest addParam(String key, Object value) {
-        param.u(key, value);
+        param.add(key, value);
         return this;
     }
 
@@ -19,22 +19,41 @@ public class ParamRequest extends CallbackHttpRequest<q.f.g.c_2, ParamRequest> {
      * The value is added only when predicate is true; otherwise the request is unchanged.
      */
     public ParamRequest addParamIf(String key, Object value, boolean predicate) {
-        if (predicate) param.u(key, value);
+        if (predicate) param.add(key, value);
         return this;
     }
 
     public <T> ParamRequest addListParam(String key, List<T> value) {
-        param.e(key, value);
+        param.addFiles(key, value);
         return this;
     }
 
-    public ParamRequest addParts(List<? extends q.f.e.e_2> parts) {
-        param.l(parts);
+    public ParamRequest addParts(List<? extends rxhttp.wrapper.entity.UpFile> parts) {
+        param.addFiles(parts);
         return this;
     }
 
     public ParamRequest resetBody() {
-        param.B();
+        param.removeAllBody();
         return this;
+    }
+
+    /**
+     * The reply's data as tClass, through ResponseParser.
+     */
+    public <T> io.reactivex.rxjava3.core.Observable<T> asClass2(Class<T> tClass) {
+        return asResponse(tClass);
+    }
+
+    public <T> io.reactivex.rxjava3.core.Observable<T> asObject(Class<T> tClass) {
+        return asResponse(tClass);
+    }
+
+    public ParamRequest add(String key, Object value) {
+        return addParam(key, value);
+    }
+
+    public ParamRequest add(String key, Object value, boolean predicate) {
+        return addParamIf(key, value, predicate);
     }
 }

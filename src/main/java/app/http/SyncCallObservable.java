@@ -1,55 +1,55 @@
 package app.http;
 
-import m.c0;
+import okhttp3.Response;
 
 /**
  * Runs the call on the subscribing thread, and nothing is emitted until it returns or throws.
  */
 public final class SyncCallObservable extends ParsedObservable {
 
-    public q.c_2 source;
+    public rxhttp.IRxHttp source;
     public boolean trackCallbacks;
 
-    public SyncCallObservable(q.c_2 originalCall) {
+    public SyncCallObservable(rxhttp.IRxHttp originalCall) {
         this(originalCall, false);
     }
 
-    public SyncCallObservable(q.c_2 originalCall, boolean trackCallbacks) {
+    public SyncCallObservable(rxhttp.IRxHttp originalCall, boolean trackCallbacks) {
         this.source = originalCall;
         this.trackCallbacks = trackCallbacks;
     }
 
     @Override
-    public void s(i.a.a.b.e_2<? super q.f.e.c_2> observer) {
+    public void subscribeActual(io.reactivex.rxjava3.core.Observer<? super rxhttp.wrapper.entity.Progress> observer) {
         SyncCallEmitter parent = new SyncCallEmitter(observer, source, trackCallbacks);
         // The emitter reaches the observer first, so disposing during that call skips the request.
-        observer.a(parent);
+        observer.onSubscribe(parent);
         if (parent.isDisposed()) {
             return;
         }
         parent.execute();
     }
 
-    public static class SyncCallEmitter implements i.a.a.c.c_2, q.f.c.c_2 {
+    public static class SyncCallEmitter implements io.reactivex.rxjava3.disposables.Disposable, rxhttp.wrapper.callback.ProgressCallback {
 
-        public final i.a.a.b.e_2<? super q.f.e.c_2> observer;
+        public final io.reactivex.rxjava3.core.Observer<? super rxhttp.wrapper.entity.Progress> observer;
 
-        public final m.e_2 call;
+        public final okhttp3.Call call;
         /**
          * Volatile so a dispose() from another thread is seen here.
          */
         public volatile boolean disposed;
 
-        public SyncCallEmitter(i.a.a.b.e_2<? super q.f.e.c_2> observer,
-            q.c_2 originalCall, boolean trackCallbacks) {
+        public SyncCallEmitter(io.reactivex.rxjava3.core.Observer<? super rxhttp.wrapper.entity.Progress> observer,
+            rxhttp.IRxHttp originalCall, boolean trackCallbacks) {
 
             // 带进度回调时，把自身注册为请求参数的进度监听
             if (originalCall instanceof CallbackHttpRequest && trackCallbacks) {
-                ((q.f.g.a<?>) ((CallbackHttpRequest<?, ?>) originalCall).getParam()).t(this);
+                ((rxhttp.wrapper.param.AbstractParam<?>) ((CallbackHttpRequest<?, ?>) originalCall).getParam()).setProgressCallback(this);
             }
 
             this.observer = observer;
-            this.call = originalCall.a();
+            this.call = originalCall.newCall();
         }
 
         public boolean isDisposed() {
@@ -57,24 +57,24 @@ public final class SyncCallObservable extends ParsedObservable {
         }
 
         @Override
-        public void b(q.f.e.c_2 progress) {
+        public void onProgress(rxhttp.wrapper.entity.Progress progress) {
             if (!disposed) {
-                observer.e(progress);
+                observer.onNext(progress);
             }
         }
 
         public void execute() {
-            c0 response;
+            Response response;
             try {
-                response = call.S();
+                response = call.execute();
             } catch (Throwable t) {
-                String url = call.T().j().toString();
-                q.f.k.f_2.i(url, t);
-                i.a.a.d.a.b(t);
+                String url = call.request().url().toString();
+                rxhttp.wrapper.utils.LogUtil.log(url, t);
+                io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(t);
                 // After disposal the observer must get no more events, so the error goes to
-                // i.a.a.g.a.l.
+                // RxJavaPlugins.onError.
                 if (disposed) {
-                    i.a.a.g.a.l(t);
+                    io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(t);
                 } else {
                     observer.onError(t);
                 }
@@ -82,7 +82,7 @@ public final class SyncCallObservable extends ParsedObservable {
             }
 
             if (!disposed) {
-                observer.e(new q.f.e.d_2<>(response));
+                observer.onNext(new rxhttp.wrapper.entity.ProgressT<>(response));
             }
             // Checked again because dispose() may run while the response is being delivered.
             if (!disposed) {

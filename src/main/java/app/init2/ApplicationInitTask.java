@@ -15,7 +15,7 @@ public class ApplicationInitTask extends Task {
     @Override
     public void run() {
         TaskLog.logStart(ApplicationInitTask.class);
-        h.b.a.a.b.a.d(application);
+        com.alibaba.android.arouter.launcher.ARouter.init(application);
         TaskLog.logCompleted(ApplicationInitTask.class);
     }
 

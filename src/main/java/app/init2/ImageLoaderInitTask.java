@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.init.task2.TaskLog;
 import app.kit.launch.task.Task;
-import h.p.a.b.b_2;
-import h.p.a.b.c_2;
-import h.p.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 public class ImageLoaderInitTask extends Task {
     public Context context;
@@ -19,17 +19,17 @@ public class ImageLoaderInitTask extends Task {
     public void run() {
         TaskLog.logStart(ImageLoaderInitTask.class);
 
-        b_2 defaultOptions = new b_2.b_3()
-                .u(true)
-                .v(true)
-                .t();
-        d_2 config = new d_2.b_2(context)
-                .u(defaultOptions)
-                .w(50 * 1024 * 1024)
-                .v(100)
-                .A()
-                .t();
-        c_2.a().b(config);
+        DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .defaultDisplayImageOptions(defaultOptions)
+                .diskCacheSize(50 * 1024 * 1024)
+                .diskCacheFileCount(100)
+                .writeDebugLogs()
+                .build();
+        ImageLoader.getInstance().init(config);
 
         TaskLog.logCompleted(ImageLoaderInitTask.class);
     }

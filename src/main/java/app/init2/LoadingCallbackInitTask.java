@@ -47,7 +47,7 @@ public class LoadingCallbackInitTask extends Task {
                 .addCallback(new TorleLixEmptyCallback())
                 .addCallback(new WorkOrderServicePausedCallback())
                 .addCallback(new ShopEmptyCallback())
-                .build();
+                .apply();
 
         TaskLog.logCompleted(LoadingCallbackInitTask.class);
     }

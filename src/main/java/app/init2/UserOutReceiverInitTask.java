@@ -24,8 +24,8 @@ public class UserOutReceiverInitTask extends Task {
 
         HttpRequest.installClient(HttpClientFactory.createHttpClient(), false);
         AppContext.init(application, HttpClientFactory.baseUrl);
-        AppContext.setClient("personal2", "apis");
-        AppContext.setApp("personal-xereno", "Xereno");
+        AppContext.initDirs("personal2", "apis");
+        AppContext.initAppInfo("personal-xereno", "Xereno");
         // Tells the app that the user has been logged out
         TokenManager.getInstance().setListener(new TokenListener() {
             @Override

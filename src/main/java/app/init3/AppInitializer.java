@@ -24,12 +24,12 @@ public class AppInitializer {
         Utils.init(application);
         AppHelper.init(application);
 
-        DialogX.b(application);
+        DialogX.init(application);
         //DialogX皮肤等设置
-        DialogX.e = DialogX.IMPL_MODE.VIEW;
-        DialogX.c = DialogX.THEME.LIGHT;//设置主题
-        DialogX.b = h.k.a.d.a.n();
-        DialogX.h_3 = false;
+        DialogX.implIMPLMode = DialogX.IMPL_MODE.VIEW;
+        DialogX.globalTheme = DialogX.THEME.LIGHT;//设置主题
+        DialogX.globalStyle = com.kongzue.dialogx.style.MaterialStyle.style();
+        DialogX.DEBUGMODE = false;
 
 
         // The context returned is always the application, and every engine request gets a new

@@ -15,7 +15,7 @@ import app.util.JsonUtil;
 import app.util.LogUtil;
 
 import h.s.a.api.ApiNames;
-import app.http.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import h.s.a.network.UploadManager;
 
 import java.util.ArrayList;

@@ -186,20 +186,20 @@ public class LanteLioPresenter {
     public    void loadFloorMap( long floorId,final List<PlatePlace> placeList){
         final PlatePlace mPlatePlace = PlatePlace.getPlatePlace(floorId,placeList);
         Logger.log("LanteLioPresenter","floorId=" + floorId + "---mPlatePlace=" + mPlatePlace.toString());
-        h.e.a.b_2.u(context)
-                .j()
-                .I0(mPlatePlace.getPic()) //加载图片
-                .x0(new h.e.a.p.j.g_2<Bitmap>() {
+        com.bumptech.glide.Glide.with(context)
+                .asBitmap()
+                .load(mPlatePlace.getPic()) //加载图片
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void g(@Nullable Drawable placeholder) {
-                        super.g(placeholder);
+                    public void onLoadFailed(@Nullable Drawable placeholder) {
+                        super.onLoadFailed(placeholder);
                         Logger.log("LanteLioPresenter","图片下载失败");
                         view.showMapLoadError();
 
                     }
 
                     @Override
-                    public void e(@NonNull Bitmap resource, @Nullable h.e.a.p.k.b_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         Logger.log("LanteLioPresenter",mPlatePlace.getPic() + "---resource=" + resource.toString());
                         view.showFloorMap(resource,mPlatePlace);
                     }

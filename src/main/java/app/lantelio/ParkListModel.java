@@ -5,7 +5,7 @@ import android.content.Context;
 import com.syvofen.tenet.bean.ParkBean;
 
 import h.s.a.api.ApiNames;
-import app.http.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import h.s.a.network.UploadManager;
 import app.util.JsonUtil;
 

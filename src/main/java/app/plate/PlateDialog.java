@@ -14,7 +14,7 @@ import com.syvofen.tenet.bean.PlateInfo;
 import java.util.ArrayList;
 
 import app.storage.PlateData;
-import n.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class PlateDialog extends Dialog {
     public PlateDialog(Context context, int theme) {
@@ -59,8 +59,8 @@ public class PlateDialog extends Dialog {
 
         @Override
         public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-            // Hands c_2 a PlateInfo with the chosen province and 0, then closes the dialog.
-            c_2.c().k(new PlateInfo(PlateData.provinces[position], 0));
+            // Posts to EventBus a PlateInfo with the chosen province and 0, then closes the dialog.
+            EventBus.getDefault().post(new PlateInfo(PlateData.provinces[position], 0));
             dialog.dismiss();
         }
     }

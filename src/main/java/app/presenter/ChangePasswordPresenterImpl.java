@@ -7,7 +7,7 @@ import com.syvofen.tenet.App;
 import com.syvofen.tenet.R;
 import com.syvofen.tenet.bean.RegistBean;
 
-import app.main.client.http.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import app.contract.ChangePasswordPresenter;
 import app.contract.ChangePasswordView;
 import h.s.a.network.UploadManager;

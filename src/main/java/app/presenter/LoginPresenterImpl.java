@@ -12,11 +12,11 @@ import app.cache.token.TokenManager;
 import app.contract.LoginPresenter;
 import app.contract.LoginView;
 import h.s.a.api.UserApi;
-import app.rx.life.LifecycleUtil;
+import app.lifecycle.bind.LifecycleUtil;
 import app.util2.AppUtils;
 
-import i.a.a.b.d_2;
-import i.a.a.c.c_2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import rxhttp.wrapper.exception.ParseException;
 
@@ -44,14 +44,14 @@ public class LoginPresenterImpl implements LoginPresenter {
         // Runs login, then stores the token and fetches user info. The outcome is tied to the
         // page's lifecycle owner.
         UserApi.login(view.getLifecycleOwner(), username, password, deviceInfo)
-                .e(this::showLoading)
-                .g(this::saveTokenAndLoadInfo)
-                .u(LifecycleUtil.bindToLifecycle(view.getLifecycleOwner()))
-                .a(loginUserInfo -> handleLoginInfo(username, password, loginUserInfo),
+                .doOnSubscribe(this::showLoading)
+                .flatMap(this::saveTokenAndLoadInfo)
+                .to(LifecycleUtil.bindToLifecycle(view.getLifecycleOwner()))
+                .subscribe(loginUserInfo -> handleLoginInfo(username, password, loginUserInfo),
                         throwable -> handleLoginError(throwable));
     }
 
-    private void showLoading(c_2 disposable) throws Throwable {
+    private void showLoading(Disposable disposable) throws Throwable {
         if (view != null) {
             view.showMessage("正在登录...");
         }
@@ -61,7 +61,7 @@ public class LoginPresenterImpl implements LoginPresenter {
      * The token is saved before user info is requested. If that second step fails, it stays stored
      * until handleLoginError clears it.
      */
-    private d_2 saveTokenAndLoadInfo(UserToken bean) throws Throwable {
+    private ObservableSource saveTokenAndLoadInfo(UserToken bean) throws Throwable {
         TokenManager.getInstance().setTokenInfo(bean);
        return UserApi.getUserInfo(view.getLifecycleOwner());
     }
@@ -107,10 +107,10 @@ public class LoginPresenterImpl implements LoginPresenter {
         }
         // Any failure in the chain clears the token, including one after the token was saved.
         TokenManager.getInstance().clearToken();
-        // Only a ParseException supplies a code, via e.a(); other errors report an empty code.
+        // Only a ParseException supplies a code, via e.getErrorCode(); other errors report an empty code.
         if (throwable instanceof ParseException) {
             ParseException e = (ParseException) throwable;
-            view.onLoginFailure(e.a(), e.getMessage());
+            view.onLoginFailure(e.getErrorCode(), e.getMessage());
         } else {
             view.onLoginFailure("", throwable.getMessage());
         }

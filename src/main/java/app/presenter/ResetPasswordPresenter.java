@@ -7,7 +7,7 @@ import com.syvofen.tenet.R;
 import com.syvofen.tenet.bean.CommonBean;
 import com.syvofen.tenet.bean.RegistBean;
 
-import app.main.client.http.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import app.contract.ResetPasswordView;
 import h.s.a.network.UploadManager;
 import h.s.a.api.ApiNames;

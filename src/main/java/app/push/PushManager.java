@@ -16,7 +16,7 @@ import app.module.CallModule;
 import app.module.InternalModuleManager;
 import app.rtccall.RtcCall;
 import app.util.MiscUtil;
-import app.util2.Logger;
+import app.util.Logger;
 import app.util2.StringUtils2;
 import app.util2.SystemUtils;
 import rtc.callback.ConnectCallback;

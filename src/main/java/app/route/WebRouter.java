@@ -69,12 +69,12 @@ public class WebRouter {
 
         if (url.contains("youzan.com")) {
             String mainPath = "/Main/Shop";
-            h.b.a.a.b.a.c().a(mainPath)
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build(mainPath)
                     .withString("title", title)
                     .withString("url", url)
                     .navigation();
         } else {
-            h.b.a.a.b.a.c().a("/Web/Ex")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Web/Ex")
                     .withString("title", title)
                     .withString("url", url)
                     .withBoolean("shareVisible", shareVisible)
@@ -94,5 +94,60 @@ public class WebRouter {
     public static void setToRead(SetToReadEm type, int param) {
         SetToReadUpdater updater = new SetToReadUpdater();
         updater.setToRead(type, param);
+    }
+
+    /*
+     * Other names the callers use for the methods above; each hands on to the matching one.
+     */
+    public static String appendParam(String url, String key, String value) {
+        return addParam(url, key, value);
+    }
+
+    public static String appendRuid(String url) {
+        return addRuid(url);
+    }
+
+    public static void markAsRead(SetToReadEm type, int param) {
+        setToRead(type, param);
+    }
+
+    public static void openUrl(String url) {
+        open(url);
+    }
+
+    public static void openWebPage(String url) {
+        open(url);
+    }
+
+    public static void openUrlWithFlag(String url, boolean shareVisible) {
+        open(url, shareVisible);
+    }
+
+    public static void openWebUrl(String url, boolean shareVisible) {
+        open(url, shareVisible);
+    }
+
+    public static void openTitledUrl(String title, String url) {
+        open(title, url);
+    }
+
+    public static void openWithTitle(String title, String url) {
+        open(title, url);
+    }
+
+    public static void openWeb(String title, String url) {
+        open(title, url);
+    }
+
+    public static void openShareableUrl(String title, String url, boolean shareVisible) {
+        open(title, url, shareVisible);
+    }
+
+    public static void openUrlWithShare(String title, String url, boolean shareVisible, String webUrl) {
+        open(title, url, shareVisible, webUrl);
+    }
+
+    public static void openWebUrl(String title, String url, boolean shareVisible, boolean loadCacheElseNetwork) {
+        open(title, url, shareVisible, loadCacheElseNetwork);
     }
 }

@@ -32,7 +32,7 @@ import com.meltevel.call.rtc2.constant.ReceiveHandleMessageStatus;
 import com.meltevel.call.rtc2.constant.SendHandleMessageStatus;
 import com.meltevel.call.rtc2.message.CallInviteMessage;
 
-import h.i.c.e_2;
+import com.google.gson.Gson;
 import rtc.callback.CallEventListener;
 import rtc.callback.MessageFilter;
 import rtc.callback.RtcCallback;
@@ -274,8 +274,8 @@ public class RtcCallManager extends IRCRTCRoomEventsListener
      */
     public static <T> T convertObject(T source, Type targetType) {
         try {
-            e_2 mapper = new e_2();
-            return mapper.l(mapper.t(source), targetType);
+            Gson mapper = new Gson();
+            return mapper.fromJson(mapper.toJson(source), targetType);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -20,7 +20,7 @@ import aspect.advice.OnClickAspect;
 import app.dialog.ToastUtil;
 import app.util2.AppUtils;
 import app.util2.DensityUtils;
-import h.k.a.c.d_2;
+import com.kongzue.dialogx.interfaces.OnBindView;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -80,11 +80,11 @@ public class AppUpdater {
             return;
         }
         apkFile = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update-" + this.updateInfo.getVersion() + ".apk");
-        CustomDialog.Z(new UpdateDialogBinder(this, R.layout.dialog_app_update))
-                .e0(CustomDialog.ALIGN.CENTER)
-                .f0(false)
-                .i0(Color.parseColor("#8D000000"))
-                .k0();
+        CustomDialog.build(new UpdateDialogBinder(this, R.layout.dialog_app_update))
+                .setAlign(CustomDialog.ALIGN.CENTER)
+                .setCancelable(false)
+                .setMaskColor(Color.parseColor("#8D000000"))
+                .show();
     }
 
     public final void startDownloadFrom(String url, View from) {
@@ -224,7 +224,7 @@ public class AppUpdater {
         }
     }
 
-    public static class UpdateDialogBinder extends d_2<CustomDialog> {
+    public static class UpdateDialogBinder extends OnBindView<CustomDialog> {
         public final AppUpdater updater;
 
         public UpdateDialogBinder(AppUpdater updater, int layoutId) {
@@ -233,7 +233,7 @@ public class AppUpdater {
         }
 
         @Override
-        public void e(final CustomDialog dialog, View v) {
+        public void onBind(final CustomDialog dialog, View v) {
             DialogViewHolder holder = new DialogViewHolder(v);
             updater.resetButtonState(holder.updateButton);
             updater.bindDialogView(holder, updater.updateInfo);
@@ -326,7 +326,7 @@ public class AppUpdater {
                 if (inst.binder.updater.downloading) {
                     inst.binder.updater.call.cancel();
                 }
-                inst.dialog.a0();
+                inst.dialog.dismiss();
             }
 
             // Rethrows a checked throwable without declaring it

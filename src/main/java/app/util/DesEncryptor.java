@@ -2,7 +2,7 @@ package app.util;
 
 import android.util.Base64;
 
-import app.util2.Logger;
+import app.util.Logger;
 
 import java.security.SecureRandom;
 

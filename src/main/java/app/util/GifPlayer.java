@@ -8,7 +8,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 public class GifPlayer {
     public GifImageView gifImageView;
-    public o.a.a.c_2 gifDrawable;
+    public pl.droidsonroids.gif.GifDrawable gifDrawable;
 
     public static GifPlayer instance;
 
@@ -29,7 +29,7 @@ public class GifPlayer {
 
     public void showGif(GifImageView gifView, int resId) {
         try {
-            gifDrawable = new o.a.a.c_2(Utils.e().getResources(), resId);
+            gifDrawable = new pl.droidsonroids.gif.GifDrawable(Utils.e().getResources(), resId);
             gifView.setImageDrawable(gifDrawable);
         } catch (IOException e) {
             e.printStackTrace();

@@ -12,12 +12,12 @@ public class ImageLoader {
             imageView.setImageResource(defaultImage);
             return;
         }
-        h.e.a.b_2.u(mContext)
-                .v(imageUrl)
-                .f(h.e.a.l.k.h_2.a)
-                .j(defaultImage)
-                .Y(defaultImage)
-                .A0(imageView);
+        com.bumptech.glide.Glide.with(mContext)
+                .load(imageUrl)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .error(defaultImage)
+                .placeholder(defaultImage)
+                .into(imageView);
     }
 
     public static void loadCenterCropImage(Context mContext, ImageView imageView, String imageUrl, int defaultImage) {
@@ -26,13 +26,13 @@ public class ImageLoader {
             imageView.setImageResource(defaultImage);
             return;
         }
-        h.e.a.b_2.u(mContext)
-                .v(imageUrl)
-                .f(h.e.a.l.k.h_2.b)
-                .h0(true)
-                .j(defaultImage)
-                .Y(defaultImage)
-                .A0(imageView);
+        com.bumptech.glide.Glide.with(mContext)
+                .load(imageUrl)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .error(defaultImage)
+                .placeholder(defaultImage)
+                .into(imageView);
     }
 
 }

@@ -27,12 +27,12 @@ public class JsonUtil {
     }
 
     public static <T> ArrayList <T> jsonToList(String json,Class <T> type){
-        Type list = new h.i.c.v.a<ArrayList <h.i.c.m_2>>() {
+        Type list = new com.google.gson.reflect.TypeToken<ArrayList <com.google.gson.JsonElement>>() {
         }.getType();
-        ArrayList<h.i.c.m_2> elements = (ArrayList<h.i.c.m_2>) new h.i.c.e_2().l(json,list);
+        ArrayList<com.google.gson.JsonElement> elements = (ArrayList<com.google.gson.JsonElement>) new com.google.gson.Gson().fromJson(json,list);
         ArrayList <T> arrayList = new ArrayList();
-        for (h.i.c.m_2 o : elements){
-            arrayList.add(new h.i.c.e_2().g(o,type));
+        for (com.google.gson.JsonElement o : elements){
+            arrayList.add(new com.google.gson.Gson().fromJson(o,type));
         }
         return arrayList;
     }

@@ -59,7 +59,7 @@ public class MiscUtil {
     }
 
     public static MMKV getSharedStorage() {
-        return MMKV.f(1, "OWNER_KEY");
+        return MMKV.defaultMMKV(1, "OWNER_KEY");
     }
 
     public static String formatMacAddress(String macAddress){

@@ -25,18 +25,18 @@ public class QrCodeUtil {
             hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
             hst.put(EncodeHintType.MARGIN, 1);
             // 生成二维矩阵,编码时指定大小,不要生成了图片以后再进行缩放,这样会模糊导致识别失败
-            h.i.d.b.a matrixFactory = new h.i.d.b.a();
-            h.i.d.a.b_2 matrix = matrixFactory.a(url, BarcodeFormat.QR_CODE,
+            com.google.zxing.qrcode.QRCodeWriter matrixFactory = new com.google.zxing.qrcode.QRCodeWriter();
+            com.google.zxing.common.BitMatrix matrix = matrixFactory.encode(url, BarcodeFormat.QR_CODE,
                     width, height);
 
             matrix = cropBitMatrix(matrix);
-            int matrixWidth = matrix.f();
-            int matrixHeight = matrix.e();
+            int matrixWidth = matrix.getWidth();
+            int matrixHeight = matrix.getHeight();
             // 二维矩阵转为一维像素数组,也就是一直横着排了
             int[] pixels = new int[matrixWidth * matrixHeight];
             for (int y = 0; y < matrixHeight; y++) {
                 for (int x = 0; x < matrixWidth; x++) {
-                    if (matrix.c(x, y)) {
+                    if (matrix.get(x, y)) {
                         pixels[y * matrixWidth + x] = 0xff000000;
                     } else {
                         pixels[y * matrixWidth + x] = 0xffffffff;
@@ -60,13 +60,13 @@ public class QrCodeUtil {
                 Hashtable hst = new Hashtable();
                 hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
                 //生成二维矩阵,编码时指定大小,不要生成图片以后再进行缩放,这样会模糊导致识别失败
-                h.i.d.b.a matrixfactory = new h.i.d.b.a();
-                h.i.d.a.b_2 matrix = matrixfactory.b(url, BarcodeFormat.QR_CODE, width, height, hst);
+                com.google.zxing.qrcode.QRCodeWriter matrixfactory = new com.google.zxing.qrcode.QRCodeWriter();
+                com.google.zxing.common.BitMatrix matrix = matrixfactory.encode(url, BarcodeFormat.QR_CODE, width, height, hst);
                 //二维矩阵转为一维像素数组,也就是一直横着排了
                 int[] pixels = new int[width * height];
                 for (int y = 0; y < height; y++) {
                     for (int x = 0; x < width; x++) {
-                        if (matrix.c(x, y)) {
+                        if (matrix.get(x, y)) {
                             pixels[y * width + x] = 0xff000000;
                         } else {
                             pixels[y * width + x] = 0xffffffff;
@@ -86,18 +86,18 @@ public class QrCodeUtil {
 
     }
 
-    public static h.i.d.a.b_2 cropBitMatrix(h.i.d.a.b_2 matrix) {
+    public static com.google.zxing.common.BitMatrix cropBitMatrix(com.google.zxing.common.BitMatrix matrix) {
         //这里获取的rect 数组{x,y,width,height}
-        int[] rec = matrix.d();
+        int[] rec = matrix.getEnclosingRectangle();
         int resWidth = rec[2] + 1;
         int resHeight = rec[3] + 1;
 
-        h.i.d.a.b_2 resMatrix = new h.i.d.a.b_2(resWidth, resHeight);
-        resMatrix.a();
+        com.google.zxing.common.BitMatrix resMatrix = new com.google.zxing.common.BitMatrix(resWidth, resHeight);
+        resMatrix.clear();
         for (int i = 0; i < resWidth; i++) {
             for (int j = 0; j < resHeight; j++) {
-                if (matrix.c(i + rec[0], j + rec[1]))
-                    resMatrix.g(i, j);
+                if (matrix.get(i + rec[0], j + rec[1]))
+                    resMatrix.set(i, j);
             }
         }
 

@@ -6,7 +6,7 @@ import com.syvofen.tenet.bean.VerInfoBean;
 import com.syvofen.tenet.config.AppConfig;
 
 import h.s.a.api.ApiNames;
-import app.main.core.http.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import h.s.a.network.UploadManager;
 import app.util.GsonUtil;
 import app.util.JsonUtil;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.init3.AppInitializer;
 import app.util2.ImageCompressUtils;
-import app.util2.Logger;
+import app.util.Logger;
 import app.util2.PhotoWatermarker;
 
 import java.io.File;

@@ -11,7 +11,7 @@ import com.syvofen.tenet.db.bean.User;
 
 import app.api.punit.PropertyApi;
 import app.api.punit.PunitApi;
-import app.http.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import app.workorder.view.WorkOrderCallback;
 import app.workorder.view.WorkOrderEditView;
 

@@ -11,10 +11,10 @@ import app.watermark.ProcessCallback;
 import app.watermark.ProcessorBuilder;
 import app.workorder.view.WorkOrderSubmitContract;
 import app.workorder.view.WorkOrderView;
-import h.u.a.f_2;
+import com.rxjava.rxlife.RxLife;
 
-import i.a.a.c.c_2;
-import i.a.a.h.a;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,11 +51,11 @@ public class WorkOrderSubmitPresenter implements WorkOrderSubmitContract {
                 loginUser.getPunitId(),
                 loginUser.getRuid(),
                 page)
-                .e(disposable -> {
+                .doOnSubscribe(disposable -> {
                     showLoading(disposable);
                 })
-                .u(f_2.c(view.getLifecycleOwner()))
-                .a((serviceData) -> {
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe((serviceData) -> {
                     showServiceData(serviceData);
                 }, (throwable -> {
                     showError(throwable);
@@ -102,10 +102,10 @@ public class WorkOrderSubmitPresenter implements WorkOrderSubmitContract {
                                 files,
                                 autograph,
                                 orderId)
-                                .t(a.a())
-                                .c(this::hideLoading)
-                                .u(f_2.c(view.getLifecycleOwner()))
-                                .a((data) -> {
+                                .subscribeOn(Schedulers.io())
+                                .doFinally(this::hideLoading)
+                                .to(RxLife.toMain(view.getLifecycleOwner()))
+                                .subscribe((data) -> {
                                     onUploaded(data);
                                 }, (throwable -> {
                                     onUploadError(throwable);
@@ -144,11 +144,11 @@ public class WorkOrderSubmitPresenter implements WorkOrderSubmitContract {
                         if (view == null) {
                             return;
                         }
-                        // A ParseException passes its a() value together with its message. Any
+                        // A ParseException passes its error code together with its message. Any
                         // other error passes an empty first argument.
                         if (throwable instanceof ParseException) {
                             ParseException e = (ParseException) throwable;
-                            view.showMessage(e.a(), e.getMessage());
+                            view.showMessage(e.getErrorCode(), e.getMessage());
                         } else {
                             view.showMessage("", throwable.getMessage());
                         }
@@ -158,7 +158,7 @@ public class WorkOrderSubmitPresenter implements WorkOrderSubmitContract {
         builder.setWatermark(true).build();
     }
 
-    private void showLoading(c_2 disposable) throws Throwable {
+    private void showLoading(Disposable disposable) throws Throwable {
         if (view == null) {
             return;
         }
@@ -181,7 +181,7 @@ public class WorkOrderSubmitPresenter implements WorkOrderSubmitContract {
         }
         if (e instanceof ParseException) {
             ParseException parseException = (ParseException) e;
-            view.showOrderStatus(parseException.a(), parseException.getMessage());
+            view.showOrderStatus(parseException.getErrorCode(), parseException.getMessage());
         } else {
             view.showOrderStatus("", e.getMessage());
         }

@@ -20,7 +20,7 @@ import com.syvofen.tenet.db.bean.User;
 
 import h.s.a.api.ApiNames;
 import h.s.a.network.UploadManager;
-import app.client.core.net.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 
 import java.util.HashMap;
 

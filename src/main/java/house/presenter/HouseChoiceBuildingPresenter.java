@@ -14,7 +14,7 @@ import com.syvofen.tenet.bean.BuildingListBean;
 
 import h.s.a.api.ApiNames;
 import h.s.a.network.UploadManager;
-import app.client.core.net.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 
 import java.util.HashMap;
 

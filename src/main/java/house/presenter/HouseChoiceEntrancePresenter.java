@@ -11,7 +11,7 @@ import com.syvofen.tenet.R;
 import com.syvofen.tenet.bean.ResponseBean;
 import com.syvofen.tenet.bean.house.Entrance;
 
-import app.client.core.net.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 
 import java.util.List;
 

@@ -21,6 +21,11 @@ public class LoginPresenterImpl implements LoginPresenter {
         this.view = view;
     }
 
+    @Override
+    public void onDestroy() {
+        view = null;
+    }
+
 
     private void onLoginInfo(LoginUserInfo entity) throws Throwable {
         if (view == null) {
@@ -48,9 +53,9 @@ public class LoginPresenterImpl implements LoginPresenter {
         TokenManager.getInstance().clearToken();
         if (throwable instanceof ParseException) {
             ParseException e = (ParseException) throwable;
-            // For a ParseException, e.a() is passed as the failure code. Other errors send an
+            // For a ParseException, e.getErrorCode() is passed as the failure code. Other errors send an
             // empty code.
-            view.onLoginFailed(e.a(), e.getMessage());
+            view.onLoginFailed(e.getErrorCode(), e.getMessage());
         } else {
             view.onLoginFailed("", throwable.getMessage());
         }
@@ -79,8 +84,8 @@ public class LoginPresenterImpl implements LoginPresenter {
         if (view == null) {
             return;
         }
-        UserApi.getUserInfo(view.getLifecycleOwner()).u(RxLife.c(view.getLifecycleOwner()))
-                .a(entity -> onLoginInfo(entity), throwable -> onLoginError(throwable));
+        UserApi.getUserInfo(view.getLifecycleOwner()).to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(entity -> onLoginInfo(entity), throwable -> onLoginError(throwable));
     }
 
     @Override
@@ -88,7 +93,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         if (view == null) {
             return;
         }
-        UserApi.updateToken(view.getLifecycleOwner()).u(RxLife.c(view.getLifecycleOwner()))
-                .a(obj -> onDataLoaded(obj), throwable -> onLoadError(throwable));
+        UserApi.updateToken(view.getLifecycleOwner()).to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(obj -> onDataLoaded(obj), throwable -> onLoadError(throwable));
     }
 }

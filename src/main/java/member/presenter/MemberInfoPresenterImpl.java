@@ -14,7 +14,7 @@ import app.api.punit.PunitApi;
 import app.member.apply.MemberAttrPresenter;
 import app.member.apply.MemberAttrView;
 
-import app.client.core.net.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 
 import java.util.List;
 

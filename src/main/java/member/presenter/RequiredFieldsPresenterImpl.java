@@ -8,7 +8,7 @@ import app.member.apply.MemberMessageView;
 import app.member.apply.PhotoView2;
 import app.util2.StringUtils2;
 
-import app.client.core.net.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 
 /**
  * Fetches a form's required field names and hands them to the view. onDestroy drops the view, so

@@ -1,7 +1,7 @@
 package app.api.punit;
 
 import app.adapter.BaseApi;
-import app.main.client.http.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import h.s.a.network.UploadManager;
 
 import java.util.HashMap;

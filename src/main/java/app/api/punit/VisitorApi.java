@@ -4,8 +4,8 @@ import com.alibaba.fastjson.JSON;
 import com.syvofen.tenet.bean.doorchannel.DoorChannelAuth;
 
 import app.adapter.BaseApi;
-import app.main.client.http.callback.HttpCallback;
-import app.main.client.http.part.MultipartUtils;
+import app.client.core.http.callback.HttpCallback;
+import h.s.a.m.b.MultipartUtils;
 import h.s.a.network.UploadManager;
 import h.s.a.api.ApiNames;
 import app.util.JsonUtil;

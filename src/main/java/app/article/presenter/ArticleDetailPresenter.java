@@ -8,7 +8,7 @@ import com.syvofen.tenet.bean.ArticleDataBean;
 import com.syvofen.tenet.bean.ResponseBean;
 
 import h.s.a.api.ApiNames;
-import app.net.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import h.s.a.network.UploadManager;
 import app.util.GsonUtil;
 import app.util.JsonUtil;
@@ -53,7 +53,7 @@ public class ArticleDetailPresenter {
                     ResponseBean rb = MiscUtil.parseResponse(response);
                     // Status 0 is success; any other status passes the server message to the view.
                     if(rb.getStatusCode()==0){
-                        Type listType = new h.i.c.v.a<ArticleDataBean>() {}.getType();
+                        Type listType = new com.google.gson.reflect.TypeToken<ArticleDataBean>() {}.getType();
                         ArticleDataBean articleBean = GsonUtil.fromJson(rb.getData(), listType);
                         // A null parse result reaches neither showArticleDetail nor onFailure.
                         if(articleBean != null)

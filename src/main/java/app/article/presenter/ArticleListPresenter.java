@@ -10,7 +10,7 @@ import com.syvofen.tenet.bean.ArticleListBean;
 import com.syvofen.tenet.db.bean.User;
 
 import h.s.a.api.ApiNames;
-import app.net.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import h.s.a.network.UploadManager;
 import app.util.GsonUtil;
 import app.util.JsonUtil;

@@ -8,7 +8,7 @@ import com.syvofen.tenet.bean.ResponseBean;
 import com.syvofen.tenet.db.bean.User;
 
 import h.s.a.api.ApiNames;
-import app.net.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import h.s.a.network.UploadManager;
 import app.util.JsonUtil;
 import app.util.Logger;

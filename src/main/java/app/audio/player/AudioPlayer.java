@@ -55,6 +55,23 @@ public class AudioPlayer {
         }
     }
     
+    /** Whether the shared player is playing now. */
+    public static boolean isPlaying(){
+        return player != null && player.isPlaying();
+    }
+
+    /** Pauses playback; a later start on the player resumes it. */
+    public static void pause(){
+        if (null != player && player.isPlaying()) {
+            player.pause();
+        }
+    }
+
+    /** Same as stop: frees the shared player. */
+    public static void release(){
+        stop();
+    }
+
     public static MediaPlayer getPlayer(){
         return player;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.meltevel.community.common.weiget.audiorecord.AudioRecordReadView.ResourceClickListener;
 
-public class AudioRecordReadViewTask extends n.a.b.a.a {
+public class AudioRecordReadViewTask extends org.aspectj.runtime.internal.AroundClosure {
     public AudioRecordReadViewTask(Object[] state) {
         super(state);
     }
@@ -13,7 +13,7 @@ public class AudioRecordReadViewTask extends n.a.b.a.a {
     public Object run(Object[] state) {
         Object[] closureState = this.state;
         // Same fixed layout: index 0 is the listener, 1 the clicked view, 2 the third argument.
-        ResourceClickListener.ResourceClickListener_aroundBody1((ResourceClickListener) closureState[0], (View) closureState[1], (n.a.a.a) closureState[2]);
+        ResourceClickListener.ResourceClickListener_aroundBody1((ResourceClickListener) closureState[0], (View) closureState[1], (org.aspectj.lang.JoinPoint) closureState[2]);
         return null;
     }
 }

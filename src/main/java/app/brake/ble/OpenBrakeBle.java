@@ -10,7 +10,7 @@ import com.syvofen.tenet.bean.MyDevice;
 
 import app.util.Logger;
 
-import n.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class OpenBrakeBle implements BrakeBluetoothManager.BluetoothCallback {
             Logger.log(tag+"道闸："+deviceList.size());
             deviceList.add(brakeDevice);
             Logger.log(tag+"道闸名称："+device.getName());
-            c_2.c().k(new EventOpenBrake(OpenBrakeType.RE_BRAKE_LIST,brakeDevice));
+            EventBus.getDefault().post(new EventOpenBrake(OpenBrakeType.RE_BRAKE_LIST,brakeDevice));
         }
     }
 
@@ -80,7 +80,7 @@ public class OpenBrakeBle implements BrakeBluetoothManager.BluetoothCallback {
     public void onConnectTimeout() {
         // A timeout is passed on as a BRAKE_NAME event with an empty name and address. The manager
         // is then reset for the next connect.
-        c_2.c().k(new EventOpenBrake(OpenBrakeType.BRAKE_NAME,"",""));
+        EventBus.getDefault().post(new EventOpenBrake(OpenBrakeType.BRAKE_NAME,"",""));
         BrakeBluetoothManager.getInstance().reset();
     }
 
@@ -143,7 +143,7 @@ public class OpenBrakeBle implements BrakeBluetoothManager.BluetoothCallback {
             case stateNameQuery:
                 deviceName = bytesToText(rxCharacteristic.getValue());
                 Logger.log(tag+" onCharacteristicChanged-----接收收据= "+deviceName);
-                c_2.c().k(new EventOpenBrake(OpenBrakeType.BRAKE_NAME,deviceName, gatt.getDevice().getAddress()));
+                EventBus.getDefault().post(new EventOpenBrake(OpenBrakeType.BRAKE_NAME,deviceName, gatt.getDevice().getAddress()));
                 break;
             case statePlateWrite:
                 // The state falls back to name query after the first plate reply, so any later
@@ -152,9 +152,9 @@ public class OpenBrakeBle implements BrakeBluetoothManager.BluetoothCallback {
                 //-----车牌号返回数据
                 if(data!=null&&data.length>4){
                     if (data[4]==0x00) {
-                        c_2.c().k(new EventOpenBrake(OpenBrakeType.VERIFICATION_OK));
+                        EventBus.getDefault().post(new EventOpenBrake(OpenBrakeType.VERIFICATION_OK));
                     }else{
-                        c_2.c().k(new EventOpenBrake(OpenBrakeType.VERIFICATION_OFAIL));
+                        EventBus.getDefault().post(new EventOpenBrake(OpenBrakeType.VERIFICATION_OFAIL));
                     }
                 }
                 break;

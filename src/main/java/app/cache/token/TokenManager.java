@@ -31,7 +31,7 @@ public class TokenManager {
     }
 
     public final void saveToken(TokenInfo tokenInfo) {
-        MMKV mmkv = MMKV.e();
+        MMKV mmkv = MMKV.defaultMMKV();
         mmkv.putString("http_token", JSON.toJSONString(tokenInfo));
         // The save time is stored in seconds, and needsUpdate measures updateCycle from this
         // value.
@@ -89,7 +89,7 @@ public class TokenManager {
     }
 
     public final TokenInfo readStoredToken() {
-        MMKV mmkv = MMKV.e();
+        MMKV mmkv = MMKV.defaultMMKV();
         // Nothing stored reads as an empty string.
         String s = mmkv.getString("http_token", "");
         return JSON.parseObject(s, TokenInfo.class);
@@ -100,7 +100,7 @@ public class TokenManager {
     }
 
     public Long getLastUpdateTime() {
-        MMKV mmkv = MMKV.e();
+        MMKV mmkv = MMKV.defaultMMKV();
         return mmkv.getLong("token_last_update_time", 0);
     }
 
@@ -109,7 +109,7 @@ public class TokenManager {
     }
 
     public final void clearStorage() {
-        MMKV mmkv = MMKV.e();
+        MMKV mmkv = MMKV.defaultMMKV();
         mmkv.remove("http_token");
         mmkv.remove("token_last_update_time");
     }

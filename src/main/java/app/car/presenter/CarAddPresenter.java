@@ -12,7 +12,7 @@ import app.util.GsonUtil;
 import app.util.JsonUtil;
 import app.dialog.ToastUtil;
 import h.s.a.api.ApiNames;
-import app.main.core.http.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import h.s.a.network.UploadManager;
 
 import java.util.HashMap;

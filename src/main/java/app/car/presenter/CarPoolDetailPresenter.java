@@ -11,7 +11,7 @@ import app.util.GsonUtil;
 import app.util.JsonUtil;
 import app.util.MiscUtil;
 import h.s.a.api.ApiNames;
-import app.main.core.http.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import h.s.a.network.UploadManager;
 
 import java.util.HashMap;

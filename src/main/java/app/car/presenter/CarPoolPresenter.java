@@ -8,7 +8,7 @@ import com.syvofen.tenet.bean.carpool.CarPoolBean;
 import app.util.GsonUtil;
 import app.util.JsonUtil;
 import h.s.a.api.ApiNames;
-import app.main.core.http.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import h.s.a.network.UploadManager;
 
 import java.util.HashMap;

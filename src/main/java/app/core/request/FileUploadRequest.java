@@ -10,13 +10,13 @@ import app.core.RequestSigner;
 import java.io.File;
 import java.util.List;
 
-import m.b0;
-import m.v;
-import m.x;
-import m.y;
+import okhttp3.RequestBody;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import q.f.e.e_2;
-import q.f.g.c_2;
+import rxhttp.wrapper.entity.UpFile;
+import rxhttp.wrapper.param.FormParam;
 
 import rxhttp.wrapper.param.Method;
 
@@ -24,7 +24,7 @@ import rxhttp.wrapper.param.Method;
  * Multipart POST whose form fields are collected into one JSON, encrypted and sent as the "data"
  * field, with the request signed over that encrypted value.
  */
-public class FileUploadRequest extends c_2 {
+public class FileUploadRequest extends FormParam {
 
     public boolean imageEnabled;
     public String imageKey;
@@ -38,7 +38,7 @@ public class FileUploadRequest extends c_2 {
 
     public FileUploadRequest addFileIf(String key, File file, boolean condition) {
         if (condition) {
-            b(key, file);
+            addFile(key, file);
         }
         return this;
     }
@@ -47,8 +47,8 @@ public class FileUploadRequest extends c_2 {
      * Rejects missing paths and directories before the part is built.
      */
     @Override
-    public c_2 h(e_2 param) {
-        File f = param.a();
+    public FormParam addFile(UpFile param) {
+        File f = param.getFile();
         if (!f.exists()) {
             throw new IllegalArgumentException("File '" + f.getAbsolutePath() + "' does not exist");
         }
@@ -57,27 +57,27 @@ public class FileUploadRequest extends c_2 {
             throw new IllegalArgumentException("File '" + f.getAbsolutePath() + "' is not a file");
         }
 
-        x mediaType;
+        MediaType mediaType;
         try {
             String ext = "";
-            int dotIndex = param.b().lastIndexOf('.');
+            int dotIndex = param.getFilename().lastIndexOf('.');
             // dotIndex > 0, so a name like ".wav" has no extension, while "Photo.JPG" gives "jpg".
             if (dotIndex > 0) {
-                ext = param.b().substring(dotIndex + 1).toLowerCase();
+                ext = param.getFilename().substring(dotIndex + 1).toLowerCase();
             }
             if ("jpg".equals(ext) || "jpeg".equals(ext)) {
-                mediaType = x.g("image/png");
+                mediaType = MediaType.get("image/png");
             } else if ("wav".equals(ext)) {
-                mediaType = x.g("audio/wav");
+                mediaType = MediaType.get("audio/wav");
             } else {
-                mediaType = q.f.k.a.e(param.b());
+                mediaType = rxhttp.wrapper.utils.BuildUtil.getMediaType(param.getFilename());
             }
         } catch (Exception e) {
-            mediaType = q.f.k.a.e(param.b());
+            mediaType = rxhttp.wrapper.utils.BuildUtil.getMediaType(param.getFilename());
         }
 
-        b0 requestBody = b0.create(mediaType, f);
-        return d(y.c_2.b(param.c(), param.b(), requestBody));
+        RequestBody requestBody = RequestBody.create(mediaType, f);
+        return addPart(MultipartBody.Part.createFormData(param.getKey(), param.getFilename(), requestBody));
     }
 
     public FileUploadRequest enableImage(String key) {
@@ -100,10 +100,10 @@ public class FileUploadRequest extends c_2 {
     public final String buildJson() {
         if (TextUtils.isEmpty(rawJson)) {
             JSONObject jsonObject = new JSONObject();
-            List<q.f.e.a> keyList = x();
+            List<rxhttp.wrapper.entity.KeyValuePair> keyList = getBodyParam();
             if (keyList != null && keyList.size() > 0) {
-                for (q.f.e.a pair : keyList) {
-                    jsonObject.put(pair.a(), pair.b());
+                for (rxhttp.wrapper.entity.KeyValuePair pair : keyList) {
+                    jsonObject.put(pair.getKey(), pair.getValue());
                 }
             }
             return jsonObject.toJSONString();
@@ -113,23 +113,23 @@ public class FileUploadRequest extends c_2 {
     }
 
     @Override
-    public b0 j() {
+    public RequestBody getRequestBody() {
         // The JSON is built before A() runs, and the signature covers the encrypted value, not the
         // plain JSON.
         String json = buildJson();
         String enData = RequestSigner.getInstance().encryptData(json);
-        A(); //清除参数
-        u("data", enData);
+        removeAllBody(); //清除参数
+        add("data", enData);
         RequestSigner.getInstance().signRequest(this, enData);
         // Add empty placeholder files for enabled keys that have no part yet
         if (imageEnabled || audioEnabled) {
             boolean needAddEmptyImage = imageEnabled;
             boolean needAddWavFile = audioEnabled;
-            if (y() != null && y().size() > 0) {
+            if (getParts() != null && getParts().size() > 0) {
                 boolean findImage = false;
                 boolean findAudio = false;
-                for (y.c_2 part : y()) {
-                    String disposition = part.c().a("Content-Disposition");
+                for (MultipartBody.Part part : getParts()) {
+                    String disposition = part.headers().get("Content-Disposition");
                     // Substring match: key "img" also counts a part named "img2" as present.
                     if (disposition != null && !TextUtils.isEmpty(imageKey) && disposition.contains(imageKey)) {
                         findImage = true;
@@ -144,18 +144,18 @@ public class FileUploadRequest extends c_2 {
                 needAddWavFile = audioEnabled && !findAudio;
             }
             if (needAddEmptyImage && !TextUtils.isEmpty(imageKey)) {
-                b(imageKey, emptyPngFile());
+                addFile(imageKey, emptyPngFile());
             }
             if (needAddWavFile && !TextUtils.isEmpty(audioKey)) {
-                b(audioKey, emptyWavFile());
+                addFile(audioKey, emptyWavFile());
             }
         }
-        return super.j();
+        return super.getRequestBody();
     }
 
     @Override
-    public v m() {
-        return v.h(g());
+    public HttpUrl getHttpUrl() {
+        return HttpUrl.get(getUrl());
     }
 
     /**

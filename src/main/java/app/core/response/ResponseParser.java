@@ -13,13 +13,13 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.c0;
+import okhttp3.Response;
 
-import q.f.e.b_2;
+import rxhttp.wrapper.entity.ParameterizedTypeImpl;
 
 import rxhttp.wrapper.exception.ParseException;
 
-public class ResponseParser<T> extends q.f.h.a<T> {
+public class ResponseParser<T> extends rxhttp.wrapper.parse.AbstractParser<T> {
 
     public ResponseParser(Type type) {
         super(type);
@@ -38,8 +38,8 @@ public class ResponseParser<T> extends q.f.h.a<T> {
     }
 
     @Override
-    public T a(c0 response) throws IOException {
-        ResponseResult<T> resp = (ResponseResult<T>) q.f.k.c_2.a(response, b_2.a(ResponseResult.class, this.a_4));
+    public T onParse(Response response) throws IOException {
+        ResponseResult<T> resp = (ResponseResult<T>) rxhttp.wrapper.utils.Converter.convert(response, ParameterizedTypeImpl.get(ResponseResult.class, this.mType));
         T data = null;
         // Data is taken only on success, so other statuses keep it null.
         if (resp.getStatusCode() == ResponseStatusCode.Success.getStatusCode()) {
@@ -47,10 +47,10 @@ public class ResponseParser<T> extends q.f.h.a<T> {
         }
         // Missing data becomes "" for String, an empty list for List, or an empty PageList at page
         // 1 of 0. Other types stay null and fail below.
-        if (data == null && this.a_4 == String.class) {
+        if (data == null && this.mType == String.class) {
             data = (T) "";
-        } else if (data == null && this.a_4 instanceof ParameterizedType) {
-            ParameterizedType cls = (ParameterizedType) this.a_4;
+        } else if (data == null && this.mType instanceof ParameterizedType) {
+            ParameterizedType cls = (ParameterizedType) this.mType;
             if (cls.getRawType() == List.class) {
                 data = (T) new ArrayList<>();
             } else if (cls.getRawType() == PageList.class) {

@@ -22,7 +22,7 @@ public class GifPlayer {
         return instance;
     }
 
-    public o.a.a.c_2 drawable;
+    public pl.droidsonroids.gif.GifDrawable drawable;
 
     public GifPlayer(){
 
@@ -45,7 +45,7 @@ public class GifPlayer {
      */
     public void showGif(GifImageView gifImageView, int resId){
         try {
-            drawable = new o.a.a.c_2(Utils.getApp().getResources(), resId);
+            drawable = new pl.droidsonroids.gif.GifDrawable(Utils.getApp().getResources(), resId);
             gifImageView.setImageDrawable(drawable);
         } catch (IOException e) {
             e.printStackTrace();

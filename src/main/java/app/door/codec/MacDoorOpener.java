@@ -2,7 +2,7 @@ package app.door.codec;
 
 import com.meltevel.door.bean.GuardMac;
 
-import app.util2.Logger;
+import app.util.Logger;
 import app.util2.StringUtils2;
 
 public class MacDoorOpener {

@@ -16,7 +16,7 @@ import app.util2.StringUtils2;
 
 import java.util.List;
 
-import n.b.b.j.f_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class GuardMacController extends DoorContract implements DoorOpenSource {
 
@@ -32,10 +32,10 @@ public class GuardMacController extends DoorContract implements DoorOpenSource {
      */
     @Override
     public List<GuardMac> getGuardMacs() {
-        List<GuardMacBean> macs = App.getInstance().getCallback().c().B()
-                .n(GuardMacBeanDao.Properties.Dtype.c("6"))
-                .c()
-                .d();
+        List<GuardMacBean> macs = App.getInstance().getCallback().getGuardMacBeanDao().queryBuilder()
+                .where(GuardMacBeanDao.Properties.Dtype.eq("6"))
+                .build()
+                .list();
         return GuardMacBean.formatGuardMacList(macs);
     }
 
@@ -43,10 +43,10 @@ public class GuardMacController extends DoorContract implements DoorOpenSource {
     public void onGuardSelected(GuardMac guardMac) {
         // The base handling runs first. The local store is updated only afterwards.
         super.onGuardSelected(guardMac);
-        n.b.b.a session = App.getInstance().getCallback().c();
-        f_2 query = session.B().n(GuardMacBeanDao.Properties.Sn.b("%" + guardMac.getSn() + "%"));
+        org.greenrobot.greendao.AbstractDao session = App.getInstance().getCallback().getGuardMacBeanDao();
+        QueryBuilder query = session.queryBuilder().where(GuardMacBeanDao.Properties.Sn.like("%" + guardMac.getSn() + "%"));
         // store the door locally when no entry with its serial number exists yet
-        if (query.k() == null  || query.k().size() == 0) {
+        if (query.list() == null  || query.list().size() == 0) {
             // Every field of the selected door is copied, so the stored row can be rebuilt as the
             // same GuardMac by getGuardMacs.
             GuardMacBean macBean = new GuardMacBean();
@@ -61,7 +61,7 @@ public class GuardMacController extends DoorContract implements DoorOpenSource {
             macBean.setYzxUserId(guardMac.getYzxUserId());
             macBean.setHobotType(guardMac.getHobotType());
             macBean.setMun(guardMac.getMun());
-            session.r(macBean);
+            session.insert(macBean);
         }
     }
 

@@ -16,7 +16,7 @@ import com.syvofen.tenet.R;
 import com.syvofen.tenet.config.AppConfig;
 import com.syvofen.tenet.config.RefreshConfig;
 import com.syvofen.tenet.databinding.CommonDialogReadFaceAcquisitionProtocolBinding;
-import com.meltevel.community.common.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 import app.route.WebRouter;
 import app.util2.f_2;
@@ -59,9 +59,9 @@ public class PropertyInfoNoticeDialog {
     }
 
     public final void buildDialog() {
-        (dialog = CustomDialog.Z(new h.k.a.c.d_2<CustomDialog>(R.layout.common_dialog_read_face_acquisition_protocol) {
+        (dialog = CustomDialog.build(new com.kongzue.dialogx.interfaces.OnBindView<CustomDialog>(R.layout.common_dialog_read_face_acquisition_protocol) {
             @Override
-            public void e(CustomDialog baseDialog, View v) {
+            public void onBind(CustomDialog baseDialog, View v) {
                 // binding stays null until this runs; the timer callbacks return early while it is
                 // null.
                 binding = CommonDialogReadFaceAcquisitionProtocolBinding.bind(v);
@@ -98,7 +98,7 @@ public class PropertyInfoNoticeDialog {
                 binding.refuseText.setOnClickListener(new f_2.a() {
                     @Override
                     public void e(View v) {
-                        dialog.a0();
+                        dialog.dismiss();
                         // Refusing finishes the host activity too, not just the dialog.
                         activity.finish();
                     }
@@ -106,29 +106,29 @@ public class PropertyInfoNoticeDialog {
                 binding.agreeText.setOnClickListener(new f_2.a() {
                     @Override
                     public void e(View v) {
-                        dialog.a0();
-                        // listener may be null, in which case agreeing only runs dialog.a0().
+                        dialog.dismiss();
+                        // listener may be null, in which case agreeing only runs dialog.dismiss().
                         if (listener != null) {
                             listener.onAgree();
                         }
                     }
                 });
             }
-        }).i0(Color.parseColor("#8D000000"))).h0(new DialogLifecycleCallback<CustomDialog>() {
+        }).setMaskColor(Color.parseColor("#8D000000"))).setDialogLifecycleCallback(new DialogLifecycleCallback<CustomDialog>() {
             // Callback a cancels the countdown and callback b starts a fresh one, so each run
             // counts down the full five seconds.
             @Override
-            public void a(CustomDialog dialog) {
-                super.a(dialog);
+            public void onDismiss(CustomDialog dialog) {
+                super.onDismiss(dialog);
                 cancelTimer();
             }
 
             @Override
-            public void b(CustomDialog dialog) {
-                super.b(dialog);
+            public void onShow(CustomDialog dialog) {
+                super.onShow(dialog);
                 startTimer();
             }
-        }).f0(false);
+        }).setCancelable(false);
     }
 
     public final void startTimer() {
@@ -136,8 +136,8 @@ public class PropertyInfoNoticeDialog {
         countDownTimer = new CountDownTimer(COUNTDOWN_MILLIS, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // When dialog.D() is false, the timer cancels itself without touching the views.
-                if (!dialog.D()) {
+                // When dialog.isShow() is false, the timer cancels itself without touching the views.
+                if (!dialog.isShow()) {
                     countDownTimer.cancel();
                     return;
                 }
@@ -149,7 +149,7 @@ public class PropertyInfoNoticeDialog {
 
             @Override
             public void onFinish() {
-                if (!dialog.D()) {
+                if (!dialog.isShow()) {
                     countDownTimer.cancel();
                     return;
                 }
@@ -166,7 +166,7 @@ public class PropertyInfoNoticeDialog {
     public void dismissDialog() {
         // Does nothing if the dialog was never built.
         if (dialog == null) return;
-        dialog.k0();
+        dialog.show();
     }
 
     public interface Listener {

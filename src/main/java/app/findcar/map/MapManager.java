@@ -13,10 +13,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import m.a0;
-import m.c0;
-import m.e_2;
-import m.z;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
 
 /**
  * Singleton that parses, downloads and caches parking maps. Cached text lives in the "MAP"
@@ -129,31 +129,31 @@ public class MapManager {
             @Override
             public void run() {
                 try {
-                    z okHttpClient = new z.a()
-                            .d(5000, TimeUnit.MINUTES)
-                            .L(5000, TimeUnit.MINUTES)
-                            .N(5000, TimeUnit.MINUTES)
-                            .c();
+                    OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                            .connectTimeout(5000, TimeUnit.MINUTES)
+                            .readTimeout(5000, TimeUnit.MINUTES)
+                            .writeTimeout(5000, TimeUnit.MINUTES)
+                            .build();
 
-                    a0 request = new a0.a()
-                            .k(url)
-                            .c()
-                            .j("")
-                            .b();
+                    Request request = new Request.Builder()
+                            .url(url)
+                            .get()
+                            .tag("")
+                            .build();
 
 
-                    e_2 call = okHttpClient.a(request);
+                    Call call = okHttpClient.newCall(request);
                     try {
-                        c0 response = call.S();
+                        Response response = call.execute();
                         // A value from 400 to 599 ends the run with onError and no onDownloaded
                         // call.
-                        if (response.e() >= 400 && response.e() <= 599) {
-                            LogUtil.i("MapManagement", "结果码在此区间直接返回错误" + response.e());
+                        if (response.code() >= 400 && response.code() <= 599) {
+                            LogUtil.i("MapManagement", "结果码在此区间直接返回错误" + response.code());
                             listener.onError();
                             return;
                         }
 
-                        InputStream is = response.a().byteStream();
+                        InputStream is = response.body().byteStream();
 
                         BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
                         String line;

@@ -8,7 +8,7 @@ import com.syvofen.tenet.R;
 import h.s.a.api.ApiNames;
 import com.syvofen.tenet.bean.ReturnBean;
 import com.syvofen.tenet.db.bean.User;
-import com.syvofen.tenet.http.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import h.s.a.network.UploadManager;
 import app.util.GsonUtil;
 import app.util.JsonUtil;

@@ -6,8 +6,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import h.k.a.a.k_2;
-import h.k.a.c.e_2;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
 public class HouseAuthHelper {
     /**
@@ -19,9 +19,9 @@ public class HouseAuthHelper {
                 "房屋认证",
                 "请先认证房屋信息",
                 "认证信息",
-                "等等再说").n1(new e_2<k_2>() {
+                "等等再说").setOkButton(new OnDialogButtonClickListener<MessageDialog>() {
             @Override
-            public boolean a(k_2 dialog, View v) {
+            public boolean onClick(MessageDialog dialog, View v) {
                 ARouter.getInstance().build("/House/Add").navigation(activity);
                 return false;
             }

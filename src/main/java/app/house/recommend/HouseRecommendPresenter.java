@@ -9,7 +9,7 @@ import com.syvofen.tenet.db.bean.User;
 
 import app.api.punit.PunitApi;
 import app.house.recommend.view.HouseRecommendView;
-import app.http.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 
 import java.util.List;
 

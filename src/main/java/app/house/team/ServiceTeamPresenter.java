@@ -11,9 +11,9 @@ import h.s.a.api.HouseApi;
 import app.api.punit.PunitApi;
 import app.house.serviceteam.view.HouseServiceTeamPresenter;
 import app.house.serviceteam.view.HouseServiceTeamView;
-import app.http.HttpCallback;
-import h.u.a.f_2;
-import i.a.a.c.c_2;
+import app.client.core.http.callback.HttpCallback;
+import com.rxjava.rxlife.RxLife;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 
@@ -56,15 +56,15 @@ public class ServiceTeamPresenter implements HouseServiceTeamPresenter {
         // HouseApi takes the unit ID before the user ID, while getPunitTeamList below takes them
         // the other way round. The view's lifecycle owner is passed both to the request and to the
         // u step.
-        HouseApi.getHouseKeeperList(view.getLifecycleOwner(), puId, ruId).e(this::onRequestStart)
-                .u(f_2.c(view.getLifecycleOwner()))
-                .a(this::onTeamsLoaded, this::onTeamsError);
+        HouseApi.getHouseKeeperList(view.getLifecycleOwner(), puId, ruId).doOnSubscribe(this::onRequestStart)
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(this::onTeamsLoaded, this::onTeamsError);
     }
 
     /**
      * Returns without effect once view is null.
      */
-    private void onRequestStart(c_2 disposable) throws Throwable {
+    private void onRequestStart(Disposable disposable) throws Throwable {
         if (view == null) {
             return;
         }
@@ -80,7 +80,7 @@ public class ServiceTeamPresenter implements HouseServiceTeamPresenter {
         // argument. Other errors pass an empty code.
         if (throwable instanceof ParseException) {
             ParseException exception = (ParseException) throwable;
-            String code = exception.a();
+            String code = exception.getErrorCode();
             view.showDialog(code, exception.getMessage());
         } else {
             view.showDialog("", throwable.getMessage());

@@ -3,7 +3,7 @@ package app.init.graph;
 import androidx.annotation.NonNull;
 import androidx.collection.ArraySet;
 
-import app.init.task2.task.Task;
+import app.kit.launch.task.Task;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import app.init.task2.TaskLog;
-import lib.startup.task.Task;
+import app.kit.launch.task.Task;
 
 public class CrashReportTask extends Task {
 

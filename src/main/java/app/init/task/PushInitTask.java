@@ -15,7 +15,7 @@ import app.call.CallNotificationHelper;
 import app.push2.PushCallback;
 import app.push2.PushHelper;
 import app.init.task2.TaskLog;
-import lib.startup.task.Task;
+import app.kit.launch.task.Task;
 
 public class PushInitTask extends Task {
     public Context context;

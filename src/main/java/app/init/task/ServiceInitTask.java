@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.push.PushManager;
 import app.init.task2.TaskLog;
-import lib.startup.task.Task;
+import app.kit.launch.task.Task;
 
 public class ServiceInitTask extends Task {
     public Application application;

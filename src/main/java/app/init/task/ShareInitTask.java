@@ -6,7 +6,7 @@ import com.meltevel.community.common.share.Platform;
 
 import app.share.model.ShareHelper;
 import app.init.task2.TaskLog;
-import lib.startup.task.Task;
+import app.kit.launch.task.Task;
 
 public class ShareInitTask extends Task {
 

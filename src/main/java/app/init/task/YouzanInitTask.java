@@ -7,7 +7,7 @@ import com.youzan.androidsdkx5.YouZanSDKX5Adapter;
 import com.youzan.spiderman.utils.StringUtils;
 
 import app.init.task2.TaskLog;
-import lib.startup.task.Task;
+import app.kit.launch.task.Task;
 
 public class YouzanInitTask extends Task {
 

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import com.meltevel.community.common.util.ThreadUtils;
 
 import app.init.graph.TaskSorter;
-import app.init.task2.task.Task;
+import app.kit.launch.task.Task;
 import app.init.task2.task.TaskListener;
 import app.init.task2.task.TaskRunner;
 

@@ -16,14 +16,14 @@ public class CloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        n.a.a.a joinPoint = n.a.b.b.b_2.c(pointcut, this, this, view);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(pointcut, this, this, view);
 
-        n.a.a.b_2 proceedingJoinPoint = (n.a.a.b_2) joinPoint;
+        org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = (org.aspectj.lang.ProceedingJoinPoint) joinPoint;
         OnClickAspect aspect = OnClickAspect.getInstance();
         try {
-            n.a.a.c_2 signature = proceedingJoinPoint.a();
-            if (signature instanceof n.a.a.d.a) {
-                n.a.a.d.a methodSignature = (n.a.a.d.a) signature;
+            org.aspectj.lang.Signature signature = proceedingJoinPoint.getSignature();
+            if (signature instanceof org.aspectj.lang.reflect.MethodSignature) {
+                org.aspectj.lang.reflect.MethodSignature methodSignature = (org.aspectj.lang.reflect.MethodSignature) signature;
                 Method method = methodSignature.getMethod();
                 boolean isSkip = method != null && method.isAnnotationPresent(SkipThrottle.class);
                 if (isSkip) {
@@ -32,7 +32,7 @@ public class CloseClickListener implements View.OnClickListener {
                     return;
                 }
             }
-            View targetView = aspect.findView(proceedingJoinPoint.b());
+            View targetView = aspect.findView(proceedingJoinPoint.getArgs());
             if (targetView == null) {
                 OnClickAspect.getTag();
                 dismissDialog(this, view, joinPoint);
@@ -61,19 +61,19 @@ public class CloseClickListener implements View.OnClickListener {
         }
     }
 
-    public static n.a.a.a.a_2 pointcut = null;
+    public static org.aspectj.lang.JoinPoint.StaticPart pointcut = null;
 
     public static void initPointcuts() {
-        n.a.b.b.b_2 aspectFactory = new n.a.b.b.b_2("PayTipDialog.java", CloseClickListener.class);
+        org.aspectj.runtime.reflect.Factory aspectFactory = new org.aspectj.runtime.reflect.Factory("PayTipDialog.java", CloseClickListener.class);
 
-        pointcut = aspectFactory.g("method-execution", aspectFactory.f("1", "onClick", "com.syvofen.tenet.module.pay.paytip.dialog.PayTipDialog$1$1", "android.view.View", "view", "", "void"), 56);
+        pointcut = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onClick", "com.syvofen.tenet.module.pay.paytip.dialog.PayTipDialog$1$1", "android.view.View", "view", "", "void"), 56);
     }
 
     static {
         initPointcuts();
     }
 
-    public static final void dismissDialog(CloseClickListener closeClickListener, View view, n.a.a.a joinPoint) {
-        closeClickListener.payTipConverter.payTipDialog.dialog.a0();
+    public static final void dismissDialog(CloseClickListener closeClickListener, View view, org.aspectj.lang.JoinPoint joinPoint) {
+        closeClickListener.payTipConverter.payTipDialog.dialog.dismiss();
     }
 }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syvofen.tenet.R;
 import com.syvofen.tenet.bean.property.PunitFee;
 
-import h.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class ItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final PayTipConverter payTipConverter;
@@ -20,10 +20,10 @@ public class ItemChildClickListener implements BaseQuickAdapter.OnItemChildClick
         PunitFee punitFee = (PunitFee) adapter.getItem(position);
         if (view.getId() == R.id.item_container) {
             if (punitFee.isPropertyFee()) {
-                a.c().a("/PropertyFee/Fee3").withSerializable("punitFee", punitFee)
+                ARouter.getInstance().build("/PropertyFee/Fee3").withSerializable("punitFee", punitFee)
                         .navigation();
             } else if (punitFee.isJobFee()) {
-                a.c().a("/WorkOrder/JobDetail")
+                ARouter.getInstance().build("/WorkOrder/JobDetail")
                         .withString("jobId", String.valueOf(punitFee.getJobId())).navigation();
             }
             payTipConverter.payTipDialog.dismiss();

@@ -14,9 +14,9 @@ import com.syvofen.tenet.module.pay.paytip.adapter.PayTipAdapter;
 import com.syvofen.tenet.view.RecycleViewDivider;
 import com.meltevel.web.R;
 
-import h.k.a.c.d_2;
+import com.kongzue.dialogx.interfaces.OnBindView;
 
-public class PayTipConverter extends d_2<CustomDialog> {
+public class PayTipConverter extends OnBindView<CustomDialog> {
     public final PayTipDialog payTipDialog;
 
     public PayTipConverter(PayTipDialog payTipDialog, int layoutId) {
@@ -25,7 +25,7 @@ public class PayTipConverter extends d_2<CustomDialog> {
     }
 
     @Override
-    public void e(CustomDialog dialog, View rootView) {
+    public void onBind(CustomDialog dialog, View rootView) {
         PayTipLayoutMainBinding binding = PayTipLayoutMainBinding.bind(rootView);
         binding.ivClose.setOnClickListener(new CloseClickListener(this));
         RefreshConfig.initOfScroll(payTipDialog.activity, binding.srlTip);

@@ -29,20 +29,20 @@ public class PayTipDialog {
     }
 
     public final void buildDialog() {
-        dialog = CustomDialog.Z(new PayTipConverter(this, R.layout.pay_tip_layout_main))
-                .e0(CustomDialog.ALIGN.CENTER).i0(Color.parseColor("#8D000000"));
+        dialog = CustomDialog.build(new PayTipConverter(this, R.layout.pay_tip_layout_main))
+                .setAlign(CustomDialog.ALIGN.CENTER).setMaskColor(Color.parseColor("#8D000000"));
     }
 
     public void show() {
         if (dialog != null) {
-            dialog.k0();
+            dialog.show();
         }
     }
 
     public void dismiss() {
         if (dialog != null) {
-            if (dialog.D()) {
-                dialog.a0();
+            if (dialog.isShow()) {
+                dialog.dismiss();
             }
         }
     }

@@ -10,9 +10,9 @@ import com.syvofen.tenet.bean.PeopleAttr;
 import com.syvofen.tenet.bean.PeopleAttrType;
 import com.syvofen.tenet.db.bean.User;
 
-import h.u.a.f_2;
+import com.rxjava.rxlife.RxLife;
 
-import i.a.a.c.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class LeaveApplyPresenterImpl implements LeaveApplyPresenter {
         this.view = view;
     }
 
-    private void showSubmitLoading(c_2 disposable) throws Throwable {
+    private void showSubmitLoading(Disposable disposable) throws Throwable {
         if (view != null) {
             view.showMessage(view.getContextInstance().getString(R.string.committing));
         }
@@ -56,13 +56,13 @@ public class LeaveApplyPresenterImpl implements LeaveApplyPresenter {
         }
         if (throwable instanceof ParseException) {
             ParseException pe = (ParseException) throwable;
-            view.showSubmitError(pe.a(), pe.getMessage());
+            view.showSubmitError(pe.getErrorCode(), pe.getMessage());
         } else {
             view.showSubmitError("", throwable.getMessage());
         }
     }
 
-    private void showLoading(c_2 disposable) throws Throwable {
+    private void showLoading(Disposable disposable) throws Throwable {
         if (view != null) {
             view.showMessage(view.getContextInstance().getString(R.string.geting));
         }
@@ -91,7 +91,7 @@ public class LeaveApplyPresenterImpl implements LeaveApplyPresenter {
         }
         if (throwable instanceof ParseException) {
             ParseException pe = (ParseException) throwable;
-            view.showLoadError(pe.a(), pe.getMessage());
+            view.showLoadError(pe.getErrorCode(), pe.getMessage());
         } else {
             view.showLoadError("", throwable.getMessage());
         }
@@ -106,15 +106,15 @@ public class LeaveApplyPresenterImpl implements LeaveApplyPresenter {
         if (view == null || user == null) {
             return;
         }
-        h.f.b.f_2
-                .a("getPeopleAttrTypeList")
-                .u("punitId", user.getPunitId())
-                .u("type", type.getVal())
-                .i(PeopleAttr.class)
-                .e(disposable -> showLoading(disposable))
-                .c(() -> hideLoading())
-                .u(f_2.c(view.getLifecycleOwner()))
-                .a(peopleAttrTypes -> onPeopleAttrsLoaded(type, peopleAttrTypes), throwable -> onPeopleAttrsError(throwable));
+        app.http.BaseUrlRequests
+                .create("getPeopleAttrTypeList")
+                .add("punitId", user.getPunitId())
+                .add("type", type.getVal())
+                .asList(PeopleAttr.class)
+                .doOnSubscribe(disposable -> showLoading(disposable))
+                .doFinally(() -> hideLoading())
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(peopleAttrTypes -> onPeopleAttrsLoaded(type, peopleAttrTypes), throwable -> onPeopleAttrsError(throwable));
     }
 
     @Override
@@ -124,20 +124,20 @@ public class LeaveApplyPresenterImpl implements LeaveApplyPresenter {
         if (view == null || user == null) {
             return;
         }
-        h.f.b.f_2
-                .a("submitLeave")
-                .u("punitId", punitId)
-                .u("burId", burId)
-                .u("peopleId", peopleId)
-                .u("type", type)
-                .u("content", title)
-                .u("beginTime", startDate)
-                .u("endTime", endDate)
-                .h(String.class)
-                .e(disposable -> showSubmitLoading(disposable))
-                .c(() -> hideSubmitLoading())
-                .u(f_2.c(view.getLifecycleOwner()))
-                .a(s -> onSubmitSuccess(s), throwable -> onSubmitError(throwable));
+        app.http.BaseUrlRequests
+                .create("submitLeave")
+                .add("punitId", punitId)
+                .add("burId", burId)
+                .add("peopleId", peopleId)
+                .add("type", type)
+                .add("content", title)
+                .add("beginTime", startDate)
+                .add("endTime", endDate)
+                .asObject(String.class)
+                .doOnSubscribe(disposable -> showSubmitLoading(disposable))
+                .doFinally(() -> hideSubmitLoading())
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(s -> onSubmitSuccess(s), throwable -> onSubmitError(throwable));
     }
 
     @Override

@@ -9,9 +9,9 @@ import com.syvofen.tenet.R;
 import com.syvofen.tenet.bean.temppass.TempPass;
 import com.syvofen.tenet.db.bean.User;
 
-import h.u.a.f_2;
+import com.rxjava.rxlife.RxLife;
 
-import i.a.a.c.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class LeaveListPresenterImpl implements LeaveListPresenter {
         this.view = view;
     }
 
-    private void showDeleteLoading(c_2 disposable) throws Throwable {
+    private void showDeleteLoading(Disposable disposable) throws Throwable {
         if (view != null) {
             view.showMessage(view.getContextInstance().getString(R.string.deling));
         }
@@ -53,7 +53,7 @@ public class LeaveListPresenterImpl implements LeaveListPresenter {
         if (view != null) {
             if (throwable instanceof ParseException) {
                 ParseException pe = (ParseException) throwable;
-                view.showDeleteError(pe.a(), pe.getMessage());
+                view.showDeleteError(pe.getErrorCode(), pe.getMessage());
             } else {
                 view.showDeleteError("", throwable.getMessage());
             }
@@ -64,7 +64,7 @@ public class LeaveListPresenterImpl implements LeaveListPresenter {
      * showProgress gates both showing and hiding, so a silent reload never calls dismissAll on
      * messages shown elsewhere.
      */
-    private void showListLoading(boolean showProgress, c_2 disposable) throws Throwable {
+    private void showListLoading(boolean showProgress, Disposable disposable) throws Throwable {
         if (view != null && showProgress) {
             view.showMessage(view.getContextInstance().getString(R.string.geting));
         }
@@ -86,7 +86,7 @@ public class LeaveListPresenterImpl implements LeaveListPresenter {
         if (view != null) {
             if (throwable instanceof ParseException) {
                 ParseException pe = (ParseException) throwable;
-                view.showListError(pe.a(), pe.getMessage());
+                view.showListError(pe.getErrorCode(), pe.getMessage());
             } else {
                 view.showListError("", throwable.getMessage());
             }
@@ -101,15 +101,15 @@ public class LeaveListPresenterImpl implements LeaveListPresenter {
         if (view == null || user == null) {
             return;
         }
-        h.f.b.f_2
-                .a("deleteLeave")
-                .u("punitId", punitId)
-                .u("id", ldId)
-                .h(String.class)
-                .e(disposable -> showDeleteLoading(disposable))
-                .c(() -> hideDeleteLoading())
-                .u(f_2.c(view.getLifecycleOwner()))
-                .a(s -> onDeleteSuccess(s), throwable -> onDeleteError(throwable));
+        app.http.BaseUrlRequests
+                .create("deleteLeave")
+                .add("punitId", punitId)
+                .add("id", ldId)
+                .asObject(String.class)
+                .doOnSubscribe(disposable -> showDeleteLoading(disposable))
+                .doFinally(() -> hideDeleteLoading())
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(s -> onDeleteSuccess(s), throwable -> onDeleteError(throwable));
     }
 
     @Override
@@ -125,17 +125,17 @@ public class LeaveListPresenterImpl implements LeaveListPresenter {
         if (view == null || user == null) {
             return;
         }
-        h.f.b.f_2
-                .a("getLeaveList")
-                .u("punitId", punitId)
-                .u("burId", burId)
+        app.http.BaseUrlRequests
+                .create("getLeaveList")
+                .add("punitId", punitId)
+                .add("burId", burId)
                 // peopleId is only sent when it is not -1
-                .v("peopleId", peopleId, peopleId != -1)
-                .u("pageNum", page)
-                .i(TempPass.class)
-                .e(disposable -> showListLoading(showProgress, disposable))
-                .c(() -> hideListLoading(showProgress))
-                .u(f_2.c(view.getLifecycleOwner()))
-                .a(tempPassList -> onListLoaded(tempPassList), throwable -> onListError(throwable));
+                .add("peopleId", peopleId, peopleId != -1)
+                .add("pageNum", page)
+                .asList(TempPass.class)
+                .doOnSubscribe(disposable -> showListLoading(showProgress, disposable))
+                .doFinally(() -> hideListLoading(showProgress))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(tempPassList -> onListLoaded(tempPassList), throwable -> onListError(throwable));
     }
 }

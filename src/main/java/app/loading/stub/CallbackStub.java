@@ -2,7 +2,7 @@ package app.loading.stub;
 
 import android.view.View;
 
-import com.meltevel.community.common.loading.callback.Callback;
+import com.meltevel.community.common.loading.callback.ReloadClickListener;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -24,7 +24,7 @@ public class CallbackStub extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        Callback.ReloadClickListener.onClickBody((Callback.ReloadClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((ReloadClickListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

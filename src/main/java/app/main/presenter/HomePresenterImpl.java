@@ -19,7 +19,7 @@ import h.s.a.api.ShopApi;
 import app.api.punit.CarApi;
 import app.api.punit.DoorOpenApi;
 import app.api.punit.PunitApi;
-import app.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import app.data.DatabaseManager;
 import app.data.UserManager;
 import app.main.contract.HomePresenter;
@@ -61,13 +61,13 @@ public class HomePresenterImpl implements HomePresenter {
   }
 
   /**
-   * A ParseException passes pe.a() as the code; any other error passes an empty code.
+   * A ParseException passes pe.getErrorCode() as the code; any other error passes an empty code.
    */
   private void onShopError(Throwable e) throws Throwable {
     if (view != null) {
       if (e instanceof ParseException) {
         ParseException pe = (ParseException) e;
-        view.showError(pe.a(), pe.getMessage());
+        view.showError(pe.getErrorCode(), pe.getMessage());
       } else {
         view.showError("", e.getMessage());
       }
@@ -95,11 +95,11 @@ public class HomePresenterImpl implements HomePresenter {
 
     // The loading flag and the Loading state are set before the request starts.
     App.getInstance().getAppData().setYouzanShopLoading(true);
-    n.b.a.c_2.c().k(new ShopHolder(ShopState.Loading));
+    org.greenrobot.eventbus.EventBus.getDefault().post(new ShopHolder(ShopState.Loading));
     ShopApi.getYouzanShopList(view.getLifecycleOwner(),
             loginUser.getPunitId())
-        .u(h.u.a.f_2.c(view.getLifecycleOwner()))
-        .a(this::onShopListLoaded,
+        .to(com.rxjava.rxlife.RxLife.toMain(view.getLifecycleOwner()))
+        .subscribe(this::onShopListLoaded,
             this::onShopError);
   }
 

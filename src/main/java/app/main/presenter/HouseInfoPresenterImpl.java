@@ -8,7 +8,7 @@ import com.syvofen.tenet.db.bean.User;
 import com.syvofen.tenet.vo.house.HouseCommonInfoVO;
 
 import app.api.punit.PunitApi;
-import app.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import app.main.contract.HouseInfoPresenter;
 import app.main.contract.HouseInfoView;
 

@@ -16,7 +16,7 @@ import com.syvofen.tenet.db.bean.User;
 import com.meltevel.community.common.util.ThreadUtils;
 
 import app.api.punit.MsgApi;
-import app.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import app.data.DatabaseManager;
 import app.data.UserManager;
 import app.http.BaseUrlRequests;
@@ -56,8 +56,8 @@ public class MainPresenterImpl implements MainPresenter {
         .add("channel", 2, AppConfig.isDeliyunK800Channel())
         .add("appIden","personal-xereno")
         .asObject(VersionInfo.class)
-        .u(h.u.a.f_2.c(view.getLifecycleOwner()))
-        .a(this::onVersionLoaded,
+        .to(com.rxjava.rxlife.RxLife.toMain(view.getLifecycleOwner()))
+        .subscribe(this::onVersionLoaded,
             e -> {});
   }
 
@@ -100,7 +100,7 @@ public class MainPresenterImpl implements MainPresenter {
         .add("sns", "")
         .add("isAll", "1")
         .asList(GuardMacBean.class)
-        .q(this::onDoorChannelLoaded,
+        .subscribe(this::onDoorChannelLoaded,
             e -> {});
   }
 
@@ -195,8 +195,8 @@ public class MainPresenterImpl implements MainPresenter {
     BaseUrlRequests.create("getHouseList")
         .add("punitId", user.getPunitId())
         .asList(HouseBean.class)
-        .u(h.u.a.f_2.c(view.getLifecycleOwner()))
-        .a(this::onHouseListLoaded,
+        .to(com.rxjava.rxlife.RxLife.toMain(view.getLifecycleOwner()))
+        .subscribe(this::onHouseListLoaded,
             e -> {});
   }
 
@@ -232,7 +232,7 @@ public class MainPresenterImpl implements MainPresenter {
         .add("mobile", user.getMobile())
         .add("bleMac", "")
         .asObject(StairsResponseBean.class)
-        .q(bean -> saveStairsBean(user, bean),
+        .subscribe(bean -> saveStairsBean(user, bean),
             e -> {});
   }
 
@@ -257,7 +257,7 @@ public class MainPresenterImpl implements MainPresenter {
     if (App.getInstance().getLoginUser() == null || view == null) return;
     BaseUrlRequests.create("getPunitInfoByRuid")
         .asObject(PunitSimpleInfo.class)
-        .q(this::onPunitInfoLoaded, e -> {});
+        .subscribe(this::onPunitInfoLoaded, e -> {});
   }
 
   private void onPunitInfoLoaded(PunitSimpleInfo vo) throws Throwable {

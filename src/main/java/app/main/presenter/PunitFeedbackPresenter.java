@@ -11,12 +11,12 @@ import org.json.JSONObject;
 
 import h.s.a.api.ApiNames;
 import h.s.a.network.UploadManager;
-import app.client.core.net.callback.HttpCallback;
-import app.client.core.net.request.MultipartUtils;
+import app.client.core.http.callback.HttpCallback;
+import h.s.a.m.b.MultipartUtils;
 import app.main.contract.ServiceEvaluateView;
 import app.util.GsonUtil;
 import app.util.JsonUtil;
-import app.client.core.util.LogUtil;
+import app.util.LogUtil;
 import app.util.MiscUtil;
 
 import java.io.File;

@@ -11,7 +11,7 @@ import com.syvofen.tenet.db.bean.User;
 
 import h.s.a.api.ApiNames;
 import app.api.punit.UserApi;
-import app.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import app.main.contract.UserInfoView;
 import h.s.a.network.UploadManager;
 import app.util.GsonUtil;

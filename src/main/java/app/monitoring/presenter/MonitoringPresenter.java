@@ -11,7 +11,7 @@ import app.api.punit.VideoApi;
 import app.monitoring.callback.MonitoringView;
 import app.monitoring.callback.VideoLoadCallback;
 
-import app.http.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 
 import java.util.List;
 

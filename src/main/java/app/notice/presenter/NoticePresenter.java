@@ -11,7 +11,7 @@ import com.syvofen.tenet.module.notice.activity.NoticeActivity;
 import app.notice.callback.NoticeView;
 
 import h.s.a.api.ApiNames;
-import app.http.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import h.s.a.network.UploadManager;
 import app.util.GsonUtil;
 import app.util.JsonUtil;

@@ -30,7 +30,7 @@ public class PasscodeBinder extends OnBindView<CustomDialog> {
         passcodeDialog.binding.ivClose.setOnClickListener(new DebouncedClickListener() {
             @Override
             protected void onDebouncedClick(View view) {
-            if (null != passcodeDialog.dialog)passcodeDialog.dialog.a0();
+            if (null != passcodeDialog.dialog)passcodeDialog.dialog.dismiss();
             }
         });
 

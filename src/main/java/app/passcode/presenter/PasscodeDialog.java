@@ -106,15 +106,15 @@ public class PasscodeDialog implements PasscodeView {
         // The heartbeat is given this dialog, which implements PasscodeView.
         heartbeat = new NotifyPresenter(PasscodeDialog.this);
 
-        dialog = CustomDialog.j0(new PasscodeBinder(this, R.layout.passcode_dialog))
-                .f0(false)
-                .i0(Color.parseColor("#8D000000"));
+        dialog = CustomDialog.show(new PasscodeBinder(this, R.layout.passcode_dialog))
+                .setCancelable(false)
+                .setMaskColor(Color.parseColor("#8D000000"));
 
-        dialog.h0(new DialogLifecycleCallback<CustomDialog>()
+        dialog.setDialogLifecycleCallback(new DialogLifecycleCallback<CustomDialog>()
                 {
                     @Override
-                    public void a(CustomDialog dialog) {
-                        super.a(dialog);
+                    public void onDismiss(CustomDialog dialog) {
+                        super.onDismiss(dialog);
                         if (null != windowHelper) {
                             windowHelper.restoreFlags();
                         }
@@ -129,7 +129,7 @@ public class PasscodeDialog implements PasscodeView {
         @Override
         public void run() {
             // If any check fails, the task is not posted again, which ends the one-minute chain.
-            if (null != heartbeat && null != dialog && dialog.D()) { // Check component state
+            if (null != heartbeat && null != dialog && dialog.isShow()) { // Check component state
                 heartbeat.sendNotify();
                 handler.postDelayed(this, 60000);
             }

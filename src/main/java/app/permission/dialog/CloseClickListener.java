@@ -18,7 +18,7 @@ public class CloseClickListener implements View.OnClickListener {
     public static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0 = null;
     public static /* synthetic */ void ajc$preClinit() {
         Factory factory = new Factory("PermissionAs.java", CloseClickListener.class);
-        ajc$tjp_0 = factory.g("method-execution", factory.f("1", "onClick", "com.meltevel.community.common.permission.PermissionAs$4", "android.view.View", "v", "", "void"), 128);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.meltevel.community.common.permission.PermissionAs$4", "android.view.View", "v", "", "void"), 128);
     }
 
     static {
@@ -31,7 +31,7 @@ public class CloseClickListener implements View.OnClickListener {
      */
     public static final /* synthetic */ void onClickAdvice(CloseClickListener helper2, View v, JoinPoint joinPoint) {
         if (helper2.helper.dialog != null) {
-            helper2.helper.dialog.a0();
+            helper2.helper.dialog.dismiss();
         }
         // permissionPage is non-null here because show returns on null before any listener is
         // attached.

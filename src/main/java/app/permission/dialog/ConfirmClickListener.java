@@ -22,7 +22,7 @@ public class ConfirmClickListener implements View.OnClickListener {
     public static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0 = null;
     public static /* synthetic */ void ajc$preClinit() {
         Factory factory = new Factory("PermissionAs.java", ConfirmClickListener.class);
-        ajc$tjp_0 = factory.g("method-execution", factory.f("1", "onClick", "com.meltevel.community.common.permission.PermissionAs$3", "android.view.View", "v", "", "void"), 120);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.meltevel.community.common.permission.PermissionAs$3", "android.view.View", "v", "", "void"), 120);
     }
 
     static {
@@ -34,7 +34,7 @@ public class ConfirmClickListener implements View.OnClickListener {
      */
     public static final /* synthetic */ void onClickAdvice(ConfirmClickListener helper2, View v, JoinPoint joinPoint) {
         if (helper2.helper.dialog != null) {
-            helper2.helper.dialog.a0();
+            helper2.helper.dialog.dismiss();
         }
     }
 

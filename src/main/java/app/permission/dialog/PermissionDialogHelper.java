@@ -84,7 +84,7 @@ public class PermissionDialogHelper {
 
         // The dialog is assigned only after entries is built. The state listeners test dialog
         // first, so they never see a null entries list.
-        dialog = CustomDialog.j0(new BaseDialogBinder<CustomDialog>(R.layout.permission_layout) {
+        dialog = CustomDialog.show(new BaseDialogBinder<CustomDialog>(R.layout.permission_layout) {
 
             @Override
             public void onBind(CustomDialog dialog, View root) {
@@ -95,14 +95,14 @@ public class PermissionDialogHelper {
                 updateConfirmButton();
             }
         })
-                .e0(CustomDialog.ALIGN.CENTER)
-                .f0(true)
-                .i0(Color.parseColor("#4D000000"))
-                .h0(new DialogLifecycleCallback<CustomDialog>(){
+                .setAlign(CustomDialog.ALIGN.CENTER)
+                .setCancelable(true)
+                .setMaskColor(Color.parseColor("#4D000000"))
+                .setDialogLifecycleCallback(new DialogLifecycleCallback<CustomDialog>(){
 
                     @Override
-                    public void a(CustomDialog dialog) {
-                        super.a(dialog);
+                    public void onDismiss(CustomDialog dialog) {
+                        super.onDismiss(dialog);
                         // Listeners are added and removed as a pair on the same monitor instance.
                         // Keep both callbacks in step.
                         DeviceStateMonitor.getInstance().removeBluetoothListener(stateListener);
@@ -110,8 +110,8 @@ public class PermissionDialogHelper {
                     }
 
                     @Override
-                    public void b(CustomDialog dialog) {
-                        super.b(dialog);
+                    public void onShow(CustomDialog dialog) {
+                        super.onShow(dialog);
                         DeviceStateMonitor.getInstance().addBluetoothListener(stateListener);
                         DeviceStateMonitor.getInstance().addLocationListener(retryListener);
                     }
@@ -230,7 +230,7 @@ public class PermissionDialogHelper {
         @Override
         public void onStateChanged(boolean enable) {
             // This returns early before show has built the dialog, and while D() is false.
-            if (dialog == null || !dialog.D()) {
+            if (dialog == null || !dialog.isShow()) {
                 return;
             }
 
@@ -262,7 +262,7 @@ public class PermissionDialogHelper {
         @Override
         public void onStateChanged(boolean enable) {
 
-            if (dialog == null || !dialog.D()) {
+            if (dialog == null || !dialog.isShow()) {
                 return;
             }
 

@@ -11,7 +11,7 @@ import com.syvofen.tenet.db.bean.User;
 import app.api.punit.BillApi;
 import app.property.recharge.view.RechargeCallback;
 import app.property.recharge.view.RechargeView;
-import app.http.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 
 import java.util.List;
 

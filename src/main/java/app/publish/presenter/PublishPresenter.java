@@ -13,9 +13,9 @@ import com.syvofen.tenet.bean.ArticleItem;
 import com.syvofen.tenet.bean.House;
 import com.syvofen.tenet.db.bean.User;
 
-import h.u.a.f_2;
+import com.rxjava.rxlife.RxLife;
 
-import i.a.a.c.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,13 +65,13 @@ public class PublishPresenter implements ArticlePublishView {
                 //提交
                 ItemsReleaseApi.addItemsRelease(view.getLifecycleOwner(), user.getPunitId(), user.getRuid(),
                         articleDate, warrantCode, warrantNote, houseWarrantList, fileList)
-                        .t(i.a.a.h.a.a())
-                        .c(() -> {
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .doFinally(() -> {
                             // Closes the committing message shown before the watermark step.
                             if (view != null) view.dismissAll();
                         })
-                        .u(f_2.c(view.getLifecycleOwner()))
-                        .a((String response) -> {
+                        .to(RxLife.toMain(view.getLifecycleOwner()))
+                        .subscribe((String response) -> {
                             if (view == null) return;
                             view.showProgress(response);
                         }, (Throwable throwable) -> {// 统一异常过滤
@@ -81,7 +81,7 @@ public class PublishPresenter implements ArticlePublishView {
                             // reported with an empty code and its raw message.
                             if (error instanceof ParseException) {
                                 ParseException parseError = (ParseException) error;
-                                view.showUploadError(parseError.a()
+                                view.showUploadError(parseError.getErrorCode()
                                         , parseError.getMessage());
                             } else {
                                 view.showUploadError("", error.getMessage());
@@ -113,16 +113,16 @@ public class PublishPresenter implements ArticlePublishView {
 
         //请求家庭列表
         HouseApi.getHouseList(view.getLifecycleOwner(), user.getPunitId(), user.getRuid())
-                .e((c_2 disposable) -> {
+                .doOnSubscribe((Disposable disposable) -> {
                     if (view == null) return;
 
                     view.showMessage(view.getContextInstance().getString(R.string.geting));
                 })
-                .c(() -> {
+                .doFinally(() -> {
                     if (view != null) view.dismissAll();
                 })
-                .u(f_2.c(view.getLifecycleOwner()))
-                .a((List<House> houseList) -> {
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe((List<House> houseList) -> {
                     if (view == null) return;
                     view.showHouses(houseList);
                 }, (Throwable throwable) -> {// 统一异常过滤
@@ -132,7 +132,7 @@ public class PublishPresenter implements ArticlePublishView {
                     // tell a failed load from a failed submit.
                     if (error instanceof ParseException) {
                         ParseException parseError = (ParseException) error;
-                        view.showError(parseError.a()
+                        view.showError(parseError.getErrorCode()
                                 , parseError.getMessage());
                     } else {
                         view.showError("", error.getMessage());

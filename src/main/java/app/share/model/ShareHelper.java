@@ -12,10 +12,10 @@ import com.meltevel.community.common.share.Platform;
 import com.meltevel.community.common.util.Utils;
 
 import app.dialog.ShareDialog;
-import app.util2.Logger;
+import app.util.Logger;
 import app.util2.StringUtils2;
 
-import ui.dialog.ConfirmDialog;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,7 +72,7 @@ public class ShareHelper {
         }
     }
 
-    public ConfirmDialog share2() {
+    public MessageDialog share2() {
         final List<Platform> platformList = new ArrayList<>();
         List<ShareDialog.ShareItem> shareItems = new ArrayList<>();
         // platformList matches the dialog items one to one and in the same order, so the clicked

@@ -37,6 +37,6 @@ public class OpenTimeoutListener implements TakeStairsPresenter.TimeoutCallback 
                         new TimeoutHelpClickListener(this),
                         new TimeoutRetryClickListener(this));
         // Posts the configured bleMac rather than a device address, since no connection may exist.
-        n.b.a.c_2.c().k(new OpenLadderState(1, 2, 5, floor.getBleMac()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new OpenLadderState(1, 2, 5, floor.getBleMac()));
     }
 }

@@ -33,7 +33,7 @@ import app.util2.StringUtils2;
 import app.dialog.ToastUtil;
 import h.s.a.api.ApiNames;
 import app.binding.ActivityHolder;
-import app.home.main.http.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import app.brake.stairs.StairsBleManager;
 import app.brake.stairs.StairsBluetooth;
 import app.home.main.module.stairs.listener.StairsUnitListener;
@@ -137,7 +137,7 @@ public class TakeStairsPresenter extends ActivityHolder {
                         if (responseBean.getStatusCode() == 0) {
                             // This local shadows the field. The field stairsBean changes only
                             // through setStairsBean.
-                            StairsResponseBean stairsBean = new h.i.c.e_2().k(responseBean.getData(), StairsResponseBean.class);
+                            StairsResponseBean stairsBean = new com.google.gson.Gson().fromJson(responseBean.getData(), StairsResponseBean.class);
                             if (stairsBean != null && user != null && !TextUtils.isEmpty(user.getPunitId())) {
                                 stairsBean.setPunitId(user.getPunitId());
                                 // Cached per unit under "STAIRS_BEAN" + punitId, e.g. punitId
@@ -203,7 +203,7 @@ public class TakeStairsPresenter extends ActivityHolder {
                     info.setCallback(new Refreshable() {
                         @Override
                         public void refresh() {
-                            h.b.a.a.b.a.c().a("/PropertyFee/BillHistoryUnPaid").navigation(getActivity());
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/PropertyFee/BillHistoryUnPaid").navigation(getActivity());
                         }
                     });
                     info.setCancelCallback(new Refreshable() {
@@ -412,7 +412,7 @@ public class TakeStairsPresenter extends ActivityHolder {
             info.setCallback(new Refreshable() {
                 @Override
                 public void refresh() {
-                    h.b.a.a.b.a.c().a("/PropertyFee/BillHistoryUnPaid").navigation(getActivity());
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/PropertyFee/BillHistoryUnPaid").navigation(getActivity());
                 }
             });
             info.setCancelCallback(new Refreshable() {
@@ -552,9 +552,9 @@ public class TakeStairsPresenter extends ActivityHolder {
                             // OpenLadderState. The third OpenLadderState argument is 0 here, 1 on
                             // success and 4 for a bad reply.
                             StairsBluetooth.getInstance().disconnect2();
-                            n.b.a.c_2.c().k(new EventOpenLadder(OpenLadderType.LADDER_JURISDICTION, "BLE", UserHouseUtil.toUnsignedInt(res[5])));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new EventOpenLadder(OpenLadderType.LADDER_JURISDICTION, "BLE", UserHouseUtil.toUnsignedInt(res[5])));
 
-                            n.b.a.c_2.c().k(new OpenLadderState(1, 1, 0, gatt.getDevice().getAddress()));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new OpenLadderState(1, 1, 0, gatt.getDevice().getAddress()));
 
                             FileLogger.logError("elevator", "蓝牙,乘梯没权限,addr：" + gatt.getDevice().getAddress() + ",楼层" + floorNo
                                     + ",回复序列号:" + UserHouseUtil.toUnsignedInt(res[5]));
@@ -566,9 +566,9 @@ public class TakeStairsPresenter extends ActivityHolder {
                                     + ",回复序列号:" + UserHouseUtil.toUnsignedInt(res[5]));
 
                             StairsBluetooth.getInstance().disconnect2();
-                            n.b.a.c_2.c().k(new EventOpenLadder(OpenLadderType.LADDER_OK, "BLE", UserHouseUtil.toUnsignedInt(res[5])));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new EventOpenLadder(OpenLadderType.LADDER_OK, "BLE", UserHouseUtil.toUnsignedInt(res[5])));
 
-                            n.b.a.c_2.c().k(new OpenLadderState(1, 1, 1, gatt.getDevice().getAddress()));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new OpenLadderState(1, 1, 1, gatt.getDevice().getAddress()));
                         }
                     } else {
                         FileLogger.logError("elevator", "蓝牙,回复指令不对,addr：" + gatt.getDevice().getAddress() + ",楼层" + floorNo
@@ -577,7 +577,7 @@ public class TakeStairsPresenter extends ActivityHolder {
                         // timer and shows the timeout dialog.
                         handler.obtainMessage(1).sendToTarget();
 
-                        n.b.a.c_2.c().k(new OpenLadderState(1, 1, 4, gatt.getDevice().getAddress()));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new OpenLadderState(1, 1, 4, gatt.getDevice().getAddress()));
                     }
                 } catch (Exception e) {
                     FileLogger.logError("elevator", "蓝牙,解析回复指令异常,addr：" + gatt.getDevice().getAddress() + ",楼层" + floorNo
@@ -585,7 +585,7 @@ public class TakeStairsPresenter extends ActivityHolder {
                     Logger.log(TAG + " " + e.toString());
 
                     handler.obtainMessage(1).sendToTarget();
-                    n.b.a.c_2.c().k(new OpenLadderState(1, 1, 4, gatt.getDevice().getAddress()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new OpenLadderState(1, 1, 4, gatt.getDevice().getAddress()));
                 } finally {
                     Logger.log(TAG + " --->> MAC: " + gatt.getDevice().getAddress());
                 }

@@ -8,7 +8,7 @@ import com.syvofen.tenet.bean.ResponseBean;
 import com.syvofen.tenet.db.bean.User;
 
 import app.api.punit.BillApi;
-import app.net.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import app.torlelix.contract.BillListPresenter;
 import app.torlelix.contract.BillListView;
 

@@ -8,9 +8,9 @@ import h.s.a.api.PrepayApi;
 import app.torlelix.contract.HouseBalancePresenter;
 import app.torlelix.contract.HouseBalanceView;
 
-import h.u.a.f_2;
+import com.rxjava.rxlife.RxLife;
 
-import i.a.a.c.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import rxhttp.wrapper.exception.ParseException;
 
@@ -37,15 +37,15 @@ public class HouseBalancePresenterImpl implements HouseBalancePresenter {
         }
         PrepayApi
                 .getBalanceList(view.getLifecycleOwner(), burId, user.getRuid(), paySource)
-                .e(this::onBalanceStart)
-                .u(f_2.c(view.getLifecycleOwner()))
-                .a(this::onBalanceLoaded, this::onBalanceError);
+                .doOnSubscribe(this::onBalanceStart)
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(this::onBalanceLoaded, this::onBalanceError);
     }
 
     /**
      * The loading state is always shown here, and this presenter never hides it.
      */
-    private void onBalanceStart(c_2 disposable) throws Throwable {
+    private void onBalanceStart(Disposable disposable) throws Throwable {
         if (view == null) {
             return;
         }
@@ -67,7 +67,7 @@ public class HouseBalancePresenterImpl implements HouseBalancePresenter {
         // throwable's message.
         if (throwable instanceof ParseException) {
             ParseException exception = (ParseException) throwable;
-            view.showError(exception.a(), exception.getMessage());
+            view.showError(exception.getErrorCode(), exception.getMessage());
         } else {
             view.showError("", throwable.getMessage());
         }

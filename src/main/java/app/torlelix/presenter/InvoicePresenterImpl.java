@@ -9,9 +9,9 @@ import h.s.a.api.PrepayApi;
 import app.torlelix.contract.InvoicePresenter;
 import app.torlelix.contract.InvoiceView;
 
-import h.u.a.f_2;
+import com.rxjava.rxlife.RxLife;
 
-import i.a.a.c.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 
@@ -43,8 +43,8 @@ public class InvoicePresenterImpl implements InvoicePresenter {
         // The ruid sent always comes from the logged-in user. No loading indicator is shown for
         // this request.
         PrepayApi.getInvoiceState(view.getLifecycleOwner(), punitId, user.getRuid())
-                .u(f_2.c(view.getLifecycleOwner()))
-                .a(this::onStateLoaded, this::onStateError);
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(this::onStateLoaded, this::onStateError);
     }
 
     private void onStateLoaded(TorleLixInvoiceState state) throws Throwable {
@@ -62,7 +62,7 @@ public class InvoicePresenterImpl implements InvoicePresenter {
         // throwable's message.
         if (throwable instanceof ParseException) {
             ParseException exception = (ParseException) throwable;
-            view.showInvoiceStateError(exception.a(), exception.getMessage());
+            view.showInvoiceStateError(exception.getErrorCode(), exception.getMessage());
         } else {
             view.showInvoiceStateError("", throwable.getMessage());
         }
@@ -76,15 +76,15 @@ public class InvoicePresenterImpl implements InvoicePresenter {
         }
 
         PrepayApi.getBillList(view.getLifecycleOwner(), punitId, user.getRuid(), payType)
-                .e(disposable -> onInvoiceStart(showLoading, disposable))
-                .u(f_2.c(view.getLifecycleOwner()))
-                .a(this::onInvoicesLoaded, this::onInvoicesError);
+                .doOnSubscribe(disposable -> onInvoiceStart(showLoading, disposable))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(this::onInvoicesLoaded, this::onInvoicesError);
     }
 
     /**
      * Progress is shown only when the caller asked for it. This presenter never hides it.
      */
-    private void onInvoiceStart(boolean showLoading, c_2 disposable) throws Throwable {
+    private void onInvoiceStart(boolean showLoading, Disposable disposable) throws Throwable {
         if (view != null && showLoading) {
             view.showProgress();
         }
@@ -105,7 +105,7 @@ public class InvoicePresenterImpl implements InvoicePresenter {
         // throwable's message.
         if (throwable instanceof ParseException) {
             ParseException exception = (ParseException) throwable;
-            view.showInvoiceListError(exception.a(), exception.getMessage());
+            view.showInvoiceListError(exception.getErrorCode(), exception.getMessage());
         } else {
             view.showInvoiceListError("", throwable.getMessage());
         }

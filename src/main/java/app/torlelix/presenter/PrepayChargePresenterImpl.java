@@ -9,9 +9,9 @@ import h.s.a.api.PrepayApi;
 import app.torlelix.contract.PrepayChargePresenter;
 import app.torlelix.contract.PrepayChargeView;
 
-import h.u.a.f_2;
+import com.rxjava.rxlife.RxLife;
 
-import i.a.a.c.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import rxhttp.wrapper.exception.ParseException;
 
@@ -38,15 +38,15 @@ public class PrepayChargePresenterImpl implements PrepayChargePresenter {
         }
         PrepayApi
                 .getRechargeList(view.getLifecycleOwner(), burId, user.getRuid(), ownerId, chargeType)
-                .e(this::onChargeStart)
-                .u(f_2.c(view.getLifecycleOwner()))
-                .a(this::onChargeLoaded, this::onChargeError);
+                .doOnSubscribe(this::onChargeStart)
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(this::onChargeLoaded, this::onChargeError);
     }
 
     /**
      * Loading is always shown here, and this presenter never hides it.
      */
-    private void onChargeStart(c_2 disposable) throws Throwable {
+    private void onChargeStart(Disposable disposable) throws Throwable {
         if (view == null) {
             return;
         }
@@ -68,7 +68,7 @@ public class PrepayChargePresenterImpl implements PrepayChargePresenter {
         // throwable's message.
         if (throwable instanceof ParseException) {
             ParseException exception = (ParseException) throwable;
-            view.showError(exception.a(), exception.getMessage());
+            view.showError(exception.getErrorCode(), exception.getMessage());
         } else {
             view.showError("", throwable.getMessage());
         }

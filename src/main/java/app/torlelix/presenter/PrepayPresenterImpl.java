@@ -11,10 +11,10 @@ import h.s.a.api.PrepayApi;
 import app.torlelix.contract.PrepayPresenter;
 import app.torlelix.contract.PrepayView;
 
-import h.u.a.f_2;
+import com.rxjava.rxlife.RxLife;
 
-import i.a.a.b.b_2;
-import i.a.a.c.c_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 
@@ -44,10 +44,10 @@ public class PrepayPresenterImpl implements PrepayPresenter {
         }
         PrepayApi
                 .orderRecharge(view.getLifecycleOwner(), burId, user.getRuid(), ownerId, paySource)
-                .e(this::onOrderStart)
-                .c(this::onOrderFinished)
-                .u(f_2.c(view.getLifecycleOwner()))
-                .a(this::onPayUrlReceived, this::onOrderError);
+                .doOnSubscribe(this::onOrderStart)
+                .doFinally(this::onOrderFinished)
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(this::onPayUrlReceived, this::onOrderError);
     }
 
     @Override
@@ -58,17 +58,17 @@ public class PrepayPresenterImpl implements PrepayPresenter {
         }
         // One load runs two requests, and both results reach onPrepayLoaded, so that method
         // branches on type.
-        b_2
-                .m(
+        Observable
+                .merge(
                         PrepayApi.getBillGroupByBurId(view.getLifecycleOwner(), ruid, user.getRuid()),
                         PrepayApi.getAdvanceReceiveList(view.getLifecycleOwner(), ruid, user.getRuid())
                 )
-                .e(this::onLoadStart)
-                .u(f_2.c(view.getLifecycleOwner()))
-                .b(this::onPrepayLoaded, this::onLoadError, this::onLoadComplete);
+                .doOnSubscribe(this::onLoadStart)
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(this::onPrepayLoaded, this::onLoadError, this::onLoadComplete);
     }
 
-    private void onLoadStart(c_2 disposable) throws Throwable {
+    private void onLoadStart(Disposable disposable) throws Throwable {
         if (view == null) {
             return;
         }
@@ -95,7 +95,7 @@ public class PrepayPresenterImpl implements PrepayPresenter {
         // empty code.
         if (throwable instanceof ParseException) {
             ParseException exception = (ParseException) throwable;
-            view.showPrepayError(exception.a(), exception.getMessage());
+            view.showPrepayError(exception.getErrorCode(), exception.getMessage());
         } else {
             view.showPrepayError("", throwable.getMessage());
         }
@@ -105,7 +105,7 @@ public class PrepayPresenterImpl implements PrepayPresenter {
         view.hideLoading();
     }
 
-    private void onOrderStart(c_2 disposable) throws Throwable {
+    private void onOrderStart(Disposable disposable) throws Throwable {
         if (view == null) {
             return;
         }
@@ -136,7 +136,7 @@ public class PrepayPresenterImpl implements PrepayPresenter {
         // its code; other errors give an empty code.
         if (throwable instanceof ParseException) {
             ParseException exception = (ParseException) throwable;
-            view.showPayError(exception.a(), exception.getMessage());
+            view.showPayError(exception.getErrorCode(), exception.getMessage());
         } else {
             view.showPayError("", throwable.getMessage());
         }

@@ -10,9 +10,9 @@ import h.s.a.api.PrepayApi;
 import app.torlelix.contract.PrepayRecordPresenter;
 import app.torlelix.contract.PrepayRecordView;
 
-import h.u.a.f_2;
+import com.rxjava.rxlife.RxLife;
 
-import i.a.a.c.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 
@@ -41,17 +41,17 @@ public class PrepayRecordPresenterImpl implements PrepayRecordPresenter {
         }
         PrepayApi
                 .getRechargeLog(view.getLifecycleOwner(), page, burId, user.getRuid(), billType, chargeType)
-                .e(disposable -> onRecordsStart(showLoading, disposable))
-                .c(() -> onRecordsComplete(showLoading))
-                .u(f_2.c(view.getLifecycleOwner()))
-                .a(this::onRecordsLoaded, this::onRecordsError);
+                .doOnSubscribe(disposable -> onRecordsStart(showLoading, disposable))
+                .doFinally(() -> onRecordsComplete(showLoading))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(this::onRecordsLoaded, this::onRecordsError);
     }
 
     /**
      * showLoading controls both showing the message here and dismissing it in onRecordsComplete,
      * so the two stay paired.
      */
-    private void onRecordsStart(boolean showLoading, c_2 disposable) throws Throwable {
+    private void onRecordsStart(boolean showLoading, Disposable disposable) throws Throwable {
         if (view != null && showLoading) {
             view.showMessage(view.getContextInstance().getString(R.string.geting));
         }
@@ -78,7 +78,7 @@ public class PrepayRecordPresenterImpl implements PrepayRecordPresenter {
         // throwable's message.
         if (throwable instanceof ParseException) {
             ParseException exception = (ParseException) throwable;
-            view.showRecordsError(exception.a(), exception.getMessage());
+            view.showRecordsError(exception.getErrorCode(), exception.getMessage());
         } else {
             view.showRecordsError("", throwable.getMessage());
         }

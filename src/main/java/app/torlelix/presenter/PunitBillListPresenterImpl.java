@@ -9,7 +9,7 @@ import com.syvofen.tenet.bean.TorleLixBillBean;
 
 import h.s.a.api.ApiNames;
 import app.api.punit.BillApi;
-import app.net.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import h.s.a.network.UploadManager;
 import app.torlelix.contract.PunitBillListPresenter;
 import app.torlelix.contract.PunitBillListView;

@@ -9,9 +9,9 @@ import app.http.BaseUrlRequests;
 import app.torlelix.contract.PunitBillPresenter;
 import app.torlelix.contract.PunitBillView;
 
-import h.u.a.f_2;
+import com.rxjava.rxlife.RxLife;
 
-import i.a.a.c.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 
@@ -41,15 +41,15 @@ public class PunitBillPresenterImpl implements PunitBillPresenter {
         }
         // The burId argument is sent under the key punitId.
         BaseUrlRequests.create("getPunitBillGroupByBurId")
-                .u("punitId", burId)
-                .i(PunitBill.class)
-                .e(this::onBillGroupStart)
-                .c(this::onBillGroupComplete)
-                .u(f_2.c(view.getLifecycleOwner()))
-                .a(this::onBillGroupSuccess, this::onBillGroupError);
+                .add("punitId", burId)
+                .asList(PunitBill.class)
+                .doOnSubscribe(this::onBillGroupStart)
+                .doFinally(this::onBillGroupComplete)
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(this::onBillGroupSuccess, this::onBillGroupError);
     }
 
-    private void onBillGroupStart(c_2 disposable) throws Throwable {
+    private void onBillGroupStart(Disposable disposable) throws Throwable {
         if (view != null) {
             view.showMessage(view.getContextInstance().getString(R.string.geting));
         }
@@ -75,7 +75,7 @@ public class PunitBillPresenterImpl implements PunitBillPresenter {
         if (view != null) {
             if (throwable instanceof ParseException) {
                 ParseException exception = (ParseException) throwable;
-                view.showError(exception.a(), exception.getMessage());
+                view.showError(exception.getErrorCode(), exception.getMessage());
             } else {
                 view.showError("", throwable.getMessage());
             }

@@ -10,7 +10,7 @@ import com.syvofen.tenet.bean.TorleLixTipsBean;
 import com.syvofen.tenet.bean.ResponseBean;
 
 import h.s.a.api.ApiNames;
-import app.net.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import h.s.a.network.UploadManager;
 import app.jaldalor.contract.PayTipCallback;
 import app.jaldalor.contract.TorleLixTipsView;

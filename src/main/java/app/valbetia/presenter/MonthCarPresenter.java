@@ -9,7 +9,7 @@ import com.syvofen.tenet.bean.car.Car;
 import com.syvofen.tenet.bean.car.CarListBean;
 
 import h.s.a.api.ApiNames;
-import app.http.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import app.valbetia.contract.MonthCarView;
 import h.s.a.network.UploadManager;
 import app.util.GsonUtil;

@@ -8,7 +8,7 @@ import com.syvofen.tenet.R;
 import com.syvofen.tenet.bean.ValbeTiaHistoryBean;
 
 import h.s.a.api.ApiNames;
-import app.http.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import app.valbetia.contract.ValbeTiaHistoryQuery;
 import app.valbetia.contract.ValbeTiaHistoryView;
 import h.s.a.network.UploadManager;

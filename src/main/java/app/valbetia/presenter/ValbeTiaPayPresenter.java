@@ -9,7 +9,7 @@ import com.syvofen.tenet.bean.ValbeTiaH5Bean;
 import com.syvofen.tenet.db.bean.User;
 
 import h.s.a.api.ApiNames;
-import app.http.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import app.valbetia.contract.ValbeTiaPayActions;
 import app.valbetia.contract.ValbeTiaPayView;
 import h.s.a.network.UploadManager;

@@ -21,15 +21,15 @@ import com.syvofen.tenet.db.bean.User;
 
 import app.api.punit.DoorAccessApi;
 import app.api.punit.VisitorApi;
-import app.net.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import app.storage.CacheManager;
-import app.util.BitmapUtils;
+import app.util2.BitmapUtils;
 import app.util.TimeTextUtil;
 import app.visitor.contract.VisitorFaceContract;
 import app.visitor.contract.VisitorFaceView;
-import h.e.a.b_2;
-import h.e.a.p.f_2;
-import h.e.a.p.j.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.util.List;
@@ -58,10 +58,10 @@ public class VisitorFacePresenter implements VisitorFaceContract {
         String faceImg = record.getFaceImg();
         if (!TimeTextUtil.isBlankText(faceImg)) {
             // load the face image as an original-size bitmap, then submit it as a file
-            b_2.u(context).j().I0(faceImg)
-                    .C0(new f_2<Bitmap>() {
+            Glide.with(context).asBitmap().load(faceImg)
+                    .listener(new RequestListener<Bitmap>() {
                         @Override
-                        public boolean onResourceReady(Bitmap resource, Object model, i_2<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                             if (resource != null) {
                                 String saveImagePath = CacheManager.getImageCacheDir(context) + "/"
                                         + System.currentTimeMillis() + ".png";
@@ -77,13 +77,13 @@ public class VisitorFacePresenter implements VisitorFaceContract {
                         }
 
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<Bitmap> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             // A failed image load still submits the record, just without a photo.
                             doSubmitRecord(null, record, houseId, communityId,
                                     begin, end, count, isFace, auths);
                             return false;
                         }
-                    }).w0(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                    }).submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
         } else {
             doSubmitRecord(null, record, houseId, communityId, begin,
                     end, count, isFace, auths);

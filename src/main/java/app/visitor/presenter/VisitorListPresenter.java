@@ -12,7 +12,7 @@ import app.api.punit.VisitorApi;
 import app.util2.StringUtils2;
 import app.main.core.module.visitor.contract.ReservationListPresenter;
 import app.main.core.module.visitor.contract.ReservationListView;
-import app.main.core.http.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 
 import java.util.List;
 

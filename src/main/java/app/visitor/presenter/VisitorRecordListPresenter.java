@@ -9,7 +9,7 @@ import com.syvofen.tenet.bean.visitor.VisitorRecord;
 import com.syvofen.tenet.db.bean.User;
 
 import app.api.punit.VisitorApi;
-import app.net.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import app.visitor.contract.VisitorRecordListContract;
 import app.visitor.contract.VisitorRecordListView;
 

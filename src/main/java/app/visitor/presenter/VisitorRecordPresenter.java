@@ -15,7 +15,7 @@ import com.syvofen.tenet.db.bean.User;
 
 import app.api.punit.DoorAccessApi;
 import app.api.punit.VisitorApi;
-import app.net.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import app.visitor.contract.VisitorRecordContract;
 import app.visitor.contract.VisitorRecordView;
 

@@ -7,7 +7,7 @@ import com.syvofen.tenet.bean.VisitorTypeBean;
 import com.syvofen.tenet.db.bean.User;
 
 import app.api.punit.VisitorApi;
-import app.net.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import app.util.GsonUtil;
 import app.util.JsonUtil;
 import app.util.MiscUtil;

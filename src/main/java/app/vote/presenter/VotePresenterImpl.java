@@ -8,7 +8,7 @@ import com.syvofen.tenet.db.bean.User;
 import app.api.punit.PunitApi;
 import app.vote.view.VotePresenter;
 import app.vote.view.VoteListView;
-import h.u.a.f_2;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class VotePresenterImpl implements VotePresenter {
     /**
      * 显示加载提示
      */
-    private void showLoading(boolean isPull, i.a.a.c.c_2 d) throws Throwable {
+    private void showLoading(boolean isPull, io.reactivex.rxjava3.disposables.Disposable d) throws Throwable {
         // Only pull-to-refresh loads show the loading message; other loads show nothing here.
         if (view != null) {
             if (isPull) {
@@ -71,11 +71,11 @@ public class VotePresenterImpl implements VotePresenter {
      */
     private void handleLoadError(Throwable e) throws Throwable {
         if (view != null) {
-            // Parse failures pass throwable.a() as the error code; any other error sends an empty
+            // Parse failures pass throwable.getErrorCode() as the error code; any other error sends an empty
             // code with its message.
             if (e instanceof ParseException) {
                 ParseException throwable = (ParseException) e;
-                view.showError(throwable.a(), throwable.getMessage());
+                view.showError(throwable.getErrorCode(), throwable.getMessage());
             } else {
                 view.showError("", e.getMessage());
             }
@@ -92,14 +92,14 @@ public class VotePresenterImpl implements VotePresenter {
         // data nor an error.
         User loginUser = App.getInstance().getLoginUser();
         if (view != null && loginUser != null) {
-            h.f.b.f_2.a("getVoteTopicList")
-                    .u("punitId", loginUser.getPunitId())
-                    .u("page", page)
-                    .i(Vote.class)
-                    .e(d -> showLoading(isPull, d))
-                    .c(() -> hideLoading(isPull))
-                    .u(f_2.c(view.getLifecycleOwner()))
-                    .a(this::showVotesResult, this::handleLoadError);
+            app.http.BaseUrlRequests.create("getVoteTopicList")
+                    .add("punitId", loginUser.getPunitId())
+                    .add("page", page)
+                    .asList(Vote.class)
+                    .doOnSubscribe(d -> showLoading(isPull, d))
+                    .doFinally(() -> hideLoading(isPull))
+                    .to(RxLife.toMain(view.getLifecycleOwner()))
+                    .subscribe(this::showVotesResult, this::handleLoadError);
         }
     }
 

@@ -22,7 +22,7 @@ import app.data.UserManager;
 import app.push2.PushHelper;
 import app.init.AppInitializer;
 import app.main.presenter.RuidCleaner;
-import lib.app.main.util.AppUtil;
+import app.shared.core.data.AppUtil;
 import app.util.LogUtils2;
 import app.util.MiscUtil;
 import app.util.TimeTextUtil;
@@ -105,7 +105,7 @@ public class App extends Application {
     public AuthConfig getAuthConfig() {
         if (authConfig == null) {
             MMKV mmkv = MiscUtil.getSharedStorage();
-            boolean contains = mmkv.b("authConfig");
+            boolean contains = mmkv.containsKey("authConfig");
             if (!contains) {
                 return null;
             }

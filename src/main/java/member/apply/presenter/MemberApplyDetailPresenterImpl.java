@@ -9,7 +9,7 @@ import com.syvofen.tenet.db.bean.User;
 
 import app.api.punit.DoorAccessApi;
 import app.api.punit.PunitApi;
-import app.http.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import member.apply.contract.MemberApplyDetailPresenter;
 import member.apply.contract.MemberApplyDetailView;
 

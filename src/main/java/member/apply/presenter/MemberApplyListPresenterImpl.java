@@ -8,7 +8,7 @@ import com.syvofen.tenet.bean.ResponseBean;
 import com.syvofen.tenet.db.bean.User;
 
 import app.api.punit.PunitApi;
-import app.http.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import member.apply.contract.MemberApplyListPresenter;
 import member.apply.contract.MemberApplyListView;
 

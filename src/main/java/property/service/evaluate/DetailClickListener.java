@@ -3,7 +3,7 @@ package property.service.evaluate;
 import android.view.View;
 
 import app.route.WebRouter;
-import app.client.core.util.media.AudioPlayer;
+import app.audio.player.AudioPlayer;
 
 /**
  * Opens the evaluation detail page after stopping playback and recording, so neither keeps running

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.syvofen.tenet.databinding.PropertyServiceEvaluateDialogBinding;
 
-import h.k.a.a.h_2;
-import h.k.a.c.d_2;
+import com.kongzue.dialogx.dialogs.FullScreenDialog;
+import com.kongzue.dialogx.interfaces.OnBindView;
 
 import app.client.core.util.media.CountdownTimer;
 import app.util2.ViewUtils;
@@ -13,7 +13,7 @@ import app.util2.ViewUtils;
 /**
  * Binds the dialog layout and wires its controls back to the owning evaluation view.
  */
-public class EvaluateDialogHolder extends d_2<h_2> {
+public class EvaluateDialogHolder extends OnBindView<FullScreenDialog> {
 
     public final PunitServiceEvaluateView evaluateView;
 
@@ -23,7 +23,7 @@ public class EvaluateDialogHolder extends d_2<h_2> {
     }
 
     @Override
-    public void e(h_2 dialog, View rootView) {
+    public void onBind(FullScreenDialog dialog, View rootView) {
         // Each new dialog replaces the shared binding, so later updates reach only the newest
         // dialog.
         evaluateView.binding = PropertyServiceEvaluateDialogBinding.bind(rootView);

@@ -12,7 +12,7 @@ import com.syvofen.tenet.bean.house.PunitServiceEvaluate;
 import com.syvofen.tenet.databinding.PropertyServiceEvaluateDialogBinding;
 import com.syvofen.tenet.db.bean.User;
 
-import h.k.a.a.h_2;
+import com.kongzue.dialogx.dialogs.FullScreenDialog;
 
 import app.main.contract.ServiceEvaluateView;
 import app.main.presenter.PunitFeedbackPresenter;
@@ -20,7 +20,7 @@ import app.storage.CacheManager;
 import app.client.core.widget.popup.PopupBuilder;
 import app.dialog.WaitDialogHelper;
 import app.util.TimeTextUtil;
-import app.client.core.util.media.AudioPlayer;
+import app.audio.player.AudioPlayer;
 import app.client.core.util.media.CountdownTimer;
 import app.util2.DensityUtils;
 import app.util2.ScreenUtils2;
@@ -46,7 +46,7 @@ public class PunitServiceEvaluateView implements ServiceEvaluateView {
      */
     public long audioDuration;
     //弹窗
-    public h_2 dialog;
+    public FullScreenDialog dialog;
     /**
      * Assigned only when the dialog content is bound, so every method that touches binding must
      * run after showDialog.
@@ -87,7 +87,7 @@ public class PunitServiceEvaluateView implements ServiceEvaluateView {
             msg = "提交成功，感谢您的支持与配合！";
         WaitDialogHelper.showSuccess(msg);
         if (dialog != null)
-            dialog.c0();
+            dialog.dismiss();
         view.setVisibility(View.GONE);
         User user = App.getInstance().getLoginUser();
         if (user != null)
@@ -180,12 +180,12 @@ public class PunitServiceEvaluateView implements ServiceEvaluateView {
         // Stops playback left from an earlier dialog before binding and timer are replaced.
         if (AudioPlayer.isPlaying())
             AudioPlayer.stop();
-        dialog = h_2.i0(new EvaluateDialogHolder(this, R.layout.property_service_evaluate_dialog))
-                .g0(com.meltevel.web.R.color.white)
-                .h0(new DialogLifecycleCallback<h_2>() {
+        dialog = FullScreenDialog.show(new EvaluateDialogHolder(this, R.layout.property_service_evaluate_dialog))
+                .setBackgroundColorRes(com.meltevel.web.R.color.white)
+                .setDialogLifecycleCallback(new DialogLifecycleCallback<FullScreenDialog>() {
                     @Override
-                    public void a(h_2 dialog) {
-                        super.a(dialog);
+                    public void onDismiss(FullScreenDialog dialog) {
+                        super.onDismiss(dialog);
                         // Neither recording nor playback keeps running past this callback.
                         if (countdownTimer != null && countdownTimer.isRunning())
                             countdownTimer.cancel();

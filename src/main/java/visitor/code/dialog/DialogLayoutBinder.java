@@ -5,7 +5,7 @@ import android.view.View;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.syvofen.tenet.databinding.VisitorCodeDialogBinding;
 
-import common.dialog.BaseDialogBinder;
+import lib.dialog.bind.BaseDialogBinder;
 import app.util2.ViewUtils;
 
 /**

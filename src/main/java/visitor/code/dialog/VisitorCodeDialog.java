@@ -92,13 +92,13 @@ public class VisitorCodeDialog implements QrCodeView {
         windowHelper.applyFlags(140);
         // The presenter is created before the layout binder because bindQrSection calls it.
         presenter = new QrCodePresenter(this);
-        (this.dialog = CustomDialog.j0(new DialogLayoutBinder(this, R.layout.visitor_code_dialog))
-                .f0(false)
-                .i0(Color.parseColor("#8D000000")))
-                .h0(new DialogLifecycleCallback<CustomDialog>() {
+        (this.dialog = CustomDialog.show(new DialogLayoutBinder(this, R.layout.visitor_code_dialog))
+                .setCancelable(false)
+                .setMaskColor(Color.parseColor("#8D000000")))
+                .setDialogLifecycleCallback(new DialogLifecycleCallback<CustomDialog>() {
                     @Override
-                    public void a(CustomDialog dialog) {
-                        super.a(dialog);
+                    public void onDismiss(CustomDialog dialog) {
+                        super.onDismiss(dialog);
                         if (windowHelper != null) {
                             windowHelper.restoreFlags();
                         }
@@ -158,7 +158,7 @@ public class VisitorCodeDialog implements QrCodeView {
 
     public void dismissDialog() {
         if (dialog != null) {
-            dialog.a0();
+            dialog.dismiss();
         }
     }
 

@@ -21,11 +21,11 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.DefaultLogger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -45,20 +45,20 @@ import java.util.List;
  * The start of the program (the host's part, which a device would do): Robolectric creates the
  * application from the manifest; this class starts the launcher activity (or the route given),
  * follows every activity the app starts and finishes, plays the actions, then prints the screen it
- * lands on and writes a PNG of it.
+ * lands on and writes a PNG of it. The backend's stand-in server runs meanwhile (see HostRunner).
  *
  * <pre>
  * mvn -q test -Dtest=Launcher [-Droute=/Main/Init] [-Dextras=key=value,count:int=3,flag:bool=true]
  *     [-Dactions="click:idName;type:idName=text;back"] [-Dpng=target/screen.png]
  * </pre>
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class Launcher {
 
     /** One started activity, with the request code its caller gave (-1 for none). */
-    private static class Screen {
+    static class Screen {
         final ActivityController<? extends Activity> controller;
         final Intent intent;
         final int requestCode;
@@ -70,23 +70,13 @@ public class Launcher {
         }
     }
 
-    private final List<Screen> stack = new ArrayList<>();
-    private final List<String> toasts = new ArrayList<>();
+    final List<Screen> stack = new ArrayList<>();
+    final List<String> toasts = new ArrayList<>();
     private Application app;
 
     @Test
     public void run() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        say("application: " + app.getClass().getName());
-        String route = System.getProperty("route", "");
-        if (route.isEmpty()) {
-            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            say("launcher: " + launch.getComponent().getClassName());
-            start(launch, -1);
-        } else {
-            openRoute(route, System.getProperty("extras", ""));
-        }
-        settle();
+        boot(System.getProperty("route", ""), System.getProperty("extras", ""));
         for (String action : System.getProperty("actions", "").split(";")) {
             if (!action.trim().isEmpty()) {
                 act(action.trim());
@@ -95,6 +85,28 @@ public class Launcher {
         }
         printScreen();
         writePng(new File(System.getProperty("png", "target/screen.png")));
+    }
+
+    /** Starts the launcher activity, or the route given, and runs the app until it settles. */
+    void boot(String route, String extras) throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        say("application: " + app.getClass().getName() + ", backend stand-in at " + System.getProperty("tenet.baseUrl"));
+        RouteTables.registerGroups();
+        // a navigation to a route whose screen is not in the build shows here
+        ARouter.setLogger(new DefaultLogger() {
+            @Override
+            public void warning(String tag, String message) {
+                say("router: " + message);
+            }
+        });
+        if (route.isEmpty()) {
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            say("launcher: " + launch.getComponent().getClassName());
+            start(launch, -1);
+        } else {
+            openRoute(route, extras);
+        }
+        settle();
     }
 
     static void say(String line) {
@@ -129,7 +141,7 @@ public class Launcher {
 
     /** Starts the activity an intent names, as the system would after startActivity. */
     @SuppressWarnings("unchecked")
-    private void start(Intent intent, int requestCode) {
+    void start(Intent intent, int requestCode) {
         ComponentName component = intent.getComponent();
         if (component == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
@@ -160,12 +172,12 @@ public class Launcher {
         }
     }
 
-    private Screen top() {
+    Screen top() {
         return stack.get(stack.size() - 1);
     }
 
     /** Runs the main looper until the app stops starting and finishing activities. */
-    private void settle() {
+    void settle() {
         int rounds = Integer.getInteger("settle", 40);
         for (int i = 0; i < rounds; i++) {
             try {
@@ -229,7 +241,7 @@ public class Launcher {
     }
 
     /** click:idName, type:idName=text or back, on the top-most window that has the view. */
-    private void act(String action) {
+    void act(String action) {
         say("action: " + action);
         if (action.equals("back")) {
             if (!stack.isEmpty()) {

@@ -6,7 +6,7 @@ import com.syvofen.tenet.R;
 import com.syvofen.tenet.bean.ResponseBean;
 import com.syvofen.tenet.bean.doorchannel.DoorChannel;
 import com.syvofen.tenet.db.bean.User;
-import com.syvofen.tenet.http.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import app.door.channel.contract.DoorChannelPresenter;
 import app.door.channel.contract.DoorChannelView;
 import app.api.punit.DoorAccessApi;

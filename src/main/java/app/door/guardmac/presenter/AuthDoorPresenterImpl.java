@@ -10,7 +10,7 @@ import com.syvofen.tenet.db.bean.User;
 import app.api.punit.DoorOpenApi;
 import app.door.guardmac.view.AuthDoorPresenter;
 import app.door.guardmac.view.AuthDoorView;
-import app.net.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import app.util2.StringUtils2;
 
 import java.util.List;

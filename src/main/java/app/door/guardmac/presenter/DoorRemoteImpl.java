@@ -15,11 +15,11 @@ import app.api.punit.DoorOpenApi;
 import app.door.DoorContract;
 import app.door.guardmac.view.DoorOpenSource;
 import app.door.guardmac.view.DoorRemoteApi;
-import app.net.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 
 import java.util.List;
 
-import n.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Wraps DoorOpenApi calls for the logged-in user. Every server error is turned into an exception
@@ -99,7 +99,7 @@ public class DoorRemoteImpl implements DoorRemoteApi {
                 // Every failed remote open yields an OpenDoorResult for this MAC with status
                 // Other.
                 OpenDoorResult result = new OpenDoorResult(bleMac, OpenDoorStatus.Other);
-                c_2.c().k(result);
+                EventBus.getDefault().post(result);
             }
         });
     }

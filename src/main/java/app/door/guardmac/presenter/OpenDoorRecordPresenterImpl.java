@@ -10,7 +10,7 @@ import com.syvofen.tenet.db.bean.User;
 import app.api.punit.MsgLogApi;
 import app.door.guardmac.view.OpenDoorRecordPresenter;
 import app.door.guardmac.view.OpenDoorRecordView;
-import app.net.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import com.syvofen.tenet.bean.ResponseBean;
 import com.syvofen.tenet.bean.house.HouseContact;
 import com.syvofen.tenet.db.bean.User;
 
-import app.http.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import app.house.contact.view.HouseContactPresenter;
 import app.house.contact.view.HouseContactView;
 import app.api.punit.PunitApi;

@@ -7,7 +7,7 @@ import com.syvofen.tenet.bean.ResponseBean;
 import com.syvofen.tenet.bean.house.HouseEvent;
 import com.syvofen.tenet.db.bean.User;
 
-import app.http.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import app.house.event.view.HouseEventPresenter;
 import app.house.event.view.HouseEventView;
 import app.api.punit.PunitApi;

@@ -7,7 +7,7 @@ import com.syvofen.tenet.bean.ResponseBean;
 import com.syvofen.tenet.bean.house.HouseHonor;
 import com.syvofen.tenet.db.bean.User;
 
-import app.http.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import app.house.honor.view.HouseHonorPresenter;
 import app.house.honor.view.HouseHonorView;
 import app.api.punit.PunitApi;

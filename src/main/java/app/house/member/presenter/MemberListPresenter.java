@@ -12,9 +12,9 @@ import com.syvofen.tenet.db.bean.User;
 import app.api.punit.PunitApi;
 import app.house.member.contract.HouseListView;
 import app.house.member.contract.MemberListContract;
-import app.http.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 
-import h.u.a.f_2;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
 
@@ -99,10 +99,10 @@ public class MemberListPresenter implements MemberListContract{
         if(user==null||view==null) return;
         // No loading indicator is shown, and the empty lambda drops errors. The request is tied to
         // the view's lifecycle owner.
-        h.f.b.f_2.a("getPunitConfig").u("punitId",punitId)
-                .h(PunitConfig.class)
-                .u(f_2.c(view.getLifecycleOwner()))
-                .a(this::handlePunitConfig, e -> {});
+        app.http.BaseUrlRequests.create("getPunitConfig").add("punitId",punitId)
+                .asObject(PunitConfig.class)
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(this::handlePunitConfig, e -> {});
     }
     private void handlePunitConfig(PunitConfig punitConfig) throws Throwable {
         // The view may have been detached while the request ran.

@@ -8,7 +8,7 @@ import com.syvofen.tenet.db.bean.User;
 import app.api.punit.PunitApi;
 import app.house.member.contract.MemberSubmitContract;
 import app.house.member.contract.MemberSubmitView;
-import app.http.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 
 /**
  * Calls the same member update as MemberListPresenter.saveMember, but reports results through

@@ -13,7 +13,7 @@ import app.api.punit.DoorAccessApi;
 import app.api.punit.PunitApi;
 import app.house.member.contract.PeopleAddContract;
 import app.house.member.contract.PeopleAttrView;
-import app.http.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import app.api.punit.DoorAccessApi;
 import app.api.punit.PunitApi;
 import app.house.member.contract.PeopleListView;
 import app.house.member.contract.PeopleRegisterContract;
-import app.http.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 
 import java.util.List;
 

@@ -42,7 +42,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
 
     @Override
     public void onSwipeBackLayoutExecuted() {
-        swipeBackHelper.n();
+        swipeBackHelper.swipeBackward();
     }
 
     @Override
@@ -115,7 +115,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
     }
 
     public void showWarningToast(String msg) {
-        WaitDialogHelper.show(msg);
+        WaitDialogHelper.showWait(msg);
     }
 
     public void showWarningToastById(int msgResId) {
@@ -138,7 +138,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
     }
 
     public void dismissToasts() {
-        WaitDialogHelper.dismiss();
+        WaitDialogHelper.dismissWait();
     }
 
     /**
@@ -166,7 +166,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
         // initEvent. Bound views are usable only from initView onward.
         onCreateData(savedInstanceState);
         if (isSupportSwipeBack()) {
-            this.swipeBackHelper.f();
+            this.swipeBackHelper.executeForwardAnim();
         }
         initParams();
         //绑定ButterKnife
@@ -207,10 +207,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
         //是否启用右滑关闭页面，默认开启
         if (isSupportSwipeBack()) {
             //如果正在右滑返回，则返回键不做任何响应
-            if (swipeBackHelper.l()) {
+            if (swipeBackHelper.isSliding()) {
                 return;
             }
-            this.swipeBackHelper.c();
+            this.swipeBackHelper.backward();
         } else {
             super.onBackPressed();
         }
@@ -221,7 +221,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
         super.finish();
         // The null check covers a finish that happens before initSwipeBack has run.
         if (isSupportSwipeBack() && this.swipeBackHelper != null) {
-            this.swipeBackHelper.d();
+            this.swipeBackHelper.executeBackwardAnim();
         }
     }
 

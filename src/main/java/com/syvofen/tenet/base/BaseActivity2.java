@@ -49,6 +49,10 @@ public abstract class BaseActivity2<VB extends ViewBinding> extends AppCompatAct
         return this;
     }
 
+    public Context getContextInstance() {
+        return this;
+    }
+
     public Context getContext() {
         return this;
     }
@@ -76,7 +80,7 @@ public abstract class BaseActivity2<VB extends ViewBinding> extends AppCompatAct
     public abstract void initView2(Bundle savedInstanceState);
 
     public void showToastMessage(String messageContent) {
-        WaitDialogHelper.show(messageContent);
+        WaitDialogHelper.showWait(messageContent);
     }
 
     public void showInfoToast(String messageContent) {
@@ -90,6 +94,10 @@ public abstract class BaseActivity2<VB extends ViewBinding> extends AppCompatAct
         ToastUtil.showToastText(msg);
     }
 
+    public void showToast(String msg) {
+        showToast2(msg);
+    }
+
     public void showMessage(String msg) {
         showToastMessage(msg);
     }
@@ -99,7 +107,7 @@ public abstract class BaseActivity2<VB extends ViewBinding> extends AppCompatAct
     }
 
     public void dismissToasts() {
-        WaitDialogHelper.dismiss();
+        WaitDialogHelper.dismissWait();
     }
 
     /**
@@ -129,7 +137,7 @@ public abstract class BaseActivity2<VB extends ViewBinding> extends AppCompatAct
         // Runs before the layout is inflated, so binding is still null here.
         onCreateData(savedInstanceState);
         if (isSupportSwipeBack()) {
-            this.swipeBackHelper.f();
+            this.swipeBackHelper.executeForwardAnim();
         }
 
         // 通过泛型参数中的ViewBinding类反射调用inflate加载布局
@@ -196,10 +204,10 @@ public abstract class BaseActivity2<VB extends ViewBinding> extends AppCompatAct
         //是否启用右滑关闭页面
         if (isSupportSwipeBack()) {
             //如果正在右滑返回，则返回键不做任何响应
-            if (swipeBackHelper.l()) {
+            if (swipeBackHelper.isSliding()) {
                 return;
             }
-            this.swipeBackHelper.c();
+            this.swipeBackHelper.backward();
         } else {
             super.onBackPressed();
         }
@@ -209,7 +217,7 @@ public abstract class BaseActivity2<VB extends ViewBinding> extends AppCompatAct
     public void finish() {
         super.finish();
         if (isSupportSwipeBack() && this.swipeBackHelper != null) {
-            this.swipeBackHelper.d();
+            this.swipeBackHelper.executeBackwardAnim();
         }
     }
 
@@ -225,7 +233,7 @@ public abstract class BaseActivity2<VB extends ViewBinding> extends AppCompatAct
 
     @Override
     public void onSwipeBackLayoutExecuted() {
-        swipeBackHelper.n();
+        swipeBackHelper.swipeBackward();
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import lib.app.main.aop.aspect.ClickAspect;
+import aspect.advice.OnClickAspect;
 import lib.app.main.closure.ItemViewClickClosure;
 
 import org.aspectj.lang.JoinPoint;
@@ -108,7 +108,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseHolder> {
                 // The click is routed through ClickAspect, which decides whether
                 // dispatchItemViewClick runs.
                 JoinPoint jp = Factory.makeJP(joinPoint, this, this, v);
-                ClickAspect aspect = ClickAspect.aspectOf();
+                OnClickAspect aspect = OnClickAspect.getInstance();
                 Object[] args = {this, v, jp};
                 aspect.aroundClick(new ItemViewClickClosure(args).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
@@ -128,7 +128,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseHolder> {
 
         /** Aspect 操作 */
         public static void initJoinPoints() {
-            Factory factory = new Factory("BaseAdapter.java", OnItemViewClickListener.class);
+            Factory factory = new Factory("BaseAdapter.java", BaseAdapter.OnItemViewClickListener.class);
             joinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "onClick",
                             "com.syvofen.tenet.base.BaseAdapter$OnItemViewClickListener",

@@ -22,7 +22,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showToastMessage(String messageContent) {
-        WaitDialogHelper.show(messageContent);
+        WaitDialogHelper.showWait(messageContent);
     }
 
     public final void showToast8(String msg) {
@@ -54,7 +54,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void dismissToasts() {
-        WaitDialogHelper.dismiss();
+        WaitDialogHelper.dismissWait();
     }
 
     public void showWarningToast(String msg) {

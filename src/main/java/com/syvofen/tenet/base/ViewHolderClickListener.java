@@ -2,7 +2,7 @@ package com.syvofen.tenet.base;
 
 import android.view.View;
 
-import lib.app.main.aop.aspect.ClickAspect;
+import aspect.advice.OnClickAspect;
 import lib.app.main.closure.ItemClickClosure;
 
 import org.aspectj.lang.JoinPoint;
@@ -28,7 +28,7 @@ public class ViewHolderClickListener implements View.OnClickListener {
         try {
             // The join point carries this listener and the clicked view for the aspect.
             JoinPoint jp = Factory.makeJP(joinPoint, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            OnClickAspect aspect = OnClickAspect.getInstance();
             Object[] args = {this, v, jp};
             aspect.aroundClick(new ItemClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

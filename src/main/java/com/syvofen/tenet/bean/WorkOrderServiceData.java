@@ -1,6 +1,6 @@
 package com.syvofen.tenet.bean;
 
-import h.i.c.t.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class WorkOrderServiceData {
     private String endTime;
@@ -8,7 +8,7 @@ public class WorkOrderServiceData {
      * The annotation's key differs from the field name by a lower-case p. Renaming the field does
      * not change that string.
      */
-    @c_2("isServicepaused")
+    @SerializedName("isServicepaused")
     private int    isServicePaused;
     private String note;
     private String phone;

@@ -24,7 +24,7 @@ import com.meltevel.call.rtc2.constant.SendHandleMessageStatus;
 
 import app.api.punit.DoorAccessApi;
 import app.call.BluetoothUtil;
-import app.base.core.http.callback.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import app.module.InternalModuleManager;
 import app.util.StatusBarHelper;
 import app.rtccall.CallLog;

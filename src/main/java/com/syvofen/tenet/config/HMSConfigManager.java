@@ -6,9 +6,9 @@ import com.tencent.mmkv.MMKV;
 
 import h.s.a.model.ValueHolder;
 import app.util.MiscUtil;
-import app.util2.Logger;
+import app.util.Logger;
 import app.util2.StringUtils2;
-import n.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class HMSConfigManager {
     private static final String TAG = HMSConfigManager.class.getSimpleName();
@@ -76,7 +76,7 @@ public class HMSConfigManager {
             mToken = token;
             mmkv.putString(EXTRA_CACHE_TOKEN, token);
             // Posted only after both the field and storage hold the new token.
-            c_2.c().k(new ValueHolder(token));
+            EventBus.getDefault().post(new ValueHolder(token));
         } else if (StringUtils2.isEqual(mToken, token)) {
             Logger.log(TAG, "token is same with cached, do nothing!");
         }

@@ -15,25 +15,25 @@ public class RefreshConfig {
     public static void initOfList(Context context, SmartRefreshLayout smartRefreshLayout, boolean isLoadMoreEnable) {
         // List and main screens share this first block of calls. The list variant differs only in
         // load-more handling and the header flag.
-        smartRefreshLayout.A(0.5f);
+        smartRefreshLayout.setDragRate(0.5f);
 
-        smartRefreshLayout.I(300);
-        smartRefreshLayout.E(true);
+        smartRefreshLayout.setReboundDuration(300);
+        smartRefreshLayout.setEnableRefresh(true);
 
         // One flag drives both of these calls and also decides whether a footer is attached.
-        smartRefreshLayout.B(isLoadMoreEnable);
-        smartRefreshLayout.a(isLoadMoreEnable);
+        smartRefreshLayout.setEnableLoadMore(isLoadMoreEnable);
+        smartRefreshLayout.setEnableAutoLoadMore(isLoadMoreEnable);
 
         // A new header is built on every call. A View can have only one parent, so one header
         // cannot serve two layouts.
         ClassicsHeader header = new ClassicsHeader(context);
-        header.w(true);
-        header.t(com.syvofen.tenet.base.R.mipmap.ic_refresh_arrow);
-        smartRefreshLayout.L(header);
+        header.setEnableLastTime(true);
+        header.setArrowResource(com.syvofen.tenet.base.R.mipmap.ic_refresh_arrow);
+        smartRefreshLayout.setRefreshHeader(header);
 
         // With load-more disabled, no footer is attached at all.
         if (isLoadMoreEnable) {
-            smartRefreshLayout.J(new ClassicsFooter(context));
+            smartRefreshLayout.setRefreshFooter(new ClassicsFooter(context));
         }
     }
 
@@ -41,18 +41,18 @@ public class RefreshConfig {
      * 主页
      */
     public static void initOfMain(Context context, SmartRefreshLayout smartRefreshLayout) {
-        smartRefreshLayout.A(0.5f);
-        smartRefreshLayout.I(300);
-        smartRefreshLayout.E(true);
+        smartRefreshLayout.setDragRate(0.5f);
+        smartRefreshLayout.setReboundDuration(300);
+        smartRefreshLayout.setEnableRefresh(true);
 
-        smartRefreshLayout.B(false);
-        smartRefreshLayout.a(false);
-        smartRefreshLayout.C(true);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setEnableOverScrollDrag(true);
 
         ClassicsHeader header = new ClassicsHeader(context);
-        header.w(false);
-        header.t(com.syvofen.tenet.base.R.mipmap.ic_refresh_arrow);
-        smartRefreshLayout.L(header);
+        header.setEnableLastTime(false);
+        header.setArrowResource(com.syvofen.tenet.base.R.mipmap.ic_refresh_arrow);
+        smartRefreshLayout.setRefreshHeader(header);
     }
 
     /**
@@ -60,12 +60,12 @@ public class RefreshConfig {
      */
     public static void initOfScroll(Context context, SmartRefreshLayout smartRefreshLayout) {
         // Scroll mode sets neither a header nor a footer, unlike the other two setups.
-        smartRefreshLayout.E(false);
+        smartRefreshLayout.setEnableRefresh(false);
 
-        smartRefreshLayout.B(false);
-        smartRefreshLayout.a(false);
-        smartRefreshLayout.D(true);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setEnablePureScrollMode(true);
 
-        smartRefreshLayout.C(true);
+        smartRefreshLayout.setEnableOverScrollDrag(true);
     }
 }

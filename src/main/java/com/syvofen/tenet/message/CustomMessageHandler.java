@@ -18,7 +18,7 @@ import com.meltevel.community.common.util.Utils;
 import com.meltevel.door.bean.OpenDoorMessage;
 
 import app.data.UserManager;
-import app.util2.Logger;
+import app.util.Logger;
 import app.util2.StringUtils2;
 import app.door.OpenDoorAs;
 

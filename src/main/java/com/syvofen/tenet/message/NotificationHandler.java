@@ -18,13 +18,13 @@ import com.syvofen.tenet.message.cmd.NotificationCmd;
 import com.umeng.message.entity.UMessage;
 
 import app.route.WebRouter;
-import app.util2.Logger;
+import app.util.Logger;
 import app.util2.StringUtils2;
-import h.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.Random;
 
-import n.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 ///////////////////////////////////////////////////////////////////////////
 // 友盟通知消息处理
@@ -49,7 +49,7 @@ public class NotificationHandler implements IMessageHandler {
     public Notification handle(Context context, Object msg) {
         try {
             //请求刷新消息数量
-            c_2.c().k(new BaseEvent(BaseEventType.MESSAGE_COUNT_REQUEST));
+            EventBus.getDefault().post(new BaseEvent(BaseEventType.MESSAGE_COUNT_REQUEST));
 
             UMessage umMessage = (UMessage) msg;
             int builder_id = umMessage.builder_id;
@@ -141,7 +141,7 @@ public class NotificationHandler implements IMessageHandler {
                     case UnpaidFee:
                         //{"cmd":"hasUnpaidFee","data":{}}
                         //未支付账单
-                        a.c().a("/PropertyFee/PushUM")
+                        ARouter.getInstance().build("/PropertyFee/PushUM")
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 .navigation(context);
                         break;
@@ -149,7 +149,7 @@ public class NotificationHandler implements IMessageHandler {
                         //{"cmd":"jobDetail","data":{"jobId":"1036480","punitId":"0"}}
                         //工单报修通知
                         String jobId = json.getString("jobId");
-                        a.c().a("/WorkOrder/JobDetail")
+                        ARouter.getInstance().build("/WorkOrder/JobDetail")
                                 .withString("jobId", jobId)
                                 .withString("punitId", punitId)
                                 .navigation(context);
@@ -159,14 +159,14 @@ public class NotificationHandler implements IMessageHandler {
                         //事物发布
                         if (json.containsKey("id")) {
                             String id = json.getString("id");
-                            a.c().a("/Article/Detail")
+                            ARouter.getInstance().build("/Article/Detail")
                                     .withString("id", id)
                                     .withString("punitId", punitId)
                                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                     .navigation(context);
                         } else {
                             //{"cmd":"itemsReleaseDetail","data":{"punitId":"0"}}
-                            a.c().a("/Article/List")
+                            ARouter.getInstance().build("/Article/List")
                                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                     .navigation(context);
                         }
@@ -177,14 +177,14 @@ public class NotificationHandler implements IMessageHandler {
                         if (json.containsKey("id")) {
                             // getIntValue gives 0 when "id" is present but null.
                             int id = json.getIntValue("id");
-                            a.c().a("/MemberCheck/ItemDetail")
+                            ARouter.getInstance().build("/MemberCheck/ItemDetail")
                                     .withInt("id", id)
                                     .withString("punitId", punitId)
                                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                     .navigation(context);
                         } else {
                             //{"cmd":"hasNewPeopleRegApplication","data":{"punitId":"0"}}
-                            a.c().a("/MemberCheck/List")
+                            ARouter.getInstance().build("/MemberCheck/List")
                                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                     .navigation(context);
                         }
@@ -196,14 +196,14 @@ public class NotificationHandler implements IMessageHandler {
                             // The Integer is unboxed for withInt, so "id": null throws here and
                             // the catch below swallows it.
                             Integer id = json.getInteger("id");
-                            a.c().a("/MemberRegister/ItemDetail")
+                            ARouter.getInstance().build("/MemberRegister/ItemDetail")
                                     .withInt("id", id)
                                     .withString("punitId", punitId)
                                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                     .navigation(context);
                         } else {
                             //{"cmd":"checkFailPeopleRegApplication","data":{"punitId":"0"}}
-                            a.c().a("/MemberRegister/List")
+                            ARouter.getInstance().build("/MemberRegister/List")
                                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                     .navigation(context);
                         }
@@ -213,14 +213,14 @@ public class NotificationHandler implements IMessageHandler {
                         //访客预约审核结果通知
                         if (json.containsKey("id")) {
                             Integer id = json.getInteger("id");
-                            a.c().a("/Visitor/ReservationItemDetail")
+                            ARouter.getInstance().build("/Visitor/ReservationItemDetail")
                                     .withInt("id", id)
                                     .withString("punitId", punitId)
                                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                     .navigation(context);
                         } else {
                             //{"cmd":"visitorCheck","data":{"punitId":"0"}}
-                            a.c().a("/Visitor/ReservationList")
+                            ARouter.getInstance().build("/Visitor/ReservationList")
                                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                     .navigation(context);
                         }
@@ -228,7 +228,7 @@ public class NotificationHandler implements IMessageHandler {
                     case MemberOpenDoor:
                         //{"cmd":"familyOpenDoor","data":{}}
                         //家庭子成员开门通知
-                        a.c().a("/RemoteDoor/OpenDoorRecordList")
+                        ARouter.getInstance().build("/RemoteDoor/OpenDoorRecordList")
                                 .withString("title", "关注记录")
                                 .navigation(context);
                         break;

@@ -7,7 +7,7 @@ import com.syvofen.tenet.bean.HouseKeeper;
 
 import app.http.BaseUrlRequests;
 
-import i.a.a.b.b_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class HouseApi {
     /**
      * 获取管家列表
      * **/
-    public static b_2<List<HouseKeeper>> getHouseKeeperList(LifecycleOwner owner, String ruid, String token) {
+    public static Observable<List<HouseKeeper>> getHouseKeeperList(LifecycleOwner owner, String ruid, String token) {
         // Only punitId is sent, and the result is parsed as a list.
         return BaseUrlRequests.create("getHouseKeeperList")
                 .addParam("punitId", ruid)
@@ -29,7 +29,7 @@ public class HouseApi {
     /**
      * 获取房屋列表。
      * **/
-    public static b_2<List<House>> getHouseList(LifecycleOwner owner, String ruid, String token) {
+    public static Observable<List<House>> getHouseList(LifecycleOwner owner, String ruid, String token) {
         // The method name equals ApiNames.HOUSE_LIST but is written as a literal here.
         return BaseUrlRequests.create("getHouseList")
                 .addParam("punitId", ruid)

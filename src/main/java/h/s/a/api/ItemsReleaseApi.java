@@ -7,7 +7,7 @@ import com.syvofen.tenet.bean.ArticleItem;
 
 import app.http.BaseUrlRequests;
 
-import i.a.a.b.b_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.File;
 import java.util.Date;
@@ -18,7 +18,7 @@ import java.util.List;
  * **/
 public class ItemsReleaseApi {
 
-    public static b_2<String> addItemsRelease(LifecycleOwner owner, String ruid, String token, Date date,
+    public static Observable<String> addItemsRelease(LifecycleOwner owner, String ruid, String token, Date date,
                                            int houseCode, String burName , List<ArticleItem> items,
                                            List<File> releaseImages) {
         // Files are added before resetBody and fields after it, the same order used in JobApi and

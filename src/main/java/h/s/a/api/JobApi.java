@@ -7,7 +7,7 @@ import com.syvofen.tenet.bean.WorkOrderServiceData;
 import app.http.BaseUrlRequests;
 import app.util2.StringUtils2;
 
-import i.a.a.b.b_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.File;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * **/
 public class JobApi {
 
-    public static b_2<String> submitJob(LifecycleOwner owner, String ruid, String token, int houseCode, String phone,
+    public static Observable<String> submitJob(LifecycleOwner owner, String ruid, String token, int houseCode, String phone,
                                     long beginVisitTime, long endVisitTime, List<File> images ,File voice, int pressTime) {
         // Times are in ms and sent in seconds, e.g. 1700000000999 gives 1700000000. A zero time or
         // zero pressTime omits that field. token is sent as burId only when non-empty, and phone
@@ -38,7 +38,7 @@ public class JobApi {
                 .asClass2(String.class);
     }
 
-    public static b_2<WorkOrderServiceData> getServicePausedNotice(LifecycleOwner owner, String ruid, String token, Integer state) {
+    public static Observable<WorkOrderServiceData> getServicePausedNotice(LifecycleOwner owner, String ruid, String token, Integer state) {
         // The method string is sent exactly as spelled, and state is sent as busiId.
         return BaseUrlRequests.create("getServicepausednNotic")
                 .addParam("punitId", ruid)

@@ -14,7 +14,7 @@ import com.syvofen.tenet.em.torlelix.TorleLixChargeType;
 
 import app.http.BaseUrlRequests;
 
-import i.a.a.b.b_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class PrepayApi {
 	/**
 	 * 申请充值。
 	 * **/
-    public static b_2<PrepayOrderResult> orderRecharge(LifecycleOwner owner, String ruid, String token,
+    public static Observable<PrepayOrderResult> orderRecharge(LifecycleOwner owner, String ruid, String token,
                                                        int houseCode, int templateId) {
         // cleanLastOrder and payWay are always sent as 1. houseCode is sent as burId.
         return BaseUrlRequests.create("orderPunitFeeRecharge")
@@ -40,7 +40,7 @@ public class PrepayApi {
     /**
      * 获取充值类型列表。
      * **/
-    public static b_2<PrepayChargeInfo> getRechargeList(LifecycleOwner owner, String ruid, String token,
+    public static Observable<PrepayChargeInfo> getRechargeList(LifecycleOwner owner, String ruid, String token,
                                                         int houseCode ,TorleLixChargeType type) {
         // type must be non-null because its value is read before sending. The always-true
         // condition makes chargeType unconditional.
@@ -54,7 +54,7 @@ public class PrepayApi {
     /**
      * 获取充值记录。
      * **/
-    public static b_2<List<PrepayRecord>> getRechargeLog(LifecycleOwner owner, int page, String ruid, String token,
+    public static Observable<List<PrepayRecord>> getRechargeLog(LifecycleOwner owner, int page, String ruid, String token,
                                                          int houseCode , TorleLixChargeType type) {
         // page is sent exactly as passed, and no base page is assumed here. type must be non-null.
         return BaseUrlRequests.create("getPunitFeeRechargeLog")
@@ -68,7 +68,7 @@ public class PrepayApi {
     /**
      * 获取预付款开票状态。
      * **/
-    public static b_2<TorleLixInvoiceState> getInvoiceState(LifecycleOwner owner, String ruid, String token) {
+    public static Observable<TorleLixInvoiceState> getInvoiceState(LifecycleOwner owner, String ruid, String token) {
         return BaseUrlRequests.create("getPunitFeeInvoiceState")
                 .addParam("punitId", ruid)
                 .asClass2(TorleLixInvoiceState.class);
@@ -77,7 +77,7 @@ public class PrepayApi {
     /**
      * 获取预收款记录。
      * **/
-    public static b_2<PrepayInfo> getAdvanceReceiveList(LifecycleOwner owner, String ruid, String token) {
+    public static Observable<PrepayInfo> getAdvanceReceiveList(LifecycleOwner owner, String ruid, String token) {
         // The method string is sent exactly as spelled. Changing the spelling changes which server
         // method is called.
         return BaseUrlRequests.create("getAdvanceReveiceList")
@@ -88,7 +88,7 @@ public class PrepayApi {
     /**
      * Only punitId is sent, and the result is parsed as a list.
      */
-    public static b_2<List<PunitBill>> getBillGroupByBurId(LifecycleOwner owner, String ruid, String token) {
+    public static Observable<List<PunitBill>> getBillGroupByBurId(LifecycleOwner owner, String ruid, String token) {
         return BaseUrlRequests.create("getPunitBillGroupByBurId")
                 .addParam("punitId", ruid)
                 .asList(PunitBill.class);
@@ -97,7 +97,7 @@ public class PrepayApi {
     /**
      * 获取账单列表。
      * **/
-    public static b_2<List<Bill>> getBillList(LifecycleOwner owner, String ruid, String token, int houseCode) {
+    public static Observable<List<Bill>> getBillList(LifecycleOwner owner, String ruid, String token, int houseCode) {
         // state is always 1. The method name matches ApiNames.PUNIT_BILL_LIST_NEW but is written
         // as a literal.
         return BaseUrlRequests.create("getPunitBillListNew")
@@ -110,7 +110,7 @@ public class PrepayApi {
     /**
      * 预付余额明细列表。
      * **/
-    public static b_2<HouseBalance> getBalanceList(LifecycleOwner owner, String ruid, String token, int houseCode) {
+    public static Observable<HouseBalance> getBalanceList(LifecycleOwner owner, String ruid, String token, int houseCode) {
         // Calls the V2 method name, with houseCode sent as burId.
         return BaseUrlRequests.create("getPunitFeeRechargeBalanceListV2")
                 .addParam("punitId", ruid)

@@ -6,7 +6,7 @@ import com.syvofen.tenet.bean.shop.YouzanShop;
 
 import app.http.BaseUrlRequests;
 
-import i.a.a.b.b_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class ShopApi {
     /**
      * 有赞店铺列表
      * **/
-    public static b_2<List<YouzanShop>> getYouzanShopList(LifecycleOwner owner, String ruid) {
+    public static Observable<List<YouzanShop>> getYouzanShopList(LifecycleOwner owner, String ruid) {
         // Only punitId is sent, and the result is parsed as a list of YouzanShop.
         return BaseUrlRequests.create("getYouzanShopList")
                 .addParam("punitId", ruid)

@@ -10,14 +10,14 @@ import app.http.BaseUrlRequests;
 import app.http.FallbackUrlRequests;
 import app.util2.StringUtils2;
 
-import i.a.a.b.b_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class UserApi {
 
     /**
      * 用户登录接口
      * **/
-    public static b_2<UserToken> login(LifecycleOwner owner, String phone, String passwd, String notice) {
+    public static Observable<UserToken> login(LifecycleOwner owner, String phone, String passwd, String notice) {
         // Goes through the fallback builder, unlike getUserInfo. platform is always 1, and notes
         // is sent only when the notice is non-empty.
         return FallbackUrlRequests.create("app/personal/login")
@@ -28,7 +28,7 @@ public class UserApi {
                 .asClass2(UserToken.class);
     }
 
-    public static b_2<String> logout() {
+    public static Observable<String> logout() {
         return FallbackUrlRequests.create("app/personal/logout")
                 .asClass2(String.class);
     }
@@ -36,7 +36,7 @@ public class UserApi {
     /**
      * 刷新 token
      * **/
-    public static b_2<TokenInfo> updateToken(LifecycleOwner owner) {
+    public static Observable<TokenInfo> updateToken(LifecycleOwner owner) {
         return FallbackUrlRequests.create("app/personal/updateToken")
                 .asClass2(TokenInfo.class);
     }
@@ -44,7 +44,7 @@ public class UserApi {
     /**
      * 请求用户信息。
      * **/
-    public static b_2<LoginUserInfo> getUserInfo(LifecycleOwner owner) {
+    public static Observable<LoginUserInfo> getUserInfo(LifecycleOwner owner) {
         // Uses the base-URL builder with a bare method name instead of a path like the calls
         // above.
         return BaseUrlRequests.create("getUserInfo")

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.http.BaseUrlRequests;
 
-import i.a.a.b.b_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.File;
 
@@ -13,7 +13,7 @@ import java.io.File;
  * **/
 public class UserInfoApi {
 
-    public static b_2<String> updateRegUserInfo(LifecycleOwner owner, String name , String nickName , String suffix ,
+    public static Observable<String> updateRegUserInfo(LifecycleOwner owner, String name , String nickName , String suffix ,
                                                 File face ,File background) {
         // Each file part is added only when it is non-null. face is sent as head, background as
         // face, and suffix as gender.

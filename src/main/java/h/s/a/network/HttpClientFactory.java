@@ -2,23 +2,27 @@ package h.s.a.network;
 
 import java.util.concurrent.TimeUnit;
 
-import m.z;
+import okhttp3.OkHttpClient;
 
 /**
  * http客户端工厂。
  * **/
 public class HttpClientFactory {
 
-    public static String baseUrl = "https://gateway.example";
+    /**
+     * The API gateway; the system property "tenet.baseUrl" (set by the launcher and the tests to the
+     * stand-in server, e.g. http://127.0.0.1:PORT) takes its place.
+     */
+    public static String baseUrl = System.getProperty("tenet.baseUrl", "https://gateway.example");
 
     /**
      * Builds a new client on every call. No instance is cached or shared here.
      */
-    public static z createHttpClient() {
-        return new z.a()
-                .d(20, TimeUnit.SECONDS)
-                .N(30, TimeUnit.SECONDS)
-                .L(30, TimeUnit.SECONDS)
-                .c();
+    public static OkHttpClient createHttpClient() {
+        return new OkHttpClient.Builder()
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .build();
     }
 }

@@ -8,13 +8,13 @@ import com.meltevel.community.common.util.Utils;
 
 import app.core.response.ResponseParser;
 import app.http.BaseUrlRequests;
-import h.s.a.m.a.HttpCallback;
+import app.client.core.http.callback.HttpCallback;
 import h.s.a.m.b.MultipartUtils;
 import app.util2.FileUtils;
 import app.util2.PhotoWatermarker;
 import app.util2.StringUtils2;
 
-import i.a.a.a.b.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,8 +66,8 @@ public class UploadManager {
         // Returns false for unparsable input or a null result, and any exception is swallowed.
         // Otherwise it returns the auth-failure check on the status code.
         try {
-            h.i.c.e_2 mapper = new h.i.c.e_2();
-            ResponseResult result = mapper.k(s, ResponseResult.class);
+            com.google.gson.Gson mapper = new com.google.gson.Gson();
+            ResponseResult result = mapper.fromJson(s, ResponseResult.class);
             if (result != null) {
                 return ResponseParser.handleAuthFailure(result.getStatusCode());
             }
@@ -102,12 +102,12 @@ public class UploadManager {
      * 请求指定 URL。
      * **/
     public void uploadSingleFile(String url, String file, HttpCallback callback) {
-        // The file string is used only as the request tag. No file part is attached here.
+        // The file string is the JSON sent as the request's data. No file part is attached here.
         BaseUrlRequests.create(url)
-                .setTag(file)
+                .setCacheValidTime(file)
                 .asString()
-                .n(b_2.b())
-                .q(s -> handleSuccess(callback, s),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> handleSuccess(callback, s),
                         s -> {
                             if (callback != null) {
                                 callback.onError(new Exception(s));
@@ -211,7 +211,7 @@ public class UploadManager {
 
     public final void uploadFiles(String url, String item, List<MultipartUtils> files, HttpCallback callback) {
         // 构建 Multipart 部分
-        List<q.f.e.e_2> parts = new ArrayList<>();
+        List<rxhttp.wrapper.entity.UpFile> parts = new ArrayList<>();
 
         if(null!=files) {
             // Null entries are skipped. The part file name is the last path segment, e.g.
@@ -220,19 +220,19 @@ public class UploadManager {
                 if (multipartUtils == null) {
                     continue;
                 }
-                q.f.e.e_2 part = new q.f.e.e_2(multipartUtils.getFormName(), multipartUtils.getPath());
+                rxhttp.wrapper.entity.UpFile part = new rxhttp.wrapper.entity.UpFile(multipartUtils.getFormName(), multipartUtils.getPath());
                 File file = new File(multipartUtils.getPath());
-                part.d(file.getName());
+                part.setFilename(file.getName());
                 parts.add(part);
             }
         }
 
         BaseUrlRequests.create(url)
-                .setTag(item)
+                .setCacheValidTime(item)
                 .addParts(parts)
                 .asString()
-                .n(b_2.b())
-                .q(s -> handleUploadSuccess(callback, s),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> handleUploadSuccess(callback, s),
                         s -> {
                             if (callback != null) {
                                 callback.onError(new Exception(s));

@@ -19,10 +19,10 @@ import com.otaliastudios.cameraview.controls.Preview;
 import com.meltevel.community.R;
 import com.meltevel.community.databinding.CameraActivityBinding;
 
-import h.r.a.b_2;
-import h.r.a.d_2;
-import h.r.a.f_2;
-import h.r.a.g_2;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraOptions;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.VideoResult;
 import com.base.common.core.camera.CaptureResult;
 import app.dialog.ToastUtil;
 import app.util2.BitmapUtils;
@@ -58,17 +58,17 @@ public class CameraActivity extends AppCompatActivity
     public CameraActivityBinding binding;
 
     /**
-     * Captures only when w() is false and the preview is GL_SURFACE; otherwise the tap does
+     * Captures only when isTakingPicture() is false and the preview is GL_SURFACE; otherwise the tap does
      * nothing.
      */
     public final void takePicture()
     {
-        if (binding.cameraView.w()) return;
+        if (binding.cameraView.isTakingPicture()) return;
         if (binding.cameraView.getPreview() != Preview.GL_SURFACE)
         {
             return;
         }
-        binding.cameraView.E();
+        binding.cameraView.takePictureSnapshot();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class CameraActivity extends AppCompatActivity
 
         // CameraView opens and closes the camera with this activity's lifecycle.
         binding.cameraView.setLifecycleOwner(this);
-        binding.cameraView.j(new CameraCaptureListener());
+        binding.cameraView.addCameraListener(new CameraCaptureListener());
         updateViewVisibility();
         binding.shutterButton.setOnClickListener(new ViewUtils.DebouncedClickListenerImpl()
         {
@@ -160,9 +160,9 @@ public class CameraActivity extends AppCompatActivity
             @Override
             public void onDebouncedClick(View v)
             {
-                // Ignored while w() or x() is true.
-                if (binding.cameraView.w() || binding.cameraView.x()) return;
-                binding.cameraView.F();
+                // Ignored while isTakingPicture() or isTakingVideo() is true.
+                if (binding.cameraView.isTakingPicture() || binding.cameraView.isTakingVideo()) return;
+                binding.cameraView.takePicture();
             }
         });
 
@@ -190,38 +190,38 @@ public class CameraActivity extends AppCompatActivity
         updateViewVisibility();
     }
 
-    public class CameraCaptureListener extends b_2
+    public class CameraCaptureListener extends CameraListener
     {
 
         @Override
-        public void d(@NonNull CameraException exception)
+        public void onCameraError(@NonNull CameraException exception)
         {
-            super.d(exception);
+            super.onCameraError(exception);
             ToastUtil.showToastText("拍摄失败");
         }
 
         @Override
-        public void e(@NonNull d_2 options)
+        public void onCameraOpened(@NonNull CameraOptions options)
         {
-            super.e(options);
+            super.onCameraOpened(options);
         }
 
         @Override
-        public void f(float newValue, @NonNull float[] bounds, @Nullable PointF[] fingers)
+        public void onExposureCorrectionChanged(float newValue, @NonNull float[] bounds, @Nullable PointF[] fingers)
         {
-            super.f(newValue, bounds, fingers);
+            super.onExposureCorrectionChanged(newValue, bounds, fingers);
         }
 
         @Override
-        public void i(@NonNull f_2 result)
+        public void onPictureTaken(@NonNull PictureResult result)
         {
-            super.i(result);
-            // Results that arrive while x() is true are ignored.
-            if (binding.cameraView.x()) return;
-            result.c(1000, 1000, new h.r.a.a()
+            super.onPictureTaken(result);
+            // Results that arrive while isTakingVideo() is true are ignored.
+            if (binding.cameraView.isTakingVideo()) return;
+            result.toBitmap(1000, 1000, new com.otaliastudios.cameraview.BitmapCallback()
             {
                 @Override
-                public void a(Bitmap bitmap)
+                public void onBitmapReady(Bitmap bitmap)
                 {
                     // The file name is the current time in milliseconds, e.g. "<millis>.jpg",
                     // inside the cache dir.
@@ -239,37 +239,37 @@ public class CameraActivity extends AppCompatActivity
                     binding.cameraView.close();
                 }
             });
-            if (result.b())
+            if (result.isSnapshot())
             {
                 // reads only the image bounds; the decoded size is not used
                 BitmapFactory.Options opt = new BitmapFactory.Options();
                 opt.inJustDecodeBounds = true;
-                BitmapFactory.decodeByteArray(result.a(), 0, result.a().length, opt);
+                BitmapFactory.decodeByteArray(result.getData(), 0, result.getData().length, opt);
             }
         }
 
         @Override
-        public void j()
+        public void onVideoRecordingEnd()
         {
-            super.j();
+            super.onVideoRecordingEnd();
         }
 
         @Override
-        public void k()
+        public void onVideoRecordingStart()
         {
-            super.k();
+            super.onVideoRecordingStart();
         }
 
         @Override
-        public void l(@NonNull g_2 result)
+        public void onVideoTaken(@NonNull VideoResult result)
         {
-            super.l(result);
+            super.onVideoTaken(result);
         }
 
         @Override
-        public void m(float newValue, @NonNull float[] bounds, @Nullable PointF[] fingers)
+        public void onZoomChanged(float newValue, @NonNull float[] bounds, @Nullable PointF[] fingers)
         {
-            super.m(newValue, bounds, fingers);
+            super.onZoomChanged(newValue, bounds, fingers);
         }
     }
 }

@@ -151,4 +151,18 @@ public class PunitBeanDao extends AbstractDao<PunitBean, Long> {
     }
     
 
+    @Override
+    public void readEntity(Cursor cursor, PunitBean entity, int offset) {
+        entity.setPunitId(cursor.getLong(offset + 0));
+        entity.setPunitName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setParkingUrl(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setAddr(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setUnitKey(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+     }
+
+    @Override
+    public boolean hasKey(PunitBean entity) {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
+    }
+
 }

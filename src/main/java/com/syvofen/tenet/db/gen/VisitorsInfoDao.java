@@ -7,14 +7,14 @@ import com.syvofen.tenet.db.bean.VisitorsInfo;
 
 import app.db.core.DaoSession;
 
-import n.b.b.a;
-import n.b.b.f_2;
-import n.b.b.g.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps VisitorsInfo to the VISITORS_INFO table, keyed by the Long id stored in the "_id" column.
  */
-public class VisitorsInfoDao extends a<VisitorsInfo, Long> {
+public class VisitorsInfoDao extends AbstractDao<VisitorsInfo, Long> {
 
     public static final String TABLENAME = "VISITORS_INFO";
 
@@ -27,30 +27,30 @@ public class VisitorsInfoDao extends a<VisitorsInfo, Long> {
          * The leading number of each entry follows the column order in createTable and the offsets
          * read in C, so reordering one set means reordering all three.
          */
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
-        public final static f_2 BleMac = new f_2(1, String.class, "bleMac", false, "BLE_MAC");
-        public final static f_2 OpenType = new f_2(2, Integer.TYPE, "openType", false, "OPEN_TYPE");
-        public final static f_2 IoType = new f_2(3, Integer.TYPE, "ioType", false, "IO_TYPE");
-        public final static f_2 OpenTime = new f_2(4, Long.TYPE, "openTime", false, "OPEN_TIME");
-        public final static f_2 OpenStatus = new f_2(5, Integer.TYPE, "openStatus", false, "OPEN_STATUS");
-        public final static f_2 Mobile = new f_2(6, String.class, "mobile", false, "MOBILE");
-        public final static f_2 IsSucceed = new f_2(7, boolean.class, "isSucceed", false, "IS_SUCCEED");
-        public final static f_2 SucceedNumber = new f_2(8, long.class, "succeedNumber", false, "SUCCEED_NUMBER");
-        public final static f_2 IsSucceeding = new f_2(9, boolean.class, "isSucceeding", false, "IS_SUCCEEDING");
-        public final static f_2 UploadTime = new f_2(10, long.class, "uploadTime", false, "UPLOAD_TIME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property BleMac = new Property(1, String.class, "bleMac", false, "BLE_MAC");
+        public final static Property OpenType = new Property(2, Integer.TYPE, "openType", false, "OPEN_TYPE");
+        public final static Property IoType = new Property(3, Integer.TYPE, "ioType", false, "IO_TYPE");
+        public final static Property OpenTime = new Property(4, Long.TYPE, "openTime", false, "OPEN_TIME");
+        public final static Property OpenStatus = new Property(5, Integer.TYPE, "openStatus", false, "OPEN_STATUS");
+        public final static Property Mobile = new Property(6, String.class, "mobile", false, "MOBILE");
+        public final static Property IsSucceed = new Property(7, boolean.class, "isSucceed", false, "IS_SUCCEED");
+        public final static Property SucceedNumber = new Property(8, long.class, "succeedNumber", false, "SUCCEED_NUMBER");
+        public final static Property IsSucceeding = new Property(9, boolean.class, "isSucceeding", false, "IS_SUCCEEDING");
+        public final static Property UploadTime = new Property(10, long.class, "uploadTime", false, "UPLOAD_TIME");
     }
 
 
-    public VisitorsInfoDao(n.b.b.i.a config, DaoSession daoSession) {
+    public VisitorsInfoDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(n.b.b.g.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, the SQL does nothing when the table already exists instead of
         // failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.b("CREATE TABLE " + constraint + "\"VISITORS_INFO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"VISITORS_INFO\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"BLE_MAC\" TEXT," + // 1: bleMac
                 "\"OPEN_TYPE\" INTEGER NOT NULL ," + // 2: openType
@@ -65,7 +65,7 @@ public class VisitorsInfoDao extends a<VisitorsInfo, Long> {
     }
 
     @Override
-    public final void d(SQLiteStatement stmt, VisitorsInfo entity) {
+    public final void bindValues(SQLiteStatement stmt, VisitorsInfo entity) {
         // Clearing first keeps a bleMac, mobile or id from an earlier entity from lingering when
         // this one's value is null; skipped parameters stay NULL.
         stmt.clearBindings();
@@ -99,36 +99,36 @@ public class VisitorsInfoDao extends a<VisitorsInfo, Long> {
     }
 
     @Override
-    public final void e(c_2 stmt, VisitorsInfo entity) {
+    public final void bindValues(DatabaseStatement stmt, VisitorsInfo entity) {
         // Uses the same positions and null checks as d; a column change has to be made in both.
-        stmt.e();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.d(1, id);
+            stmt.bindLong(1, id);
         }
  
         String bleMac = entity.getBleMac();
         if (bleMac != null) {
-            stmt.c(2, bleMac);
+            stmt.bindString(2, bleMac);
         }
-        stmt.d(3, entity.getOpenType());
-        stmt.d(4, entity.getIoType());
-        stmt.d(5, entity.getOpenTime());
-        stmt.d(6, entity.getOpenStatus());
+        stmt.bindLong(3, entity.getOpenType());
+        stmt.bindLong(4, entity.getIoType());
+        stmt.bindLong(5, entity.getOpenTime());
+        stmt.bindLong(6, entity.getOpenStatus());
  
         String mobile = entity.getMobile();
         if (mobile != null) {
-            stmt.c(7, mobile);
+            stmt.bindString(7, mobile);
         }
-        stmt.d(8, entity.getIsSucceed() ? 1L: 0L);
-        stmt.d(9, entity.getSucceedNumber());
-        stmt.d(10, entity.getIsSucceeding() ? 1L: 0L);
-        stmt.d(11, entity.getUploadTime());
+        stmt.bindLong(8, entity.getIsSucceed() ? 1L: 0L);
+        stmt.bindLong(9, entity.getSucceedNumber());
+        stmt.bindLong(10, entity.getIsSucceeding() ? 1L: 0L);
+        stmt.bindLong(11, entity.getUploadTime());
     }
 
     @Override
-    public Long n(VisitorsInfo entity) {
+    public Long getKey(VisitorsInfo entity) {
         // A null entity yields a null key instead of throwing.
         if(entity != null) {
             return entity.getId();
@@ -138,7 +138,7 @@ public class VisitorsInfoDao extends a<VisitorsInfo, Long> {
     }
 
     @Override
-    public VisitorsInfo C(Cursor cursor, int offset) {
+    public VisitorsInfo readEntity(Cursor cursor, int offset) {
         // Only id, bleMac and mobile may be NULL and are checked first. offset shifts every
         // column, e.g. offset 3 reads openTime from cursor column 7.
         VisitorsInfo entity = new VisitorsInfo( //
@@ -158,21 +158,42 @@ public class VisitorsInfoDao extends a<VisitorsInfo, Long> {
     }
     
     @Override
-    public final Long H(VisitorsInfo entity, long rowId) {
+    public final Long updateKeyAfterInsert(VisitorsInfo entity, long rowId) {
         // Stores rowId in the entity as its id and returns that same value as the key.
         entity.setId(rowId);
         return rowId;
     }
     
     @Override
-    public Long D(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // Reads only the key column at offset; null when that column is NULL.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     @Override
-    public final boolean v() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
     
+
+    @Override
+    public void readEntity(Cursor cursor, VisitorsInfo entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setBleMac(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setOpenType(cursor.getInt(offset + 2));
+        entity.setIoType(cursor.getInt(offset + 3));
+        entity.setOpenTime(cursor.getLong(offset + 4));
+        entity.setOpenStatus(cursor.getInt(offset + 5));
+        entity.setMobile(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setIsSucceed(cursor.getShort(offset + 7) != 0);
+        entity.setSucceedNumber(cursor.getLong(offset + 8));
+        entity.setIsSucceeding(cursor.getShort(offset + 9) != 0);
+        entity.setUploadTime(cursor.getLong(offset + 10));
+     }
+
+    @Override
+    public boolean hasKey(VisitorsInfo entity) {
+        return entity.getId() != null;
+    }
+
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.syvofen.tenet.R;
 
-import h.k.a.c.d_2;
+import com.kongzue.dialogx.interfaces.OnBindView;
 
 /**
  * Fills the arrears_dialog layout from one ArrearsInfo.
  */
-public class ArrearsContentBinder extends d_2<CustomDialog> {
+public class ArrearsContentBinder extends OnBindView<CustomDialog> {
 
     public final ArrearsDialog dialog;
     public final ArrearsDialog.ArrearsInfo info;
@@ -25,7 +25,7 @@ public class ArrearsContentBinder extends d_2<CustomDialog> {
     }
 
     @Override
-    public void e(CustomDialog dialog, View view) {
+    public void onBind(CustomDialog dialog, View view) {
         // A new holder is bound to the given view on each call.
         ArrearsDialog.ContainerViewHolder holder = new ArrearsDialog.ContainerViewHolder(view);
 

@@ -126,12 +126,12 @@ public class ArrearsDialog {
     }
 
     /**
-     * Does nothing unless a dialog was shown and dialog.D() returns true.
+     * Does nothing unless a dialog was shown and dialog.isShow() returns true.
      */
     public void dismissDialog(boolean isCancelable) {
-        if (dialog != null && dialog.D()) {
+        if (dialog != null && dialog.isShow()) {
             this.cancelable = isCancelable;
-            dialog.a0();
+            dialog.dismiss();
         }
     }
 
@@ -140,10 +140,10 @@ public class ArrearsDialog {
      * The result is stored in dialog so dismissDialog and CloseClickListener can reach it.
      */
     public CustomDialog showDialog(ArrearsInfo info) {
-        return dialog = CustomDialog.j0(new ArrearsContentBinder(this,
+        return dialog = CustomDialog.show(new ArrearsContentBinder(this,
                 R.layout.arrears_dialog, info))
-                .e0(CustomDialog.ALIGN.CENTER)
+                .setAlign(CustomDialog.ALIGN.CENTER)
                 // 蒙层背景色
-                .i0(Color.parseColor("#8D000000"));
+                .setMaskColor(Color.parseColor("#8D000000"));
     }
 }

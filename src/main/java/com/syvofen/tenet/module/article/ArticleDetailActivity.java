@@ -40,10 +40,10 @@ import house.presenter.SwitchCmuPresenter;
 import app.building.select.PunitListView;
 import app.util.Logger;
 import app.util.TimeTextUtil;
-import app.shared.base.widget.TitleBar;
-import h.e.a.b_2;
-import n.b.a.c_2;
-import n.b.a.l_2;
+import app.main.core.widget.TitleBar;
+import com.bumptech.glide.Glide;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -197,7 +197,7 @@ public class ArticleDetailActivity extends BaseActivity
                 })
                 .build();
         // Paired with the matching call in onDestroy.
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
         // Stays hidden until bindButton sees showCheckBtn == 1.
         bt_op.setVisibility(View.GONE);
     }
@@ -206,7 +206,7 @@ public class ArticleDetailActivity extends BaseActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -274,14 +274,14 @@ public class ArticleDetailActivity extends BaseActivity
     public void showResult(CommonBean bean) {
         //更新个人信息后，设置是否有房屋为true
         saveUser(bean);
-        c_2.c().k(new ShopBase());
+        EventBus.getDefault().post(new ShopBase());
     }
 
     /**
      * Delivered on the main thread, so views can be touched directly. Only ARTICLE_STATE triggers
      * a reload; all other types are ignored.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshData(BaseEvent event){
         switch (event.getType()) {
             case ARTICLE_STATE:
@@ -308,7 +308,7 @@ public class ArticleDetailActivity extends BaseActivity
     public void previewPhotos(int pos, ArrayList<String> images) {
         // The preview page receives the whole list under "url" and the starting index under
         // "position".
-        h.b.a.a.b.a.c().a("/Common/PhotoPreview")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Common/PhotoPreview")
                 .withSerializable("url", images)
                 .withInt("position", pos)
                 .navigation(getActivityInstance());
@@ -422,9 +422,9 @@ public class ArticleDetailActivity extends BaseActivity
             pics.addAll(data.getPics());
             photoCount_tv.setText("共" + data.getPics().size() + "张,点击可查看");
 
-            b_2.x(this).v(pics.get(0))
-                    .Y(AppConfig.getAppLogo())
-                    .A0(img_iv);
+            Glide.with(this).load(pics.get(0))
+                    .placeholder(AppConfig.getAppLogo())
+                    .into(img_iv);
         } else {
             // With no pictures, pics keeps its previous value, which reloadData has already
             // cleared.

@@ -19,7 +19,7 @@ import com.syvofen.tenet.view.RecycleViewDivider;
 import app.article.presenter.ArticleListPresenter;
 import app.common.core.presenter.article.ArticleListView;
 import app.util.Logger;
-import app.common.core.widget.TitleBar;
+import app.main.core.widget.TitleBar;
 
 import java.util.ArrayList;
 import java.util.List;

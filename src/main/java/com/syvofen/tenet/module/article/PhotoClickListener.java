@@ -6,9 +6,9 @@ import java.lang.reflect.Method;
 
 import aspect.advice.OnClickAspect;
 import aspect.annotation.SkipThrottle;
-import n.a.a.a;
-import n.a.a.c_2;
-import n.a.b.b.b_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Opens the photo preview at the first picture. It uses the same per-view throttle through tag -7
@@ -17,7 +17,7 @@ import n.a.b.b.b_2;
 public class PhotoClickListener implements View.OnClickListener {
   public final ArticleDetailActivity activity;
 
-  public static a.a_2 joinPoint;
+  public static JoinPoint.StaticPart joinPoint;
 
   static {
     initJoinPoint();
@@ -28,12 +28,12 @@ public class PhotoClickListener implements View.OnClickListener {
   }
 
   public static void initJoinPoint() {
-    b_2 factory = new b_2("ArticleDetailActivity.java", PhotoClickListener.class);
+    Factory factory = new Factory("ArticleDetailActivity.java", PhotoClickListener.class);
     // Built once in the static initialiser and shared by every instance.
-    joinPoint = factory.g("method-execution", factory.f("1", "onClick", "com.syvofen.tenet.module.article.ArticleDetailActivity$4", "android.view.View", "v", "", "void"), 323);
+    joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.syvofen.tenet.module.article.ArticleDetailActivity$4", "android.view.View", "v", "", "void"), 323);
   }
 
-  public static final void openPhotoPreview(PhotoClickListener outer, View v, a thisJoinPoint) {
+  public static final void openPhotoPreview(PhotoClickListener outer, View v, JoinPoint thisJoinPoint) {
     // Does nothing before pictures are bound or after reloadData has emptied them.
     if (ArticleDetailActivity.getPics(outer.activity) == null || ArticleDetailActivity.getPics(outer.activity).size() <= 0) return;
     outer.activity.previewPhotos(0, ArticleDetailActivity.getPics(outer.activity));
@@ -44,11 +44,11 @@ public class PhotoClickListener implements View.OnClickListener {
    * click inside the interval is dropped. An exception anywhere falls through to opening the
    * preview.
    */
-  public static final void throttleClick(PhotoClickListener outer, View v, a point, OnClickAspect aspect, n.a.a.b_2 thisJoinPoint) {
+  public static final void throttleClick(PhotoClickListener outer, View v, JoinPoint point, OnClickAspect aspect, org.aspectj.lang.ProceedingJoinPoint thisJoinPoint) {
     try {
-      c_2 methodSignature = thisJoinPoint.a();
-      if (methodSignature instanceof n.a.a.d.a) {
-        n.a.a.d.a signature = (n.a.a.d.a) methodSignature;
+      Signature methodSignature = thisJoinPoint.getSignature();
+      if (methodSignature instanceof org.aspectj.lang.reflect.MethodSignature) {
+        org.aspectj.lang.reflect.MethodSignature signature = (org.aspectj.lang.reflect.MethodSignature) methodSignature;
         Method method = signature.getMethod();
         boolean isSkipThrottle = method != null && method.isAnnotationPresent(SkipThrottle.class);
         if (isSkipThrottle) {
@@ -57,7 +57,7 @@ public class PhotoClickListener implements View.OnClickListener {
           return;
         }
       }
-      View targetView = aspect.findView(thisJoinPoint.b());
+      View targetView = aspect.findView(thisJoinPoint.getArgs());
       if (targetView == null) {
         OnClickAspect.getTag();
         openPhotoPreview(outer, v, thisJoinPoint);
@@ -97,7 +97,7 @@ public class PhotoClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    a point = b_2.c(joinPoint, this, this, v);
-    throttleClick(this, v, point, OnClickAspect.getInstance(), (n.a.a.b_2) point);
+    JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
+    throttleClick(this, v, point, OnClickAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) point);
   }
 }

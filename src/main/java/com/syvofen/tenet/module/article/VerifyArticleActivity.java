@@ -16,7 +16,7 @@ import com.syvofen.tenet.event.BaseEventType;
 import app.article.presenter.VerifyPresenter;
 import app.article.presenter.VerifyView;
 
-import app.widget.TitleBar;
+import app.main.core.widget.TitleBar;
 
 import org.greenrobot.eventbus.EventBus;
 

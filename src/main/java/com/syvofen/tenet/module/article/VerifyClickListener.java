@@ -6,9 +6,9 @@ import java.lang.reflect.Method;
 
 import aspect.advice.OnClickAspect;
 import aspect.annotation.SkipThrottle;
-import n.a.a.a;
-import n.a.a.c_2;
-import n.a.b.b.b_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Opens the verify page for the current applyId. Clicks are throttled per view using the time
@@ -17,7 +17,7 @@ import n.a.b.b.b_2;
 public class VerifyClickListener implements View.OnClickListener {
   public final ArticleDetailActivity activity;
 
-  public static a.a_2 joinPoint;
+  public static JoinPoint.StaticPart joinPoint;
 
   static {
     initJoinPoint();
@@ -28,16 +28,16 @@ public class VerifyClickListener implements View.OnClickListener {
   }
 
   public static void initJoinPoint() {
-    b_2 factory = new b_2("ArticleDetailActivity.java", VerifyClickListener.class);
+    Factory factory = new Factory("ArticleDetailActivity.java", VerifyClickListener.class);
     // Built once in the static initialiser and shared by every instance.
-    joinPoint = factory.g("method-execution", factory.f("1", "onClick", "com.syvofen.tenet.module.article.ArticleDetailActivity$3", "android.view.View", "v", "", "void"), 311);
+    joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.syvofen.tenet.module.article.ArticleDetailActivity$3", "android.view.View", "v", "", "void"), 311);
   }
 
   /**
    * Reads applyId at click time, so a reload through onNewIntent applies to the next tap.
    */
-  public static final void openVerify(VerifyClickListener outer, View v, a thisJoinPoint) {
-    h.b.a.a.b.a.c().a("/Article/Verify")
+  public static final void openVerify(VerifyClickListener outer, View v, JoinPoint thisJoinPoint) {
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Article/Verify")
             .withString("id", outer.activity.applyId)
             .navigation(outer.activity.getActivityInstance());
   }
@@ -47,11 +47,11 @@ public class VerifyClickListener implements View.OnClickListener {
    * first click records the time and runs. A click inside the interval is dropped. Any exception
    * still runs the action, so the throttling logic never blocks a click.
    */
-  public static final void throttleClick(VerifyClickListener outer, View v, a point, OnClickAspect aspect, n.a.a.b_2 thisJoinPoint) {
+  public static final void throttleClick(VerifyClickListener outer, View v, JoinPoint point, OnClickAspect aspect, org.aspectj.lang.ProceedingJoinPoint thisJoinPoint) {
     try {
-      c_2 methodSignature = thisJoinPoint.a();
-      if (methodSignature instanceof n.a.a.d.a) {
-        n.a.a.d.a signature = (n.a.a.d.a) methodSignature;
+      Signature methodSignature = thisJoinPoint.getSignature();
+      if (methodSignature instanceof org.aspectj.lang.reflect.MethodSignature) {
+        org.aspectj.lang.reflect.MethodSignature signature = (org.aspectj.lang.reflect.MethodSignature) methodSignature;
         Method method = signature.getMethod();
         boolean isSkipThrottle = method != null && method.isAnnotationPresent(SkipThrottle.class);
         if (isSkipThrottle) {
@@ -60,7 +60,7 @@ public class VerifyClickListener implements View.OnClickListener {
           return;
         }
       }
-      View targetView = aspect.findView(thisJoinPoint.b());
+      View targetView = aspect.findView(thisJoinPoint.getArgs());
       if (targetView == null) {
         OnClickAspect.getTag();
         openVerify(outer, v, thisJoinPoint);
@@ -100,7 +100,7 @@ public class VerifyClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    a point = b_2.c(joinPoint, this, this, v);
-    throttleClick(this, v, point, OnClickAspect.getInstance(), (n.a.a.b_2) point);
+    JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
+    throttleClick(this, v, point, OnClickAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) point);
   }
 }

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import n.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * android手机蓝牙开门操作流程
@@ -164,17 +164,17 @@ public class MyBleService extends Service {
             if (bytes != null && bytes.length >= 2) {
                 if (bytes.length > 4 && expectedTag == bytes[2]) {
                     if (toUnsigned((bytes[4])) == 0) {
-                        c_2.c().k(new EventBle(BleEventType.NO_HPONE));
+                        EventBus.getDefault().post(new EventBle(BleEventType.NO_HPONE));
                         Logger.log(TAG, "开门没权限：" + ": ");
                     } else {
-                        c_2.c().k(new EventBle(BleEventType.DOOR_OK));
+                        EventBus.getDefault().post(new EventBle(BleEventType.DOOR_OK));
                     }
                     unlockDone = true;
                     unlockTimer.onFinish();
                     unlockTimer.cancel();
                 }
             } else {
-                c_2.c().k(new EventBle(BleEventType.STOP_PHONE));
+                EventBus.getDefault().post(new EventBle(BleEventType.STOP_PHONE));
                 unlockDone = true;
                 unlockTimer.onFinish();
                 unlockTimer.cancel();
@@ -428,10 +428,10 @@ public class MyBleService extends Service {
         public void onFinish() {
             Logger.log(TAG, "计时完毕时触发" + ":");
             if (!deviceFound) {
-                c_2.c().k(new EventBle(BleEventType.NO_DEVICE));
+                EventBus.getDefault().post(new EventBle(BleEventType.NO_DEVICE));
             }
             if (!unlockDone && deviceFound) {
-                c_2.c().k(new EventBle(BleEventType.NO_LINK));
+                EventBus.getDefault().post(new EventBle(BleEventType.NO_LINK));
             }
         }
     }

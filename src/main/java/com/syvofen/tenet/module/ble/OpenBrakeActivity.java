@@ -25,7 +25,7 @@ import app.ble.ChoiceCarDialog;
 import app.brake.ble.BrakeBluetoothManager;
 import app.brake.ble.OpenBrakeBle;
 import app.util.TimeTextUtil;
-import app.shared.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 import com.syvofen.tenet.bean.BleEventType;
 import com.syvofen.tenet.bean.EventBle;
 
-import app.shared.core.util.LogUtil;
+import app.util.LogUtil;
 import app.util.LogUtils2;
 import app.util.TimeTextUtil;
 

@@ -11,7 +11,7 @@ import android.os.PowerManager;
 import androidx.annotation.Nullable;
 
 import app.ble.ShakeDetector;
-import app.shared.core.util.LogUtil;
+import app.util.LogUtil;
 
 /**
  * @description: 摇一摇

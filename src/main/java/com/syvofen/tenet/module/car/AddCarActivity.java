@@ -37,15 +37,15 @@ import app.car.presenter.CarAddPresenter;
 import app.car.presenter.CarAddView;
 import app.car.presenter.CarListPresenter;
 import app.util.NetworkUtils;
-import app.shared.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 import app.plate.PlateDialog;
 
 import java.lang.reflect.InvocationTargetException;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
-import n.b.a.c_2;
-import n.b.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -444,14 +444,14 @@ public class AddCarActivity extends BaseActivity implements CarAddView, View.OnF
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Paired with the c_2.c().o(this) call in initParams; keep both or neither.
-        c_2.c().q(this);
+        // Paired with the EventBus.getDefault().register(this) call in initParams; keep both or neither.
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void initParams() {
         setContentView(R.layout.activity_add_car);
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -586,7 +586,7 @@ public class AddCarActivity extends BaseActivity implements CarAddView, View.OnF
         plateNumET.setText("");
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserEvent(PlateInfo plateInfo) {
         // An empty city leaves the province label as it is.
         if (!TextUtils.isEmpty(plateInfo.getPlateCity())) {

@@ -20,7 +20,7 @@ import app.car.presenter.CarAddPresenter;
 import app.car.presenter.CarAddView;
 import app.util.CustomKeyboardHelper;
 import lib.shared.core.util.text.MaskTransformation;
-import lib.shared.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 

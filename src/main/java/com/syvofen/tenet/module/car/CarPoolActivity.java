@@ -21,7 +21,7 @@ import com.syvofen.tenet.db.bean.User;
 import app.car.presenter.CarPoolPresenter;
 import app.car.presenter.CarPoolView;
 import app.util.NetworkUtils;
-import lib.shared.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 
 @Route(path = "/Car/PoolList")
 public class CarPoolActivity extends BaseActivity implements CarPoolView {

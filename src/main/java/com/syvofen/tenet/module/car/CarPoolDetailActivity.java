@@ -18,9 +18,9 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import app.car.presenter.CarPoolDetailPresenter;
 import app.car.presenter.CarPoolDetailView;
 import app.util.AnimationUtil;
-import com.base.app.widget.TitleBar2;
-import com.kit.dialog.dialogs.ConfirmDialog;
-import com.kit.dialog.interfaces.ConfirmCallback;
+import app.widget.TitleBar2;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import com.syvofen.tenet.App;
 import com.syvofen.tenet.R;
 import com.syvofen.tenet.base.BaseActivity;
@@ -228,9 +228,9 @@ public class CarPoolDetailActivity
                             CarPoolDetailActivity.this.getString(R.string.delete_confirm),
                             CarPoolDetailActivity.this.getString(R.string.text_confirm),
                             CarPoolDetailActivity.this.getString(R.string.text_cancel))
-                            .setOnConfirmClickListener(new ConfirmCallback<ConfirmDialog>() {
+                            .setOnConfirmClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                                 @Override
-                                public boolean onClick(ConfirmDialog dialog, View view) {
+                                public boolean onClick(MessageDialog dialog, View view) {
                                     // The row is looked up by the position captured when the item
                                     // was clicked.
                                     presenter.deleteCar(

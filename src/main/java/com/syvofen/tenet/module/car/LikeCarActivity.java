@@ -20,8 +20,8 @@ import com.syvofen.tenet.bean.car.CarListBean;
 import com.syvofen.tenet.config.AppConfig;
 import com.syvofen.tenet.view.RecycleViewDivider;
 
-import dialog.base.ConfirmDialog;
-import dialog.listener.ConfirmCallback;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import app.car.presenter.CarListView;
 import app.car.presenter.CarListPresenter;
 import app.dialog.DialogFactory;
@@ -128,9 +128,9 @@ public class LikeCarActivity extends BaseActivity implements CarListView {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, final int position) {
                 DialogFactory.showConfirmDialog(getHostActivity(), AppConfig.AppName, getString(R.string.text_confirm_del_car), getString(R.string.text_confirm), getString(R.string.text_cancel))
-                        .setOnOkClickListener(new ConfirmCallback<ConfirmDialog>() {
+                        .setOnOkClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                     @Override
-                    public boolean onClick(ConfirmDialog dialog, View v) {
+                    public boolean onClick(MessageDialog dialog, View v) {
                         // A delete is attempted only while a network is available. Otherwise only
                         // a toast is shown and the row stays.
                         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {

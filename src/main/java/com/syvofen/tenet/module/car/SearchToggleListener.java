@@ -3,7 +3,7 @@ package com.syvofen.tenet.module.car;
 import android.view.View;
 
 import app.util.AnimationUtil;
-import com.base.app.widget.TitleBar2;
+import app.widget.TitleBar2;
 import com.syvofen.tenet.R;
 import com.syvofen.tenet.module.car.layout.SearchCarPoolLayout;
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import java.lang.reflect.Method;
 
-import n.a.a.a;
-import n.a.a.c_2;
-import n.a.b.b.b_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.runtime.reflect.Factory;
 
 import aspect.advice.OnClickAspect;
 import aspect.annotation.SkipThrottle;
@@ -27,25 +27,25 @@ public class ThrottledClickListener implements View.OnClickListener {
      * Built once when the class loads. handleThrottledClick reads the method from its signature to
      * look for SkipThrottle.
      */
-    public static /* synthetic */ a.a_2 clickJoinPoint = null;
+    public static /* synthetic */ JoinPoint.StaticPart clickJoinPoint = null;
 
     static {
         initPointcuts();
     }
 
     public static void initPointcuts() {
-        b_2 aspectFactory =
-                new b_2("AddCarActivity.java", ThrottledClickListener.class);
-        clickJoinPoint = aspectFactory.g("method-execution", aspectFactory.f("1", "onClick", "com.syvofen.tenet.module.car.AddCarActivity$4", "android.view.View", "v", "", "void"), 321);
+        Factory aspectFactory =
+                new Factory("AddCarActivity.java", ThrottledClickListener.class);
+        clickJoinPoint = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onClick", "com.syvofen.tenet.module.car.AddCarActivity$4", "android.view.View", "v", "", "void"), 321);
     }
 
     @Override
     public void onClick(View v) {
-        a joinPoint = b_2.c(clickJoinPoint, this, this, v);
-        handleThrottledClick(this, v, joinPoint, OnClickAspect.getInstance(), (n.a.a.b_2) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+        handleThrottledClick(this, v, joinPoint, OnClickAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
-    public static final /* synthetic */ void onClickAction(ThrottledClickListener throttledClickListener, View v, a joinPoint) {
+    public static final /* synthetic */ void onClickAction(ThrottledClickListener throttledClickListener, View v, JoinPoint joinPoint) {
         AddCarActivity.getEdit7(throttledClickListener.activity).setVisibility(View.VISIBLE);
         AddCarActivity.getAddButton(throttledClickListener.activity).setVisibility(View.GONE);
         AddCarActivity.getEdit7(throttledClickListener.activity).setFocusable(true);
@@ -60,11 +60,11 @@ public class ThrottledClickListener implements View.OnClickListener {
      * Otherwise it runs on the first click or after aspect.isIntervalElapsed, and clicks inside
      * the interval are dropped.
      */
-    public static final /* synthetic */ void handleThrottledClick(ThrottledClickListener throttledClickListener, View v, a joinPoint, OnClickAspect aspect, n.a.a.b_2 proceedingJoinPoint) {
+    public static final /* synthetic */ void handleThrottledClick(ThrottledClickListener throttledClickListener, View v, JoinPoint joinPoint, OnClickAspect aspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         try {
-            c_2 signature = proceedingJoinPoint.a();
-            if (signature instanceof n.a.a.d.a) {
-                Method method = ((n.a.a.d.a) signature).getMethod();
+            Signature signature = proceedingJoinPoint.getSignature();
+            if (signature instanceof org.aspectj.lang.reflect.MethodSignature) {
+                Method method = ((org.aspectj.lang.reflect.MethodSignature) signature).getMethod();
                 boolean skipThrottle = false;
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
                     skipThrottle = true;
@@ -75,7 +75,7 @@ public class ThrottledClickListener implements View.OnClickListener {
                     return;
                 }
             }
-            View targetView = aspect.findView(proceedingJoinPoint.b());
+            View targetView = aspect.findView(proceedingJoinPoint.getArgs());
             if (targetView == null) {
                 OnClickAspect.getLogTag();
                 onClickAction(throttledClickListener, v, proceedingJoinPoint);

@@ -21,15 +21,15 @@ import com.syvofen.tenet.db.bean.User;
 import com.syvofen.tenet.event.BaseEvent;
 import com.syvofen.tenet.event.BaseEventType;
 
-import h.k.a.a.k_2;
-import h.k.a.c.e_2;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import app.data.UserManager;
 import h.s.a.model.shop.ShopBase;
 import app.building.select.SelectionView;
 import house.presenter.AddHousePresenter;
 import app.lantelio.LocationHelper;
 import app.util.TimeTextUtil;
-import lib.app.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 import app.dialog.DialogFactory;
 import app.util2.StringUtils2;
 
@@ -151,21 +151,21 @@ public class HouseAddActivity extends BaseActivity implements SelectionView, Loc
             saveHouseToUser();
         } else {
             //是否设置为当前小区
-            k_2 confirmDialog = DialogFactory.showConfirmDialog(getAppCompatActivity(), AppConfig.AppName, getString(R.string.set_curr_property), getString(R.string.text_confirm), getString(R.string.text_cancel));
+            MessageDialog confirmDialog = DialogFactory.showConfirmDialog(getAppCompatActivity(), AppConfig.AppName, getString(R.string.set_curr_property), getString(R.string.text_confirm), getString(R.string.text_cancel));
             // The listener passed to n1 makes the new house current. The one passed to k1 only
             // refreshes the house list and shop data and closes, leaving the user record
             // unchanged.
             confirmDialog
-                    .n1(new e_2<k_2>() {
+                    .setOkButton(new OnDialogButtonClickListener<MessageDialog>() {
                         @Override
-                        public boolean a(k_2 dialog, View view) {
+                        public boolean onClick(MessageDialog dialog, View view) {
                             saveHouseToUser();
                             return false;
                         }
                     })
-                    .k1(new e_2<k_2>() {
+                    .setCancelButton(new OnDialogButtonClickListener<MessageDialog>() {
                         @Override
-                        public boolean a(k_2 dialog, View view) {
+                        public boolean onClick(MessageDialog dialog, View view) {
                             EventBus.getDefault().post(new BaseEvent(BaseEventType.HOUSE_LIST_REFRESH));
                             EventBus.getDefault().post(new ShopBase());
                             finish();

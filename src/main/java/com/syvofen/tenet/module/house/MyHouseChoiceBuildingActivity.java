@@ -31,7 +31,7 @@ import com.syvofen.tenet.view.RecycleViewDivider;
 import app.building.select.BuildingListView;
 import house.presenter.HouseChoiceBuildingPresenter;
 import lib.app.core.util.UserHelper;
-import lib.app.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -31,7 +31,7 @@ import com.syvofen.tenet.view.RecycleViewDivider;
 import app.shared.core.data.AppUtil;
 import app.building.select.EntranceListView;
 import house.presenter.HouseChoiceEntrancePresenter;
-import app.shared.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -32,7 +32,7 @@ import app.shared.core.data.AppUtil;
 import app.building.select.LocationCallback;
 import app.building.select.ResidentialListView;
 import house.presenter.HouseChoiceResidentialPresenter;
-import app.shared.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -30,7 +30,7 @@ import com.syvofen.tenet.view.RecycleViewDivider;
 import house.presenter.HouseChoiceRoomPresenter;
 import app.building.select.RoomListView;
 import app.common.core.util.PinyinConverter;
-import app.common.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 
 import org.greenrobot.eventbus.EventBus;
 

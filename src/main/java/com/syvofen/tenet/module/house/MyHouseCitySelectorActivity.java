@@ -36,7 +36,7 @@ import app.common.core.module.house.CityAdapter;
 import app.common.core.util.PinyinConverter;
 import app.util.TimeTextUtil;
 import app.common.core.widget.PinyinComparator;
-import app.common.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -21,7 +21,7 @@ import house.presenter.SwitchCmuPresenter;
 import app.building.select.PunitListView;
 import app.util.NetworkUtils;
 import com.common.app.util.TextUtil;
-import com.common.app.widget.TitleBar2;
+import app.widget.TitleBar2;
 import app.util2.StringUtils2;
 import com.syvofen.tenet.App;
 import com.syvofen.tenet.R;

@@ -23,12 +23,12 @@ import com.syvofen.tenet.bean.car.Car;
 import com.syvofen.tenet.bean.car.CarListBean;
 import com.syvofen.tenet.view.RecycleViewDivider;
 
-import h.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import car.control.CarControlPresenter;
 import car.control.CarControlView;
 import app.util.NetworkUtils;
 import app.util.TimeTextUtil;
-import app.common.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -299,6 +299,6 @@ public class LockCarActivity extends BaseActivity implements CarControlView {
 
     @OnClick(R.id.add_car_bt)
     public void toAddCar() {
-        a.c().a("/Car/Add").navigation(getActivityInstance());
+        ARouter.getInstance().build("/Car/Add").navigation(getActivityInstance());
     }
 }

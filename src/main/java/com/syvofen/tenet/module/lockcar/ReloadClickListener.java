@@ -6,9 +6,9 @@ import java.lang.reflect.Method;
 
 import aspect.annotation.SkipThrottle;
 import aspect.advice.OnClickAspect;
-import n.a.a.a;
-import n.a.a.c_2;
-import n.a.b.b.b_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Runs the reload through OnClickAspect throttling, then shows the warning toast and reloads the
@@ -24,12 +24,12 @@ public class ReloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a joinPoint = b_2.c(staticPart, this, this, v);
-        aroundClick(this, v, joinPoint, OnClickAspect.aspectOf(), (n.a.a.b_2) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
+        aroundClick(this, v, joinPoint, OnClickAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
 
-    public static a.a_2 staticPart;
+    public static JoinPoint.StaticPart staticPart;
 
     static {
         // The join-point description is built once per class load and shared by all clicks.
@@ -37,9 +37,9 @@ public class ReloadClickListener implements View.OnClickListener {
     }
 
     public static void createJoinPoints() {
-        b_2 af = new b_2("LockCarActivity.java", ReloadClickListener.class);
-        staticPart = af.g("method-execution",
-                af.f("1", "onClick", "com.syvofen.tenet.module.lockcar.LockCarActivity$3", "android.view.View", "v", "",
+        Factory af = new Factory("LockCarActivity.java", ReloadClickListener.class);
+        staticPart = af.makeSJP("method-execution",
+                af.makeMethodSig("1", "onClick", "com.syvofen.tenet.module.lockcar.LockCarActivity$3", "android.view.View", "v", "",
                         "void"), 129);
 
     }
@@ -48,7 +48,7 @@ public class ReloadClickListener implements View.OnClickListener {
     /**
      * The actual reload, run only when the throttle lets the click through.
      */
-    public static final void click(ReloadClickListener listener, View view, a joinpoint) {
+    public static final void click(ReloadClickListener listener, View view, JoinPoint joinpoint) {
         listener.activity.showWarningToast("");
         listener.activity.presenter.getCarList(0);
     }
@@ -58,11 +58,11 @@ public class ReloadClickListener implements View.OnClickListener {
      * first click stores its time and runs. A later click runs and restamps only once the interval
      * has elapsed; otherwise it is dropped.
      */
-    public static final void aroundClick(final ReloadClickListener listener, final View view, a joinpoint, OnClickAspect aspect, n.a.a.b_2 jp) {
+    public static final void aroundClick(final ReloadClickListener listener, final View view, JoinPoint joinpoint, OnClickAspect aspect, org.aspectj.lang.ProceedingJoinPoint jp) {
         try {
-            c_2 sig = jp.a();
-            if (sig instanceof n.a.a.d.a) {
-                Method method = ((n.a.a.d.a) sig).getMethod();
+            Signature sig = jp.getSignature();
+            if (sig instanceof org.aspectj.lang.reflect.MethodSignature) {
+                Method method = ((org.aspectj.lang.reflect.MethodSignature) sig).getMethod();
                 boolean annotationPresent = method != null && method.isAnnotationPresent(SkipThrottle.class);
                 if (annotationPresent) {
                     OnClickAspect.getTag();
@@ -70,7 +70,7 @@ public class ReloadClickListener implements View.OnClickListener {
                     return;
                 }
             }
-            View v = aspect.findView(jp.b());
+            View v = aspect.findView(jp.getArgs());
             if (v == null) {
                 OnClickAspect.getTag();
                 click(listener, view, jp);

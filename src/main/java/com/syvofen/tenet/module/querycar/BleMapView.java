@@ -13,7 +13,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import app.lantelio.MapOverlay;
-import app.common.core.util.LogUtil;
+import app.util.LogUtil;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

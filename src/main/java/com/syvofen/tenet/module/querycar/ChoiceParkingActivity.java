@@ -35,7 +35,7 @@ import app.lantelio.ParkListView;
 import car.control.CityChoiceDialog;
 import app.util.Logger;
 import app.util.TimeTextUtil;
-import app.main.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 
 import java.io.Serializable;
 import java.util.ArrayList;

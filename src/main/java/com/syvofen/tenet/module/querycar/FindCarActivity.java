@@ -30,12 +30,12 @@ import com.syvofen.tenet.view.RecycleViewDivider;
 import app.lantelio.FindCarPresenter;
 import app.lantelio.PlateListView;
 import app.shared.core.permission.page.PermissionPage;
-import app.shared.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 import app.permission.dialog.PermissionDialogHelper;
 import app.refresh.Refreshable;
 import app.util.Logger;
 import app.util.TimeTextUtil;
-import h.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -200,7 +200,7 @@ public class FindCarActivity extends BaseActivity implements BaseQuickAdapter.On
             @Override
             public void refresh() {
                 // deviceList is still null here if onDevicesLoaded has not run yet.
-                a.c().a("/FindCar/LanteLio")
+                ARouter.getInstance().build("/FindCar/LanteLio")
                         .withSerializable("PlateLot", (Serializable) plateLots.get(position))
                         .withSerializable("PlatePlace", plateListBean.data.places)
                         .withSerializable("PlatePassable", plateListBean.data.passables)

@@ -41,9 +41,9 @@ import app.lantelio.LanteLioView;
 import app.lantelio.MapOverlay;
 import app.findcar.map.PathNode;
 import app.util.FileLogger;
-import app.core.common.util.LogUtil;
+import app.util.LogUtil;
 import app.util.TimeTextUtil;
-import app.core.common.widget.TitleBar2;
+import app.widget.TitleBar2;
 
 import java.util.ArrayList;
 import java.util.List;

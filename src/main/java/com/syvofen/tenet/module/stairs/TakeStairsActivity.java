@@ -22,7 +22,7 @@ import com.syvofen.tenet.bean.EventStairs.OpenLadderType;
 import com.syvofen.tenet.bean.EventStairs.OpenLadderTypeByNet;
 import com.syvofen.tenet.bean.OpenLadderLog;
 import com.syvofen.tenet.bean.OpenLadderState;
-import com.syvofen.tenet.bean.OpenResult;
+import com.meltevel.door.bean.OpenResult;
 import com.syvofen.tenet.bean.StairsResponseBean;
 import com.syvofen.tenet.bean.StairsResponseFloorBean;
 import com.syvofen.tenet.bean.StairsResponseUnitBean;
@@ -32,7 +32,7 @@ import com.syvofen.tenet.event.BaseEvent;
 import com.syvofen.tenet.module.arrears.ArrearsDialog;
 import com.meltevel.community.common.util.Utils;
 
-import lib.app.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 
 import app.binding.ActivityHolder;
 import lib.app.core.base.mvp.BasePresenter;

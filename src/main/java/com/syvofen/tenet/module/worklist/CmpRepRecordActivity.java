@@ -18,7 +18,7 @@ import com.syvofen.tenet.view.RecycleViewDivider;
 
 import h.s.a.l.f0.contract.CmpRepRecordeView;
 import h.s.a.l.f0.presenter.GetCmpRepRecordePresenter;
-import app.common.core.widget.TitleBar;
+import app.main.core.widget.TitleBar;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,7 +23,7 @@ import com.syvofen.tenet.db.bean.User;
 
 import app.util.Logger;
 import app.util.TimeTextUtil;
-import app.common.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -19,7 +19,7 @@ import com.syvofen.tenet.view.RecycleViewDivider;
 import h.s.a.l.f0.contract.JobFeeDetailsView;
 import h.s.a.l.f0.presenter.GetJobFeePresenter;
 import app.util.TimeTextUtil;
-import app.common.core.widget.TitleBar;
+import app.main.core.widget.TitleBar;
 
 import java.util.ArrayList;
 import java.util.List;

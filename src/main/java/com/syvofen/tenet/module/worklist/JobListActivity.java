@@ -18,7 +18,7 @@ import com.syvofen.tenet.view.RecycleViewDivider;
 
 import h.s.a.l.f0.contract.JobListView;
 import h.s.a.l.f0.presenter.GetJobListPresenter;
-import app.shared.core.widget.TitleBar;
+import app.main.core.widget.TitleBar;
 
 import java.util.ArrayList;
 import java.util.List;

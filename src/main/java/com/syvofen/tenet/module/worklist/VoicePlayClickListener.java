@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.shared.core.util.audio.AudioPlaybackState;
-import app.shared.core.util.audio.AudioPlayer;
+import app.audio.player.AudioPlayer;
 
 /**
  * Toggles voice playback for one URL and animates the layout background. That background must be

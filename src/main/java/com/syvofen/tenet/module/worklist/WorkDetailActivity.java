@@ -44,10 +44,10 @@ import com.syvofen.tenet.module.worklist.adapter.JobTrackAdapter;
 import com.syvofen.tenet.view.CustomRatingBar;
 import com.syvofen.tenet.view.RecycleViewDivider;
 
-import app.shared.core.widget.TitleBar;
+import app.main.core.widget.TitleBar;
 import app.util.TimeTextUtil;
 import app.shared.core.util.audio.AudioPlaybackState;
-import app.shared.core.util.audio.AudioPlayer;
+import app.audio.player.AudioPlayer;
 import h.s.a.l.f0.contract.CancelJobView;
 import h.s.a.l.f0.contract.EvaluateView;
 import h.s.a.l.f0.contract.WorkDetailView;
@@ -261,7 +261,7 @@ public class WorkDetailActivity extends BaseActivity implements WorkDetailView,
                     photoUrls = new ArrayList<>();
                     photoUrls.addAll(dataBean.getDetail().getInfo().getPicList());
                     photoCount_tv.setText("共" + dataBean.getDetail().getInfo().getPicList().size() + "张,点击可查看");
-                    ((h.e.a.f_2) h.e.a.b_2.x(this).v(dataBean.getDetail().getInfo().getPicList().get(0)).Y(AppConfig.getAppLogo())).A0(img_iv);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(dataBean.getDetail().getInfo().getPicList().get(0)).placeholder(AppConfig.getAppLogo())).into(img_iv);
                 }
                 // A null, empty or "null" voice URL hides nothing but skips binding, so the voice
                 // row stays at its layout default.

@@ -49,8 +49,8 @@ public class AudioRecordReadView extends FrameLayout {
         // The resource area stays hidden until setAudioPath receives a non-empty path.
         resourceLayout.setVisibility(View.GONE);
         resourceLayout.setOnClickListener(new ResourceClickListener(this));
-        animView.l();
-        animView.e();
+        animView.pauseAnimation();
+        animView.cancelAnimation();
         animView.setProgress(0);
         // INVISIBLE rather than GONE, so the time view keeps its space in the layout.
         timeView.setVisibility(View.INVISIBLE);
@@ -64,7 +64,7 @@ public class AudioRecordReadView extends FrameLayout {
         this.audioPath = audioPath;
         if (!StringUtils2.isEmpty(audioPath)) {
             resourceLayout.setVisibility(View.VISIBLE);
-            animView.e();
+            animView.cancelAnimation();
             animView.setProgress(0);
         } else {
             resourceLayout.setVisibility(View.GONE);
@@ -78,11 +78,11 @@ public class AudioRecordReadView extends FrameLayout {
 
         AudioRecord record = new AudioRecord();
         record.setPlayed(true);
-        animView.m();
+        animView.playAnimation();
         if (record.isPlaying()) {
             record.setPlaying(false);
             AudioPlayer.stop();
-            animView.e();
+            animView.cancelAnimation();
             animView.setProgress(0);
         } else {
             record.setPlaying(true);
@@ -98,7 +98,7 @@ public class AudioRecordReadView extends FrameLayout {
      * in.
      */
     private void onPlayCompleted(MediaPlayer mediaPlayer) {
-        animView.e();
+        animView.cancelAnimation();
         animView.setProgress(0);
     }
 

@@ -2,8 +2,8 @@ package com.meltevel.community.common.weiget.audiorecord;
 
 import android.view.View;
 
-import n.a.a.JoinPoint;
-import n.a.b.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import aspect.advice.OnClickAspect;
 import app.audio.recorder.AudioRecordReadViewTask;

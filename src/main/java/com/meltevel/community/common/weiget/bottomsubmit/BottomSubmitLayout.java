@@ -21,7 +21,7 @@ import com.meltevel.community.common.weiget.shadow.ButtonShadowLayout;
 
 import app.util2.ColorUtils;
 import app.util2.DensityUtils;
-import app.util2.Logger;
+import app.util.Logger;
 import app.ui.menu.MenuItem2;
 
 import java.util.ArrayList;

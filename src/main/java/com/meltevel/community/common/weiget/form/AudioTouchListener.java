@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.meltevel.community.common.weiget.audiorecord.AudioRecorderView;
 
 import app.permission.dialog.PermissionDialogHelper;
-import app.util2.Logger;
+import app.util.Logger;
 import app.ui.form.widget.InputFormWidget;
 import app.audio.recorder.RecordAudioPermission;
 

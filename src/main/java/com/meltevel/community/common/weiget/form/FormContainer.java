@@ -48,7 +48,7 @@ import app.ui.form.widget.PhotoFormWidget;
 import app.shared.common.lib.widget.picture.ImageLoaderFactory;
 import app.shared.common.lib.widget.picture.PictureResultCallback;
 import app.shared.common.lib.widget.picture.PictureStyleFactory;
-import h.k.a.c.d_2;
+import com.kongzue.dialogx.interfaces.OnBindView;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -232,7 +232,7 @@ public class FormContainer extends LinearLayout {
         if (inputWidget.hasTempFile()) {
             audioPlayLayout.setVisibility(VISIBLE);
             LottieAnimationView animationView = (LottieAnimationView) itemView.findViewById(R.id.audio_record_resource_anim);
-            animationView.e();
+            animationView.cancelAnimation();
             // Progress 0 puts the animation back on its first frame.
             animationView.setProgress(0f);
             TextView timeTextView = (TextView) itemView.findViewById(R.id.audio_record_resource_time);
@@ -400,12 +400,12 @@ public class FormContainer extends LinearLayout {
         LottieAnimationView animationView = (LottieAnimationView) itemView.findViewById(R.id.audio_record_resource_anim);
         AudioRecord audioRecord = new AudioRecord();
         audioRecord.setPlayed(true);
-        animationView.m();
+        animationView.playAnimation();
         if (audioRecord.isPlaying()) {
             //停止播放
             audioRecord.setPlaying(false);
             AudioPlayer.stop();
-            animationView.e();
+            animationView.cancelAnimation();
             animationView.setProgress(0f);
         } else {
             audioRecord.setPlaying(true);
@@ -413,7 +413,7 @@ public class FormContainer extends LinearLayout {
             AudioPlayer.stop();
             // When the player invokes this callback, the animation returns to frame 0.
             AudioPlayer.play(inputWidget.getTempFile().getAbsolutePath(), mp -> {
-                animationView.e();
+                animationView.cancelAnimation();
                 animationView.setProgress(0f);
             });
         }
@@ -424,7 +424,7 @@ public class FormContainer extends LinearLayout {
      */
     public final void dismissDialog() {
         if (dialog != null) {
-            dialog.a0();
+            dialog.dismiss();
             dialog = null;
         }
     }
@@ -435,23 +435,23 @@ public class FormContainer extends LinearLayout {
      */
     public final void showDialog() {
         if (dialog == null) {
-            dialog = CustomDialog.Y()
-                    .g0(new d_2<CustomDialog>(audioRecorder) {
+            dialog = CustomDialog.build()
+                    .setCustomView(new OnBindView<CustomDialog>(audioRecorder) {
                         @Override
-                        public void e(CustomDialog dialog, View v) {
+                        public void onBind(CustomDialog dialog, View v) {
 
                         }
                     })
-                    .h0(new DialogLifecycleCallback<CustomDialog>() {
+                    .setDialogLifecycleCallback(new DialogLifecycleCallback<CustomDialog>() {
                         @Override
-                        public void a(CustomDialog dialog) {
-                            super.a(dialog);
+                        public void onDismiss(CustomDialog dialog) {
+                            super.onDismiss(dialog);
                             audioRecorder = null;
                         }
                     });
         }
-        if (!dialog.D()) {
-            dialog.k0();
+        if (!dialog.isShow()) {
+            dialog.show();
         }
     }
 

@@ -25,7 +25,7 @@ import app.publish.view.ArticlePublishView;
 import app.publish.view.HouseListView;
 import app.publish.presenter.PublishPresenter;
 import app.util.MiscUtil;
-import app.client.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 import app.dialog.DialogFactory;
 import app.common.base.lib.dialog.listener.OnDateSelectListener;
 import app.util2.DateUtils;
@@ -290,8 +290,8 @@ public class Article2Activity extends BaseActivity2<ArticleActivityAddBinding> i
             for (House house : activity.houses) {
                 datas.add(house.getHinfo());
             }
-            BottomMenu.p1(datas, new HouseSelectListener(this))
-                      .i1(R.string.close);
+            BottomMenu.show(datas, new HouseSelectListener(this))
+                      .setCancelButton(R.string.close);
         }
     }
 

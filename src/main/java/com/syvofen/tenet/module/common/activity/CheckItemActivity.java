@@ -20,7 +20,7 @@ import com.syvofen.tenet.module.common.adapter.CheckItemAdapter;
 import com.syvofen.tenet.view.RecycleViewDivider;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.shared.core.push.TitleBar2;
+import app.widget.TitleBar2;
 
 import java.util.ArrayList;
 

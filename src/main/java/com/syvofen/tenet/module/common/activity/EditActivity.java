@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syvofen.tenet.R;
 import com.syvofen.tenet.base.BaseActivity;
 
-import app.shared.core.push.TitleBar2;
+import app.widget.TitleBar2;
 import app.util.TimeTextUtil;
 import app.util2.StringUtils2;
 

@@ -36,7 +36,7 @@ import app.member.apply.MemberAttrView;
 import member.presenter.MemberInfoPresenterImpl;
 import member.view.RequiredFieldsPanel;
 import app.util.TimeTextUtil;
-import com.syvofen.tenet.widget.TitleBar2;
+import app.widget.TitleBar2;
 import app.util2.ActivityUtils;
 import app.util2.DateUtils;
 import app.util2.StringUtils2;
@@ -220,7 +220,7 @@ public class MemberEditActivity extends BaseActivity implements MemberAttrView {
      * same list, so the list must not change while the menu is open.
      */
     public final void showAttrMenu(PeopleAttrType type, List<PeopleAttr> list) {
-        BottomMenu.p1(PeopleAttr.toList(list), new OnMenuItemClickListener<BottomMenu>() {
+        BottomMenu.show(PeopleAttr.toList(list), new OnMenuItemClickListener<BottomMenu>() {
             @Override
             public boolean onClick(BottomMenu dialog, CharSequence text, int index) {
                 // Only Gender, PeopleType and CardType are handled here; other types are routed to
@@ -241,7 +241,7 @@ public class MemberEditActivity extends BaseActivity implements MemberAttrView {
                 }
                 return false;
             }
-        }).i1(R.string.close);
+        }).setCancelButton(R.string.close);
     }
 
     //<editor-fold desc="属性选择">
@@ -311,7 +311,7 @@ public class MemberEditActivity extends BaseActivity implements MemberAttrView {
     @Override
     public void showSuccess(String msg) {
         // The check list is told to refresh before this page closes.
-        EventBus.getDefault().k(new BaseEvent(BaseEventType.MEMBER_CHECK_LIST_REFRESH));
+        EventBus.getDefault().post(new BaseEvent(BaseEventType.MEMBER_CHECK_LIST_REFRESH));
         showToast4(msg);
         finish();
     }
@@ -320,7 +320,7 @@ public class MemberEditActivity extends BaseActivity implements MemberAttrView {
     public void showWarning(String msg) {
         // Same sequence as showNameError: refresh the registration list, close the registration
         // detail page, open the result page with status -1, then finish.
-        EventBus.getDefault().k(new BaseEvent(BaseEventType.MEMBER_REG_LIST_REFRESH));
+        EventBus.getDefault().post(new BaseEvent(BaseEventType.MEMBER_REG_LIST_REFRESH));
         ActivityUtils.finishActivity(MemberRegItemDetailActivity.class);
         ARouter.getInstance().build("/House2/AddResult")
                 .withInt("status", -1)
@@ -367,7 +367,7 @@ public class MemberEditActivity extends BaseActivity implements MemberAttrView {
     @Override
     public void showNameError(String msg) {
         // Same sequence as showWarning.
-        EventBus.getDefault().k(new BaseEvent(BaseEventType.MEMBER_REG_LIST_REFRESH));
+        EventBus.getDefault().post(new BaseEvent(BaseEventType.MEMBER_REG_LIST_REFRESH));
         ActivityUtils.finishActivity(MemberRegItemDetailActivity.class);
         ARouter.getInstance().build("/House2/AddResult")
                 .withInt("status", -1)

@@ -18,7 +18,7 @@ import com.syvofen.tenet.photoview.PhotoViewAttacher;
 import app.util.StatusBarHelper;
 import com.syvofen.tenet.view.circleindicator.CircleIndicator;
 
-import h.e.a.Glide;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -5,8 +5,8 @@ import android.view.animation.Animation;
 
 import com.syvofen.tenet.R;
 
-import p.c.d.a;
-import p.c.d.c_2;
+import razerdp.util.animation.AlphaConfig;
+import razerdp.util.animation.AnimationHelper;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -20,10 +20,10 @@ public class AgreeConfirmPopupWindow extends BasePopupWindow {
 
     @Override
     public Animation onCreateShowAnimation() {
-        return c_2.a().b(
-                new a()
-                        .j(0)
-                        .l(1))
-                .c();
+        return AnimationHelper.asAnimation().withAlpha(
+                new AlphaConfig()
+                        .from(0f)
+                        .to(1f))
+                .toShow();
     }
 }

@@ -349,7 +349,7 @@ public abstract class MemberInfoEditView {
      * which indexes attrs directly, so PeopleAttr.toList must keep the order and length of attrs.
      */
     public void showAttrMenu(PeopleAttrType type, List<PeopleAttr> attrs) {
-        BottomMenu.p1(PeopleAttr.toList(attrs), new MenuClickListener<BottomMenu>() {
+        BottomMenu.show(PeopleAttr.toList(attrs), new MenuClickListener<BottomMenu>() {
             @Override
             public boolean onClick(BottomMenu bottomMenu, CharSequence text, int which) {
                 switch (type) {
@@ -383,7 +383,7 @@ public abstract class MemberInfoEditView {
                 }
                 return false;
             }
-        }).i1(R.string.close);
+        }).setCancelButton(R.string.close);
     }
 
     public View getRootView() {

@@ -24,11 +24,11 @@ import app.door.guardmac.view.OpenDoorRecordPresenter;
 import app.door.guardmac.view.OpenDoorRecordView;
 import app.door.guardmac.presenter.OpenDoorRecordPresenterImpl;
 import app.route.WebRouter;
-import app.client.core.widget.TitleBar;
+import app.main.core.widget.TitleBar;
 import app.util2.StringUtils2;
-import h.v.a.a.a.j_2;
-import h.v.a.a.e.b_2;
-import h.v.a.a.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,27 +81,27 @@ public class OpenDoorRecordListActivity extends BaseActivity implements OpenDoor
                 break;
             case REFRESH:
                 adapter.setNewData(records);
-                mRefreshLayout.q();
+                mRefreshLayout.finishRefresh();
                 break;
             case MORE:
                 // An empty page while loading more appends nothing and takes the other branch
                 // instead.
                 if (records.size() > 0) {
                     adapter.addData(records);
-                    mRefreshLayout.l();
+                    mRefreshLayout.finishLoadMore();
                 } else {
-                    mRefreshLayout.p();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
 
         // an empty first page turns off pull-to-refresh and load-more
         if (refreshState != RefreshStateEm.MORE && records.size() == 0) {
-            mRefreshLayout.B(false);
-            mRefreshLayout.a(false);
+            mRefreshLayout.setEnableLoadMore(false);
+            mRefreshLayout.setEnableAutoLoadMore(false);
         }else{
-            mRefreshLayout.B(true);
-            mRefreshLayout.a(true);
+            mRefreshLayout.setEnableLoadMore(true);
+            mRefreshLayout.setEnableAutoLoadMore(true);
         }
 
         // Cleared after every result so the next pull or load-more is not refused.
@@ -116,10 +116,10 @@ public class OpenDoorRecordListActivity extends BaseActivity implements OpenDoor
         // INIT has no case here: a failed first load only shows the toast.
         switch (refreshState) {
             case REFRESH:
-                mRefreshLayout.t(false);
+                mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                mRefreshLayout.o(false);
+                mRefreshLayout.finishLoadMore(false);
                 break;
         }
     }
@@ -165,13 +165,13 @@ public class OpenDoorRecordListActivity extends BaseActivity implements OpenDoor
                 .build();
 
         RefreshConfig.initOfList(this, mRefreshLayout, true);
-        mRefreshLayout.H(new d_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A gesture during an outstanding load is ended at once instead of sending a
                 // second request.
                 if (loading) {
-                    mRefreshLayout.t(false);
+                    mRefreshLayout.finishRefresh(false);
                     return;
                 }
                 // Refresh restarts at page 1, and its result replaces the list through setNewData.
@@ -180,11 +180,11 @@ public class OpenDoorRecordListActivity extends BaseActivity implements OpenDoor
                 presenter.loadOpenDoorRecords(page, false);
             }
         });
-        mRefreshLayout.G(new b_2() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (loading) {
-                    mRefreshLayout.o(false);
+                    mRefreshLayout.finishLoadMore(false);
                     return;
                 }
                 // page is advanced before the request is sent.
@@ -221,8 +221,8 @@ public class OpenDoorRecordListActivity extends BaseActivity implements OpenDoor
 
         // Same calls as for an empty first page, made before any data arrives; showOpenDoorRecords
         // sets them again after every result.
-        mRefreshLayout.B(false);
-        mRefreshLayout.a(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
     }
 
     @Override

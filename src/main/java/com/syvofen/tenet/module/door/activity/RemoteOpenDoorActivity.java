@@ -32,19 +32,19 @@ import app.client.core.event.door.RefreshCommonUseAuthDoorEvent;
 import app.door.guardmac.view.AuthDoorPresenter;
 import app.door.guardmac.view.AuthDoorView;
 import app.door.guardmac.presenter.AuthDoorPresenterImpl;
-import app.client.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 import app.loading.LoadingManager;
 import app.loading.layout.LoadingWrapper;
 import app.door.OpenDoorDialog;
-import h.b.a.a.b.a;
-import h.v.a.a.a.j_2;
-import h.v.a.a.e.d_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b.a.c_2;
-import n.b.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -95,7 +95,7 @@ public class RemoteOpenDoorActivity extends BaseActivity2<RemoteOpenDoorActivity
         loading = false;
         switch (refreshState) {
             case REFRESH:
-                binding.refreshLayout.t(false);
+                binding.refreshLayout.finishRefresh(false);
                 break;
             // Only a failed first load swaps the content for the error view; its reload sets INIT
             // again.
@@ -119,7 +119,7 @@ public class RemoteOpenDoorActivity extends BaseActivity2<RemoteOpenDoorActivity
                 break;
             case REFRESH:
                 updateAllDoors(authDoors);
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishRefresh();
                 break;
         }
         loading = false;
@@ -127,11 +127,11 @@ public class RemoteOpenDoorActivity extends BaseActivity2<RemoteOpenDoorActivity
 
     public final void initRefresh() {
         RefreshConfig.initOfList(this, binding.refreshLayout, false);
-        binding.refreshLayout.H(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (loading) {
-                    binding.refreshLayout.t(false);
+                    binding.refreshLayout.finishRefresh(false);
                     return;
                 }
                 refreshState = RefreshStateEm.REFRESH;
@@ -223,7 +223,7 @@ public class RemoteOpenDoorActivity extends BaseActivity2<RemoteOpenDoorActivity
 
     @Override
     public void initView2(Bundle savedInstanceState) {
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
 
         toolbar = new TitleBar2(this);
         toolbar.setLeftIcon(R.mipmap.back)
@@ -245,8 +245,8 @@ public class RemoteOpenDoorActivity extends BaseActivity2<RemoteOpenDoorActivity
                         // as it is.
                         data.setCommonUseAuthDoorList(commonUseDoors);
                         data.setAllAuthDoorList(allDoors);
-                        a.c()
-                                .a("/RemoteDoor/RemoteOpenDoorSetting")
+                        ARouter.getInstance()
+                                .build("/RemoteDoor/RemoteOpenDoorSetting")
                                 .withParcelable("data", data)
                                 .navigation(RemoteOpenDoorActivity.this.getContext());
                     }
@@ -318,9 +318,9 @@ public class RemoteOpenDoorActivity extends BaseActivity2<RemoteOpenDoorActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the c_2 call at the start of initView2, which runs even when the activity
+        // Pairs with the EventBus register call at the start of initView2, which runs even when the activity
         // then finishes for a missing user.
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
         if (presenter != null) {
             presenter.onDestroy();
         }
@@ -331,7 +331,7 @@ public class RemoteOpenDoorActivity extends BaseActivity2<RemoteOpenDoorActivity
         return this;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshCommonUseAuthDoorEvent(RefreshCommonUseAuthDoorEvent event) {
         // Rebuilds the common list from allDoors; before the first load it only shows the empty
         // view.

@@ -28,10 +28,10 @@ import app.client.core.event.door.CommonUseDoorChangedEvent;
 import app.door.guardmac.view.AuthDoorEditPresenter;
 import app.door.guardmac.view.AuthDoorEditView;
 import app.door.guardmac.presenter.AuthDoorEditPresenterImpl;
-import app.client.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 import app.loading.LoadingManager;
 import app.loading.layout.LoadingWrapper;
-import n.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -159,7 +159,7 @@ public class RemoteOpenDoorSettingActivity extends BaseActivity2<RemoteOpenDoorS
     @Override
     public void onAddedToCommon(int position, AuthDoor door) {
         door.setCommonUse(true);
-        c_2.c().k(new CommonUseDoorChangedEvent());
+        EventBus.getDefault().post(new CommonUseDoorChangedEvent());
         commonUseAdapter.addData(door);
     }
 
@@ -180,7 +180,7 @@ public class RemoteOpenDoorSettingActivity extends BaseActivity2<RemoteOpenDoorS
     @Override
     public void onRemovedFromCommon(int position, AuthDoor door) {
         door.setCommonUse(false);
-        c_2.c().k(new CommonUseDoorChangedEvent());
+        EventBus.getDefault().post(new CommonUseDoorChangedEvent());
         commonUseAdapter.remove(position);
     }
 

@@ -31,7 +31,7 @@ public class RemoteOpenDoorMenuListAdapter extends BaseQuickAdapter<AuthDoor, Ba
     @Override
     public void convert(BaseViewHolder helper, AuthDoor item) {
         SwipeLayout swipeLayout = (SwipeLayout) helper.getView(R.id.swipeLayout);
-        swipeLayout.l(SwipeLayout.DragEdge.Right, helper.getView(R.id.swipe_menu_layout));
+        swipeLayout.addDrag(SwipeLayout.DragEdge.Right, helper.getView(R.id.swipe_menu_layout));
 
         if (item.isCommonUse()) {
             helper.setImageResource(R.id.image, R.mipmap.house_key_common_use);

@@ -25,8 +25,8 @@ import com.syvofen.tenet.module.doorchannel.adapter.DoorChannelFloorListAdapter;
 import com.syvofen.tenet.view.RecycleViewDivider;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import lib.common.app.widget.TitleBar2;
-import lib.dialog.api.callback.BaseDialogBinder;
+import app.widget.TitleBar2;
+import lib.dialog.bind.BaseDialogBinder;
 import app.util2.KeyboardUtils;
 
 import java.util.ArrayList;
@@ -119,13 +119,13 @@ public class DoorChannelFloorListActivity extends BaseActivity {
      * this activity.
      */
     public final void showFloorDialog(int position, DoorChannel channel) {
-        CustomDialog.j0(new FloorDialog(this, R.layout.doorchannel_dialog_set_floor, channel, position))
-                .e0(CustomDialog.ALIGN.BOTTOM)
-                .i0(Color.parseColor("#8D000000"))
-                .h0(new DialogLifecycleCallback<CustomDialog>() {
+        CustomDialog.show(new FloorDialog(this, R.layout.doorchannel_dialog_set_floor, channel, position))
+                .setAlign(CustomDialog.ALIGN.BOTTOM)
+                .setMaskColor(Color.parseColor("#8D000000"))
+                .setDialogLifecycleCallback(new DialogLifecycleCallback<CustomDialog>() {
                     @Override
-                    public void a(CustomDialog dialog) {
-                        super.a(dialog);
+                    public void onDismiss(CustomDialog dialog) {
+                        super.onDismiss(dialog);
                         KeyboardUtils.hideSoftInput(getActivityInstance());
                     }
                 });
@@ -168,14 +168,14 @@ public class DoorChannelFloorListActivity extends BaseActivity {
                     // The edit is written into the activity's list, so the list returned on
                     // confirm carries it.
                     activity.doorChannels.get(position).setFnum(value);
-                    dialog.a0();
+                    dialog.dismiss();
                 }
             });
             // Cancel closes the dialog without touching fnum.
             holder.cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialog.a0();
+                    dialog.dismiss();
                 }
             });
         }

@@ -30,7 +30,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import app.door.channel.contract.DoorChannelPresenter;
 import app.door.channel.contract.DoorChannelView;
 import app.door.channel.presenter.DoorChannelPresenterImpl;
-import com.app.core.widget.TitleBar;
+import app.main.core.widget.TitleBar;
 import com.lib.common.base.util.StringUtils;
 import app.util2.ViewUtils;
 

@@ -37,14 +37,14 @@ import com.syvofen.tenet.bean.house.HouseMember;
 import com.syvofen.tenet.event.BaseEvent;
 import com.syvofen.tenet.event.BaseEventType;
 
-import h.r.a.b_2;
-import h.r.a.d_2;
-import h.r.a.f_2;
-import h.r.a.g_2;
-import h.r.a.s.e_2;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraOptions;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.VideoResult;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 import app.storage.CacheManager;
 import app.util.MiscUtil;
-import common.app.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 import common.tools.base.lib.media.picture.PictureImageEngine;
 import common.tools.base.lib.media.picture.PictureStyleHelper;
 import app.util2.BitmapUtils;
@@ -113,7 +113,7 @@ public class EldaDexCameraActivity extends BaseActivity {
     }
 
     public final void takePhoto() {
-        if (mCameraView.w()) {
+        if (mCameraView.isTakingPicture()) {
             return;
         }
 
@@ -123,14 +123,14 @@ public class EldaDexCameraActivity extends BaseActivity {
             return;
         }
 
-        mCameraView.E();
+        mCameraView.takePictureSnapshot();
     }
 
     public final void switchCamera() {
-        if (mCameraView.w() || mCameraView.x()) {
+        if (mCameraView.isTakingPicture() || mCameraView.isTakingVideo()) {
             return;
         }
-        mCameraView.F();
+        mCameraView.takePicture();
     }
 
     @Override
@@ -198,12 +198,12 @@ public class EldaDexCameraActivity extends BaseActivity {
                 .build();
 
         int[] screenSize = ScreenUtils.getScreenSize(this);
-        mCameraView.setPreviewStreamSize(e_2.a(
-                e_2.f(screenSize[0]), e_2.c()));
+        mCameraView.setPreviewStreamSize(SizeSelectors.and(
+                SizeSelectors.maxWidth(screenSize[0]), SizeSelectors.biggest()));
         // Binding the camera to this activity's lifecycle lets it open and close with resume and
         // pause.
         mCameraView.setLifecycleOwner(this);
-        mCameraView.j(new CameraEventListener());
+        mCameraView.addCameraListener(new CameraEventListener());
     }
 
     @Override
@@ -288,58 +288,58 @@ public class EldaDexCameraActivity extends BaseActivity {
         }
     };
 
-    public class CameraEventListener extends b_2 {
+    public class CameraEventListener extends CameraListener {
         @Override
-        public void e(@NonNull d_2 options) {
-            super.e(options);
+        public void onCameraOpened(@NonNull CameraOptions options) {
+            super.onCameraOpened(options);
         }
 
         @Override
-        public void d(@NonNull CameraException exception) {
-            super.d(exception);
+        public void onCameraError(@NonNull CameraException exception) {
+            super.onCameraError(exception);
             showToast4("拍摄失败");
         }
 
         @Override
-        public void m(float newValue, @NonNull float[] bounds, @Nullable PointF[] fingers) {
-            super.m(newValue, bounds, fingers);
+        public void onZoomChanged(float newValue, @NonNull float[] bounds, @Nullable PointF[] fingers) {
+            super.onZoomChanged(newValue, bounds, fingers);
         }
 
         @Override
-        public void l(@NonNull g_2 result) {
-            super.l(result);
+        public void onVideoTaken(@NonNull VideoResult result) {
+            super.onVideoTaken(result);
         }
 
         @Override
-        public void j() {
-            super.j();
+        public void onVideoRecordingEnd() {
+            super.onVideoRecordingEnd();
         }
 
         @Override
-        public void k() {
-            super.k();
+        public void onVideoRecordingStart() {
+            super.onVideoRecordingStart();
         }
 
         @Override
-        public void f(float newValue, @NonNull float[] bounds, @Nullable PointF[] fingers) {
-            super.f(newValue, bounds, fingers);
+        public void onExposureCorrectionChanged(float newValue, @NonNull float[] bounds, @Nullable PointF[] fingers) {
+            super.onExposureCorrectionChanged(newValue, bounds, fingers);
         }
 
         @Override
-        public void i(@NonNull f_2 result) {
-            super.i(result);
+        public void onPictureTaken(@NonNull PictureResult result) {
+            super.onPictureTaken(result);
 
-            if (mCameraView.x()) {
+            if (mCameraView.isTakingVideo()) {
                 return;
             }
 
             // 把结果转成图片
-            result.c(1000, 1000, new h.r.a.a() {
+            result.toBitmap(1000, 1000, new com.otaliastudios.cameraview.BitmapCallback() {
                 // Each capture writes a new file named face_ plus the current milliseconds, so
                 // earlier shots are not overwritten. photoPath is set before the handler flips
                 // hasPhoto.
                 @Override
-                public void a(Bitmap bitmap) {
+                public void onBitmapReady(Bitmap bitmap) {
                     // 设置好新的图像路径
                     photoPath = CacheManager.getImageCacheDir(getActivityInstance())
                             .getAbsolutePath() + "/face_" + System.currentTimeMillis() + ".jpg";
@@ -354,10 +354,10 @@ public class EldaDexCameraActivity extends BaseActivity {
                 }
             });
 
-            if (result.b()) {
+            if (result.isSnapshot()) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
-                BitmapFactory.decodeByteArray(result.a(), 0, result.a().length, options);
+                BitmapFactory.decodeByteArray(result.getData(), 0, result.getData().length, options);
             }
         }
     }

@@ -17,7 +17,7 @@ import h.s.a.l.feedback.view.FaceUploadView;
 import eldadex.action.EldaDexResultAction;
 import com.common.core.permission.page.CameraPermissionPage;
 import app.util.TimeTextUtil;
-import com.common.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 import app.permission.dialog.PermissionDialogHelper;
 import app.util2.ActivityUtils;
 import app.util2.ImageCompressUtils;

@@ -12,7 +12,7 @@ import eldadex.action.EldaDexStartAction;
 import eldadex.action.EldaDexStartSecondAction;
 import com.common.core.permission.page.CameraPermissionPage;
 import com.common.core.permission.page.GalleryPermissionPage;
-import com.common.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 import app.permission.dialog.PermissionDialogHelper;
 import com.syvofen.tenet.R;
 import com.syvofen.tenet.base.BaseActivity;

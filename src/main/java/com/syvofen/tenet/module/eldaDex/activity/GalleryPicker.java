@@ -3,7 +3,7 @@ package com.syvofen.tenet.module.eldaDex.activity;
 import android.content.pm.ActivityInfo;
 
 import app.util.MiscUtil;
-import com.lib.base.kit.media.picker.PictureImageEngine;
+import common.tools.base.lib.media.picture.PictureImageEngine;
 import com.lib.base.kit.media.picker.PictureStyleProvider;
 import app.refresh.Refreshable;
 import com.luck.picture.lib.PictureSelector;

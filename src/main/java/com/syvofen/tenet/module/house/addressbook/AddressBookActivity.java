@@ -22,7 +22,7 @@ import com.syvofen.tenet.bean.house.HouseMember;
 import com.syvofen.tenet.view.RecycleViewDivider;
 
 import app.shared.core.module.house.addressbook.ContactListAdapter;
-import app.shared.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.syvofen.tenet.view.PasswordInputEdt;
 
 import app.house.code.HouseCodePresenter;
 import app.house.code.HouseCodeView;
-import app.shared.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 
 /**
  * Takes a six-character house code and submits it for the house passed in as "data". On success it

@@ -2,7 +2,7 @@ package com.syvofen.tenet.module.house2.activity;
 
 import android.view.View;
 
-import com.house.app.widget.TitleBar2;
+import app.widget.TitleBar2;
 
 /**
  * Title-bar back action, which finishes the register screen.

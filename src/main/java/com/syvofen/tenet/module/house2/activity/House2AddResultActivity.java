@@ -15,7 +15,7 @@ import com.syvofen.tenet.base.BaseActivity;
 import com.syvofen.tenet.event.BaseEvent;
 import com.syvofen.tenet.event.BaseEventType;
 
-import app.shared.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 
 import org.greenrobot.eventbus.EventBus;
 

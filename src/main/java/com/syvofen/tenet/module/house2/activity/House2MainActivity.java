@@ -25,7 +25,7 @@ import com.app.core.module.house2.contract.HouseListPresenter;
 import app.house.member.contract.HouseListView;
 import app.house.member.presenter.MemberListPresenter;
 import app.util.TimeTextUtil;
-import com.app.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.dialog.DialogFactory;
@@ -46,8 +46,8 @@ import com.syvofen.tenet.view.roomCard.ShadowTransformer;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h.k.a.a.k_2;
-import h.k.a.c.e_2;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -226,9 +226,9 @@ public class House2MainActivity extends BaseActivity implements HouseListView {
      */
     public void confirmDeleteHouse(final HouseBean house) {
         DialogFactory.showConfirmDialog(getAppCompatActivity(), AppConfig.AppName, String.format("确定要删除%s？", house.getHinfo()), getString(R.string.text_confirm), getString(R.string.text_cancel))
-            .n1(new e_2<k_2>() {
+            .setOkButton(new OnDialogButtonClickListener<MessageDialog>() {
                 @Override
-                public boolean a(k_2 dialog, View v) {
+                public boolean onClick(MessageDialog dialog, View v) {
                     presenter.deleteMember(String.valueOf(house.getPunitId()), String.valueOf(house.getBurId()));
                     return false;
                 }

@@ -32,7 +32,7 @@ import app.house.member.contract.PeopleAttrView;
 import app.house.member.presenter.PeopleAttrPresenter;
 import com.shared.app.permission.action.ContactsPermissionAction;
 import app.util.TimeTextUtil;
-import com.shared.app.widget.TitleBar2;
+import app.widget.TitleBar2;
 
 import java.util.List;
 
@@ -270,7 +270,7 @@ public class House2MemberAddActivity extends BaseActivity implements PeopleAttrV
                 }
                 return false;
             }
-        }).i1(R.string.close);
+        }).setCancelButton(R.string.close);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class House2MemberAddActivity extends BaseActivity implements PeopleAttrV
     @Override
     public void onSubmitSuccess(String msg, String id, int idType) {
         showToast4(msg);
-        n.b.a.c_2.c().k(new BaseEvent(BaseEventType.HOUSE_MEMBER_LIST_REFRESH));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BaseEvent(BaseEventType.HOUSE_MEMBER_LIST_REFRESH));
 
         HouseMember member = new HouseMember();
         member.setId(id);

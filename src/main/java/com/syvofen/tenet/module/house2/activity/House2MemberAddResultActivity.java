@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvofen.tenet.R;
 import com.syvofen.tenet.base.BaseActivity;
 import com.syvofen.tenet.bean.house.HouseMember;
-import com.shared.app.widget.TitleBar2;
+import app.widget.TitleBar2;
 
 /**
  * Shown after a member is added. It receives the new member as the "data" extra and passes the

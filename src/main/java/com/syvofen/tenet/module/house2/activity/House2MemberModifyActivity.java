@@ -140,7 +140,7 @@ public class House2MemberModifyActivity extends BaseActivity implements MemberSu
                 })
                 .build();
         // 事件总线
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
         // 通讯录禁用
         mAddressBookImage.setImageResource(R.mipmap.ic_visitor_address_book_disable);
         // 输入禁用
@@ -156,7 +156,7 @@ public class House2MemberModifyActivity extends BaseActivity implements MemberSu
     public void onSubmitSuccess(String message) {
         showToast4(message);
         // 发送刷新事件
-        EventBus.getDefault().k(new BaseEvent(BaseEventType.HOUSE_MEMBER_LIST_REFRESH));
+        EventBus.getDefault().post(new BaseEvent(BaseEventType.HOUSE_MEMBER_LIST_REFRESH));
         // A new local face path means the image is not uploaded yet, so the flow continues on the
         // face result page, passing only id, punitId and burId.
         if (!TimeTextUtil.isBlankText(facePath)) {
@@ -236,7 +236,7 @@ public class House2MemberModifyActivity extends BaseActivity implements MemberSu
             presenter.onDestroy();
         }
         // 事件总线解绑
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.commit, R.id.deleteFace, R.id.face})
@@ -340,9 +340,9 @@ public class House2MemberModifyActivity extends BaseActivity implements MemberSu
         if (!TimeTextUtil.isBlankText(facePath)) {
             // 人员头像
             ((RequestBuilder) Glide.with(this)
-                    .j()
+                    .asBitmap()
                     .load(new File(facePath))
-                    .c()).into(mFaceImage);
+                    .centerCrop()).into(mFaceImage);
             // 删除图片按钮
             mDeleteFaceImage.setVisibility(View.VISIBLE);
             // 人脸信息
@@ -356,9 +356,9 @@ public class House2MemberModifyActivity extends BaseActivity implements MemberSu
                 // 人员头像
                 if (!TimeTextUtil.isBlankText(member.getFaceImg())) {
                     ((RequestBuilder) Glide.with(this)
-                            .j()
+                            .asBitmap()
                             .load(member.getFaceImg())
-                            .c()).into(mFaceImage);
+                            .centerCrop()).into(mFaceImage);
                     // 删除图片按钮
                     mDeleteFaceImage.setVisibility(View.VISIBLE);
                 } else {

@@ -27,10 +27,10 @@ import member.view.RequiredFieldsPanel;
 import app.house.member.contract.PeopleListView;
 import app.house.member.contract.PeopleRegisterContract;
 import app.house.member.presenter.PeopleRegisterPresenter;
-import com.house.app.widget.TitleBar2;
+import app.widget.TitleBar2;
 import app.util2.ActivityUtils;
-import h.k.a.c.h_2;
-import n.b.a.c_2;
+import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -142,7 +142,7 @@ public class House2MemberRegisterActivity extends BaseActivity implements People
     public void onRegisterSuccess(String respMsg) {
         // Closes any open HouseAddActivity and any earlier result page before opening a new result
         // page with status 1, then finishes this screen.
-        c_2.c().k(new BaseEvent(BaseEventType.HOUSE_LIST_REFRESH));
+        EventBus.getDefault().post(new BaseEvent(BaseEventType.HOUSE_LIST_REFRESH));
 
         ActivityUtils.finishActivitiesOf(HouseAddActivity.class);
         ActivityUtils.finishActivitiesOf(House2AddResultActivity.class);
@@ -163,8 +163,8 @@ public class House2MemberRegisterActivity extends BaseActivity implements People
         //提取数组
         List<String> nameList = PeopleAttr.toList(list);
 
-        BottomMenu.o1(type.getHint(), null, nameList,
-                new h_2<BottomMenu>() {
+        BottomMenu.show(type.getHint(), null, nameList,
+                new OnMenuItemClickListener<BottomMenu>() {
                     @Override
                     public boolean onClick(BottomMenu baseDialog, CharSequence charSequence, int position) {
                         switch (type) {
@@ -183,7 +183,7 @@ public class House2MemberRegisterActivity extends BaseActivity implements People
                         }
                         return false;
                     }
-                }).i1(R.string.close);
+                }).setCancelButton(R.string.close);
     }
 
     /**

@@ -26,8 +26,8 @@ import com.syvofen.tenet.view.RecycleViewDivider;
 import app.house.member.contract.HouseMemberContract;
 import app.house.member.contract.MemberSelectView;
 import app.house.member.presenter.HouseMemberPresenterImpl;
-import com.house.app.widget.TitleBar2;
-import n.b.a.c_2;
+import app.widget.TitleBar2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,7 +153,7 @@ public class House2MemberSortActivity extends BaseActivity implements MemberSele
         // The list is reloaded so it shows the order as saved.
         presenter.loadMembers(punitId, burId);
 
-        c_2.c().k(new BaseEvent(BaseEventType.HOUSE_MEMBER_LIST_REFRESH));
+        EventBus.getDefault().post(new BaseEvent(BaseEventType.HOUSE_MEMBER_LIST_REFRESH));
     }
 
     @Override

@@ -15,14 +15,14 @@ import com.syvofen.tenet.event.BaseEvent;
 import com.syvofen.tenet.event.BaseEventType;
 import com.syvofen.tenet.module.eldaDex.activity.EldaDexResultActivity;
 
-import h.k.a.a.k_2;
-import h.k.a.c.e_2;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import app.house.member.contract.PunitSelectView;
 import app.house.member.contract.HouseOptionView;
 import app.house.member.presenter.MemberDeletePresenterImpl;
-import app.client.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 
-import n.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.dialog.DialogFactory;
 
@@ -101,9 +101,9 @@ public class House2MemberUpdateFaceActivity extends EldaDexResultActivity implem
             DialogFactory.showConfirmDialog(getAppCompatActivity(), AppConfig.AppName,
                     String.format("确定要删除%s？", getMember().getPname()),
                     getString(R.string.text_confirm), getString(R.string.text_cancel))
-                    .n1(new e_2<k_2>() {
+                    .setOkButton(new OnDialogButtonClickListener<MessageDialog>() {
                         @Override
-                        public boolean a(k_2 dialog, View view) {
+                        public boolean onClick(MessageDialog dialog, View view) {
                             // getMember() is read again at confirm time, and the ids are sent as
                             // strings.
                             presenter2.deleteMember(getMember().getId(), String.valueOf(getMember().getPunitId()), String.valueOf(getMember().getBurId()));
@@ -118,7 +118,7 @@ public class House2MemberUpdateFaceActivity extends EldaDexResultActivity implem
         showToast4(message);
         // Posts HOUSE_MEMBER_LIST_REFRESH before finish() so any screen listening for it can
         // reload its member list.
-        c_2.c().k(new BaseEvent(BaseEventType.HOUSE_MEMBER_LIST_REFRESH));
+        EventBus.getDefault().post(new BaseEvent(BaseEventType.HOUSE_MEMBER_LIST_REFRESH));
         finish();
     }
 

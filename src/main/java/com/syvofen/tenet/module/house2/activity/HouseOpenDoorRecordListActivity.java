@@ -26,10 +26,10 @@ import app.house.member.contract.MemberRoleView;
 import app.house.member.contract.OpenDoorRecordView;
 import app.house.member.presenter.OpenDoorRecordPresenterImpl;
 import app.util.TimeTextUtil;
-import app.client.core.widget.TitleBar2;
-import h.v.a.a.a.j_2;
-import h.v.a.a.e.b_2;
-import h.v.a.a.e.d_2;
+import app.widget.TitleBar2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import app.loading.LoadingManager;
 import app.loading.layout.LoadingWrapper;
 
@@ -83,9 +83,9 @@ public class HouseOpenDoorRecordListActivity extends BaseActivity2<HouseOpenDoor
                 requestRecords(true);
             }
         });
-        binding.refreshLayout.H(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // While loading is true, a pull is ended at once rather than sending an
                 // overlapping request.
                 if (!loading) {
@@ -93,13 +93,13 @@ public class HouseOpenDoorRecordListActivity extends BaseActivity2<HouseOpenDoor
                     refreshState = RefreshStateEm.REFRESH;
                     requestRecords(false);
                 } else {
-                    binding.refreshLayout.t(false);
+                    binding.refreshLayout.finishRefresh(false);
                 }
             }
         });
-        binding.refreshLayout.G(new b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
                     // The page number is raised before the request. For example, after page 1 a
                     // load-more asks for page 2.
@@ -107,7 +107,7 @@ public class HouseOpenDoorRecordListActivity extends BaseActivity2<HouseOpenDoor
                     refreshState = RefreshStateEm.MORE;
                     requestRecords(false);
                 } else {
-                    binding.refreshLayout.o(false);
+                    binding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -140,8 +140,8 @@ public class HouseOpenDoorRecordListActivity extends BaseActivity2<HouseOpenDoor
         recordAdapter.bindToRecyclerView(binding.recyclerView);
         // Both switches start false. showRecords turns them on once a result has rows or is a MORE
         // result.
-        binding.refreshLayout.B(false);
-        binding.refreshLayout.a(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
 
         presenter = new OpenDoorRecordPresenterImpl(this);
         pageIndex = 1;
@@ -181,27 +181,27 @@ public class HouseOpenDoorRecordListActivity extends BaseActivity2<HouseOpenDoor
                 break;
             case REFRESH:
                 recordAdapter.setNewData(houseMembers);
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishRefresh();
                 break;
             case MORE:
                 // An empty MORE page means no further records. The layout gets a different call
                 // than it does for a page with rows.
                 if (houseMembers.size() > 0) {
                     recordAdapter.addData(houseMembers);
-                    binding.refreshLayout.l();
+                    binding.refreshLayout.finishLoadMore();
                 } else {
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
         // An INIT or REFRESH returning 0 rows turns both switches off. Any MORE result leaves them
         // on.
         if (refreshState == RefreshStateEm.MORE || houseMembers.size() != 0) {
-            binding.refreshLayout.B(true);
-            binding.refreshLayout.a(true);
+            binding.refreshLayout.setEnableLoadMore(true);
+            binding.refreshLayout.setEnableAutoLoadMore(true);
         } else {
-            binding.refreshLayout.B(false);
-            binding.refreshLayout.a(false);
+            binding.refreshLayout.setEnableLoadMore(false);
+            binding.refreshLayout.setEnableAutoLoadMore(false);
         }
         loading = false;
     }
@@ -217,10 +217,10 @@ public class HouseOpenDoorRecordListActivity extends BaseActivity2<HouseOpenDoor
                 loadService.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
-                binding.refreshLayout.t(false);
+                binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                binding.refreshLayout.o(false);
+                binding.refreshLayout.finishLoadMore(false);
                 break;
         }
     }

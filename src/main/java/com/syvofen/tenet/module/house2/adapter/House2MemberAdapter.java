@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvofen.tenet.R;
 import com.syvofen.tenet.bean.house.HouseMember;
 
-import h.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -27,13 +27,13 @@ public class House2MemberAdapter extends BaseQuickAdapter<HouseMember, BaseViewH
 
     @Override
     public void convert(BaseViewHolder helper, HouseMember item) {
-        b_2.u(mContext)
-                .j()
-                .I0(item.getFaceImg())
-                .Y(R.mipmap.ic_house_default_face)
-                .j(R.mipmap.ic_house_default_face)
-                .c()
-                .A0((ImageView) helper.getView(R.id.image));
+        Glide.with(mContext)
+                .asBitmap()
+                .load(item.getFaceImg())
+                .placeholder(R.mipmap.ic_house_default_face)
+                .error(R.mipmap.ic_house_default_face)
+                .centerCrop()
+                .into((ImageView) helper.getView(R.id.image));
 
         helper.setText(R.id.name, item.getPname());
 

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvofen.tenet.R;
 import com.syvofen.tenet.bean.house.HouseOpenDoorRecord;
 
-import h.e.a.b_2;
+import com.bumptech.glide.Glide;
 import app.util.TimeTextUtil;
 import app.util2.StringUtils2;
 
@@ -43,11 +43,11 @@ public class HouseOpenDoorRecordListAdapter extends BaseQuickAdapter<HouseOpenDo
         if (!StringUtils2.isEmpty(item.getPicUrl())) {
             helper.setGone(R.id.image, true);
 
-            b_2.u(mContext)
-                    .j()
-                    .I0(item.getPicUrl())
-                    .c()
-                    .A0((ImageView) helper.getView(R.id.image));
+            Glide.with(mContext)
+                    .asBitmap()
+                    .load(item.getPicUrl())
+                    .centerCrop()
+                    .into((ImageView) helper.getView(R.id.image));
         } else {
             helper.setGone(R.id.image, false);
         }

@@ -6,9 +6,9 @@ import com.kongzue.dialogx.dialogs.CustomDialog;
 
 import java.lang.reflect.Method;
 
-import n.a.a.a;
-import n.a.a.c_2;
-import n.a.b.b.b_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Close button of the call-info dialog. It dismisses the dialog through the click-throttling check
@@ -26,31 +26,31 @@ public class CodeCloseListener implements View.OnClickListener {
     }
 
     // Original click body, run by the throttling advice
-    public static final void onClickBody(CodeCloseListener listener, View view, a point) {
-        listener.dialog.a0();
+    public static final void onClickBody(CodeCloseListener listener, View view, JoinPoint point) {
+        listener.dialog.dismiss();
     }
 
     /**
      * Built once at class load. Every click wraps this same signature with the listener and the
      * clicked view.
      */
-    public static final a.a_2 joinPoint;
+    public static final JoinPoint.StaticPart joinPoint;
     static {
-        b_2 factory = new b_2("HouseCardFragment.java", CodeCloseListener.class);
-        joinPoint = factory.g("method-execution",
-                factory.f("1", "onClick", "com.syvofen.tenet.module.house2.fragment.HouseCardFragment$1$1", "android.view.View", "v", "", "void"),
+        Factory factory = new Factory("HouseCardFragment.java", CodeCloseListener.class);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.syvofen.tenet.module.house2.fragment.HouseCardFragment$1$1", "android.view.View", "v", "", "void"),
                 117);
     }
 
     // Woven click-throttling advice: runs the body unless the view was clicked too recently
-    public static final void onClickAdvice(CodeCloseListener listener, View view, a point,
-                                           h.s.a.b.b.b_2 aspect, n.a.a.b_2 proceedingPoint) {
+    public static final void onClickAdvice(CodeCloseListener listener, View view, JoinPoint point,
+                                           h.s.a.b.b.b_2 aspect, org.aspectj.lang.ProceedingJoinPoint proceedingPoint) {
         try {
-            c_2 signature = proceedingPoint.a();
+            Signature signature = proceedingPoint.getSignature();
             // A method signature whose method carries h.s.a.b.a.a runs the body at once, with no
             // timing check.
-            if (signature instanceof n.a.a.d.a) {
-                Method method = ((n.a.a.d.a) signature).getMethod();
+            if (signature instanceof org.aspectj.lang.reflect.MethodSignature) {
+                Method method = ((org.aspectj.lang.reflect.MethodSignature) signature).getMethod();
                 boolean hasAnnotation = method != null && method.isAnnotationPresent(h.s.a.b.a.a.class);
                 if (hasAnnotation) {
                     h.s.a.b.b.b_2.a();
@@ -58,7 +58,7 @@ public class CodeCloseListener implements View.OnClickListener {
                     return;
                 }
             }
-            View target = aspect.f(proceedingPoint.b());
+            View target = aspect.f(proceedingPoint.getArgs());
             // With no view to time against, the click always runs.
             if (target == null) {
                 h.s.a.b.b.b_2.a();
@@ -97,8 +97,8 @@ public class CodeCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        a point = b_2.c(joinPoint, this, this, view);
-        onClickAdvice(this, view, point, h.s.a.b.b.b_2.d(), (n.a.a.b_2) point);
+        JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
+        onClickAdvice(this, view, point, h.s.a.b.b.b_2.d(), (org.aspectj.lang.ProceedingJoinPoint) point);
     }
 
 

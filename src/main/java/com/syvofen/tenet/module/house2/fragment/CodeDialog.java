@@ -6,13 +6,13 @@ import android.widget.TextView;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.syvofen.tenet.R;
 
-import h.k.a.c.d_2;
+import com.kongzue.dialogx.interfaces.OnBindView;
 
 /**
  * Fills the call-info layout with the house's public and bur codes. It needs a non-null house,
  * which showCallInfoDialog checks before building it.
  */
-public class CodeDialog extends d_2<CustomDialog> {
+public class CodeDialog extends OnBindView<CustomDialog> {
 
     public final HouseCardFragment fragment;
 
@@ -22,7 +22,7 @@ public class CodeDialog extends d_2<CustomDialog> {
     }
 
     @Override
-    public void e(CustomDialog dialog, View v) {
+    public void onBind(CustomDialog dialog, View v) {
         ((TextView) v.findViewById(R.id.publicCode)).setText(HouseCardFragment.getHouse(fragment).getPublicCode());
         ((TextView) v.findViewById(R.id.burCode)).setText(HouseCardFragment.getHouse(fragment).getBurCode());
         v.findViewById(R.id.close).setOnClickListener(new CodeCloseListener(this, dialog));

@@ -23,7 +23,7 @@ import com.syvofen.tenet.base.BaseFragment;
 import com.syvofen.tenet.bean.house.HouseBean;
 import com.syvofen.tenet.module.house2.activity.House2MainActivity;
 
-import h.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Shows one house as a card. The house and its index come only from the arguments bundle. Delete
@@ -87,20 +87,20 @@ public class HouseCardFragment extends BaseFragment {
         }
         // The 0x8D alpha is 141 of 255, so the background behind the dialog is dimmed to about 55%
         // black.
-        CustomDialog.j0(new CodeDialog(this, R.layout.dialog_house_call_info))
-                .e0(CustomDialog.ALIGN.CENTER)
-                .i0(Color.parseColor("#8D000000"))
-                .f0(false);
+        CustomDialog.show(new CodeDialog(this, R.layout.dialog_house_call_info))
+                .setAlign(CustomDialog.ALIGN.CENTER)
+                .setMaskColor(Color.parseColor("#8D000000"))
+                .setCancelable(false);
     }
 
     public final void showPasswordDialog() {
         if (house == null) {
             return;
         }
-        CustomDialog.j0(new PasswordDialog(this, R.layout.dialog_house_password))
-                .e0(CustomDialog.ALIGN.CENTER)
-                .i0(Color.parseColor("#8D000000"))
-                .f0(false);
+        CustomDialog.show(new PasswordDialog(this, R.layout.dialog_house_password))
+                .setAlign(CustomDialog.ALIGN.CENTER)
+                .setMaskColor(Color.parseColor("#8D000000"))
+                .setCancelable(false);
     }
 
 
@@ -175,7 +175,7 @@ public class HouseCardFragment extends BaseFragment {
                     return;
                 }
                 // punitId is passed as a string, e.g. id 12 becomes "12".
-                a.c().a("/House2/OpenDoorRecordList").withString("punitId", "" + this.house.getPunitId()).navigation(getActivity());
+                ARouter.getInstance().build("/House2/OpenDoorRecordList").withString("punitId", "" + this.house.getPunitId()).navigation(getActivity());
                 break;
 
             case R.id.callRecord:

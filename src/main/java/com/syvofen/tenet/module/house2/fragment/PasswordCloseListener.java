@@ -6,9 +6,9 @@ import com.kongzue.dialogx.dialogs.CustomDialog;
 
 import java.lang.reflect.Method;
 
-import n.a.a.a;
-import n.a.a.c_2;
-import n.a.b.b.b_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Close button of the password dialog. It only dismisses, through the same throttling check.
@@ -25,29 +25,29 @@ public class PasswordCloseListener implements View.OnClickListener {
     }
 
     // Original click body, run by the throttling advice
-    public static final void onClickBody(PasswordCloseListener listener, View view, a point) {
-        listener.dialog.a0();
+    public static final void onClickBody(PasswordCloseListener listener, View view, JoinPoint point) {
+        listener.dialog.dismiss();
     }
 
     /**
      * Static signature for onClick(View), reused on every click instead of being rebuilt.
      */
-    public static final a.a_2 joinPoint;
+    public static final JoinPoint.StaticPart joinPoint;
     static {
-        b_2 factory = new b_2("HouseCardFragment.java", PasswordCloseListener.class);
-        joinPoint = factory.g("method-execution",
-                factory.f("1", "onClick", "com.syvofen.tenet.module.house2.fragment.HouseCardFragment$2$2", "android.view.View", "v", "", "void"),
+        Factory factory = new Factory("HouseCardFragment.java", PasswordCloseListener.class);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.syvofen.tenet.module.house2.fragment.HouseCardFragment$2$2", "android.view.View", "v", "", "void"),
                 171);
     }
 
     // Woven click-throttling advice: runs the body unless the view was clicked too recently
-    public static final void onClickAdvice(PasswordCloseListener listener, View view, a point,
-                                           h.s.a.b.b.b_2 aspect, n.a.a.b_2 proceedingPoint) {
+    public static final void onClickAdvice(PasswordCloseListener listener, View view, JoinPoint point,
+                                           h.s.a.b.b.b_2 aspect, org.aspectj.lang.ProceedingJoinPoint proceedingPoint) {
         try {
-            c_2 signature = proceedingPoint.a();
+            Signature signature = proceedingPoint.getSignature();
             // Annotated methods bypass throttling and run immediately.
-            if (signature instanceof n.a.a.d.a) {
-                Method method = ((n.a.a.d.a) signature).getMethod();
+            if (signature instanceof org.aspectj.lang.reflect.MethodSignature) {
+                Method method = ((org.aspectj.lang.reflect.MethodSignature) signature).getMethod();
                 boolean hasAnnotation = method != null && method.isAnnotationPresent(h.s.a.b.a.a.class);
                 if (hasAnnotation) {
                     h.s.a.b.b.b_2.a();
@@ -55,7 +55,7 @@ public class PasswordCloseListener implements View.OnClickListener {
                     return;
                 }
             }
-            View target = aspect.f(proceedingPoint.b());
+            View target = aspect.f(proceedingPoint.getArgs());
             // If the aspect finds no target view, the close always happens.
             if (target == null) {
                 h.s.a.b.b.b_2.a();
@@ -94,8 +94,8 @@ public class PasswordCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        a point = b_2.c(joinPoint, this, this, view);
-        onClickAdvice(this, view, point, h.s.a.b.b.b_2.d(), (n.a.a.b_2) point);
+        JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
+        onClickAdvice(this, view, point, h.s.a.b.b.b_2.d(), (org.aspectj.lang.ProceedingJoinPoint) point);
     }
 
 }

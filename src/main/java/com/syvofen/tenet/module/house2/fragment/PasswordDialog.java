@@ -7,14 +7,14 @@ import android.widget.TextView;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.syvofen.tenet.R;
 
-import h.k.a.c.d_2;
+import com.kongzue.dialogx.interfaces.OnBindView;
 import app.util2.y;
 
 /**
  * Builds the password dialog for three cases: feature not opened, opened without a code, and
  * opened with a code.
  */
-public class PasswordDialog extends d_2<CustomDialog> {
+public class PasswordDialog extends OnBindView<CustomDialog> {
 
     public final HouseCardFragment fragment;
 
@@ -24,7 +24,7 @@ public class PasswordDialog extends d_2<CustomDialog> {
     }
 
     @Override
-    public void e(CustomDialog dialog, View v) {
+    public void onBind(CustomDialog dialog, View v) {
 
         TextView mPassword = v.findViewById(R.id.password);
         LinearLayout mNoPasswordLayout = v.findViewById(R.id.noPasswordLayout);

@@ -6,9 +6,9 @@ import com.kongzue.dialogx.dialogs.CustomDialog;
 
 import java.lang.reflect.Method;
 
-import n.a.a.a;
-import n.a.a.c_2;
-import n.a.b.b.b_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Set or modify password button. It opens the code editor, then closes the dialog, throttled the
@@ -26,37 +26,37 @@ public class SetPasswordListener implements View.OnClickListener {
     }
 
     // Original click body, run by the throttling advice
-    public static final void onClickBody(SetPasswordListener listener, View view, a point) {
+    public static final void onClickBody(SetPasswordListener listener, View view, JoinPoint point) {
         // Opens /House/CodeEdit with the house under "data". It starts from the fragment's
         // activity with request code 100, the code that HouseCardFragment.onActivityResult checks
         // for.
-        h.b.a.a.b.a.c().
-                a("/House/CodeEdit").
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().
+                build("/House/CodeEdit").
                 withSerializable("data", HouseCardFragment.getHouse(listener.passwordDialog.fragment)).
                 navigation(listener.passwordDialog.fragment.getActivity(), 100);
         // The dialog closes as soon as navigation starts, without waiting for the editor's result.
-        listener.dialog.a0();
+        listener.dialog.dismiss();
     }
 
     /**
      * Created once per class and shared by all clicks on this listener type.
      */
-    public static final a.a_2 joinPoint;
+    public static final JoinPoint.StaticPart joinPoint;
     static {
-        b_2 factory = new b_2("HouseCardFragment.java", SetPasswordListener.class);
-        joinPoint = factory.g("method-execution",
-                factory.f("1", "onClick", "com.syvofen.tenet.module.house2.fragment.HouseCardFragment$2$1", "android.view.View", "v", "", "void"),
+        Factory factory = new Factory("HouseCardFragment.java", SetPasswordListener.class);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.syvofen.tenet.module.house2.fragment.HouseCardFragment$2$1", "android.view.View", "v", "", "void"),
                 162);
     }
 
     // Woven click-throttling advice: runs the body unless the view was clicked too recently
-    public static final void onClickAdvice(SetPasswordListener listener, View view, a point,
-                                           h.s.a.b.b.b_2 aspect, n.a.a.b_2 proceedingPoint) {
+    public static final void onClickAdvice(SetPasswordListener listener, View view, JoinPoint point,
+                                           h.s.a.b.b.b_2 aspect, org.aspectj.lang.ProceedingJoinPoint proceedingPoint) {
         try {
-            c_2 signature = proceedingPoint.a();
+            Signature signature = proceedingPoint.getSignature();
             // Methods annotated with h.s.a.b.a.a skip the timing check entirely.
-            if (signature instanceof n.a.a.d.a) {
-                Method method = ((n.a.a.d.a) signature).getMethod();
+            if (signature instanceof org.aspectj.lang.reflect.MethodSignature) {
+                Method method = ((org.aspectj.lang.reflect.MethodSignature) signature).getMethod();
                 boolean hasAnnotation = method != null && method.isAnnotationPresent(h.s.a.b.a.a.class);
                 if (hasAnnotation) {
                     h.s.a.b.b.b_2.a();
@@ -64,7 +64,7 @@ public class SetPasswordListener implements View.OnClickListener {
                     return;
                 }
             }
-            View target = aspect.f(proceedingPoint.b());
+            View target = aspect.f(proceedingPoint.getArgs());
             // No view resolved from the join point means no throttling for this click.
             if (target == null) {
                 h.s.a.b.b.b_2.a();
@@ -102,8 +102,8 @@ public class SetPasswordListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        a point = b_2.c(joinPoint, this, this, view);
-        onClickAdvice(this, view, point, h.s.a.b.b.b_2.d(), (n.a.a.b_2) point);
+        JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
+        onClickAdvice(this, view, point, h.s.a.b.b.b_2.d(), (org.aspectj.lang.ProceedingJoinPoint) point);
     }
 
 

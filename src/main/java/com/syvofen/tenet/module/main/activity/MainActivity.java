@@ -49,7 +49,7 @@ import app.util.BadgeHelper;
 import app.util.ServerUrlBuilder;
 import app.util.UserHouseUtil;
 import app.util.WakeLockUtil;
-import app.widget.badge.UnreadBadge;
+import com.resident.core.widget.badge.UnreadBadge;
 import app.device.monitor.DeviceStateMonitor;
 import app.util2.AppUtils;
 import app.util2.StringUtils2;
@@ -118,12 +118,12 @@ public class MainActivity extends BaseActivity2<MainActivityBinding> implements 
         binding.viewPager.setUserInputEnabled(false);
         binding.viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         // bottomNavigationView
-        binding.navigationView.c(false);
-        binding.navigationView.d(false);
-        binding.navigationView.e(false);
+        binding.navigationView.enableAnimation(false);
+        binding.navigationView.enableItemShiftingMode(false);
+        binding.navigationView.enableShiftingMode(false);
 
         binding.navigationView.setItemBackgroundResource(android.R.color.transparent);
-        binding.navigationView.j(25f);
+        binding.navigationView.setIconSize(25f);
         Menu menu = binding.navigationView.getMenu();
         int size = menu.size();
         // Built in menu order, so position i here must be the same as pager page i in
@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity2<MainActivityBinding> implements 
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                binding.navigationView.h(position);
+                binding.navigationView.setCurrentItem(position);
             }
         });
 
@@ -221,7 +221,7 @@ public class MainActivity extends BaseActivity2<MainActivityBinding> implements 
         }
         int home = MainTab.toIndex(MainTab.Home);
         if (binding.viewPager.getCurrentItem() != home) {
-            binding.navigationView.h(home);
+            binding.navigationView.setCurrentItem(home);
             binding.viewPager.setCurrentItem(home);
         } else if (binding.viewPager.getCurrentItem() == home) {
             // Two presses within 2000 ms on the home tab exit the app. For example, presses at t
@@ -425,7 +425,7 @@ public class MainActivity extends BaseActivity2<MainActivityBinding> implements 
         if (unreadBadge == null) {
             unreadBadge = new UnreadBadge(getAppCompatActivity());
             unreadBadge.setOffset(24f, 0f, true);
-            unreadBadge.attachTo(binding.navigationView.f(MainTab.toIndex(MainTab.Home)));
+            unreadBadge.attachTo(binding.navigationView.getBottomNavigationItemView(MainTab.toIndex(MainTab.Home)));
             unreadBadge.setVisible(true);
         }
         int badge = App.getInstance().getAppData().getUnreadMessageCount();

@@ -38,7 +38,7 @@ import h.s.a.model.shop.ShopHolder;
 import app.main.contract.ReloadPresenter;
 import app.main.contract.YouzanView;
 import app.main.presenter.YouzanLoginPresenter;
-import app.widget.TitleBar;
+import app.main.core.widget.TitleBar;
 import app.loading.LoadingManager;
 import app.loading.layout.ContextViewListener;
 import app.loading.layout.LoadingWrapper;
@@ -270,7 +270,7 @@ public class ShopActivity extends BaseActivity2<ShopActivityBinding> implements 
                 // On every state change the title is taken from the page, the refresh is ended and
                 // the loading view is hidden.
                 titleBar.setTitle(binding.webView.getTitle());
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishRefresh();
                 loadService.showSuccess();
             }
         });

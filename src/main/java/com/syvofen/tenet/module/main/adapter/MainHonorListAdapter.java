@@ -8,7 +8,7 @@ import com.syvofen.tenet.R;
 import com.syvofen.tenet.bean.house.HouseHonorInfo;
 
 import app.util2.ViewUtils;
-import h.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -26,13 +26,13 @@ public class MainHonorListAdapter extends BaseQuickAdapter<HouseHonorInfo.User, 
         holder.setText(R.id.label_text, item.getTitle());
         holder.setText(R.id.tag_text, item.getTags());
         // The same default mipmap is passed to both calls in this chain.
-        b_2.u(mContext)
-                .j()
-                .I0(item.getImage())
-                .Y(R.mipmap.bg_punit_honor_member_default)
-                .j(R.mipmap.bg_punit_honor_member_default)
-                .c()
-                .A0(holder.getView(R.id.image));
+        Glide.with(mContext)
+                .asBitmap()
+                .load(item.getImage())
+                .placeholder(R.mipmap.bg_punit_honor_member_default)
+                .error(R.mipmap.bg_punit_honor_member_default)
+                .centerCrop()
+                .into(holder.getView(R.id.image));
         // Click handling is set up on the container first, then the container is registered as a
         // child view.
         ViewUtils.setDebouncedClick(holder.getView(R.id.container));

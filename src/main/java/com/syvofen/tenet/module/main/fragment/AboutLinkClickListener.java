@@ -18,11 +18,11 @@ import app.util2.StringUtils2;
 
 import java.lang.reflect.Method;
 
-import n.a.a.JoinPoint;
-import n.a.a.ProceedingJoinPoint;
-import n.a.a.Signature;
-import n.a.a.d.MethodSignature;
-import n.a.b.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.MethodSignature;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Background image click handler. It opens the same about link as the header, through the same
@@ -45,12 +45,12 @@ public class AboutLinkClickListener implements View.OnClickListener {
      */
     public static void initStaticPart() {
         Factory aspectFactory = new Factory("DescriptionFragment.java", AboutLinkClickListener.class);
-        staticPart = aspectFactory.g("method-execution", aspectFactory.f("1", "onClick", "com.syvofen.tenet.module.main.fragment.DescriptionFragment$3", "android.view.View", "v", "", "void"), 142);
+        staticPart = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onClick", "com.syvofen.tenet.module.main.fragment.DescriptionFragment$3", "android.view.View", "v", "", "void"), 142);
     }
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPointMakeJP = Factory.c(staticPart, this, this, v);
+        JoinPoint joinPointMakeJP = Factory.makeJP(staticPart, this, this, v);
         throttleClick(this, v, joinPointMakeJP, OnClickAspect.getInstance(), (ProceedingJoinPoint) joinPointMakeJP);
     }
 
@@ -93,7 +93,7 @@ public class AboutLinkClickListener implements View.OnClickListener {
     public static final void throttleClick(AboutLinkClickListener clickListener, View v, JoinPoint joinPoint, OnClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         boolean skipThrottle = false;
         try {
-            Signature sJP = proceedingJoinPoint.a();
+            Signature sJP = proceedingJoinPoint.getSignature();
             if (sJP instanceof MethodSignature) {
                 Method aMethod = ((MethodSignature) sJP).getMethod();
                 // Methods carrying SkipThrottle bypass the interval check.
@@ -106,7 +106,7 @@ public class AboutLinkClickListener implements View.OnClickListener {
                 dispatchClick(clickListener, v, proceedingJoinPoint);
                 return;
             }
-            View vTarget = aspect.findView(proceedingJoinPoint.b());
+            View vTarget = aspect.findView(proceedingJoinPoint.getArgs());
             // When no view is found, the click is dispatched without throttling.
             if (vTarget == null) {
                 OnClickAspect.getTag();

@@ -30,9 +30,9 @@ import com.syvofen.tenet.view.banner.adapter.ImageBannerAdapter;
 import com.syvofen.tenet.vo.house.HouseCommonInfoVO;
 import com.zhpan.bannerview.BannerViewPager;
 
-import h.e.a.b_2;
-import h.v.a.a.a.j_2;
-import h.v.a.a.e.d_2;
+import com.bumptech.glide.Glide;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import h.s.a.model.shop.ShopBase;
 import app.main.contract.HouseInfoPresenter;
@@ -49,8 +49,8 @@ import app.util2.StringUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b.a.EventBus;
-import n.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -85,7 +85,7 @@ public class DescriptionFragment extends BaseFragment2<MainDescriptionFragmentBi
 	@Override
 	public void lazyLoad() {
 		StatusBarHelper.fitStatusBar(getActivity(), binding.headerLayout);
-		EventBus.c().o(this);
+		EventBus.getDefault().register(this);
 		initRefresh();
 		// Loaders must exist before loadHouseInfo runs, because every update method shows a loader
 		// callback, even when houseInfo is null.
@@ -100,9 +100,9 @@ public class DescriptionFragment extends BaseFragment2<MainDescriptionFragmentBi
 
 	public final void initRefresh() {
 		RefreshConfig.initOfMain(getActivity(), binding.refreshLayout);
-		binding.refreshLayout.H(new d_2() {
+		binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
-			public void c(@NonNull j_2 refreshLayout) {
+			public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 				presenter.loadHouseInfo(false);
 			}
 		});
@@ -132,7 +132,7 @@ public class DescriptionFragment extends BaseFragment2<MainDescriptionFragmentBi
 			public int lastScrollY = 0;
 			// Scroll distance over which the header goes from translucent black to solid white.
 			// Past it the colors stay fixed.
-			public int maxScrollY = h.v.a.a.f.b_2.d(130.0F);
+			public int maxScrollY = com.scwang.smartrefresh.layout.util.SmartUtil.dp2px(130.0F);
 			public int colorValue = 0;
 			public int bgAlpha = 35;
 
@@ -209,7 +209,7 @@ public class DescriptionFragment extends BaseFragment2<MainDescriptionFragmentBi
 		updateHonorSection();
 		updateLifeSection();
 		updateNewsSection();
-		binding.refreshLayout.t(true);
+		binding.refreshLayout.finishRefresh(true);
 	}
 
 	@Override
@@ -223,7 +223,7 @@ public class DescriptionFragment extends BaseFragment2<MainDescriptionFragmentBi
 			binding.refreshLayout.setVisibility(View.VISIBLE);
 			getShimmer().hide();
 		}
-		binding.refreshLayout.t(false);
+		binding.refreshLayout.finishRefresh(false);
 	}
 
 	@Override
@@ -239,20 +239,20 @@ public class DescriptionFragment extends BaseFragment2<MainDescriptionFragmentBi
 	public final void updateAboutSection() {
 		if (houseInfo != null && houseInfo.getAboutInfo() != null) {
 			binding.currentPropertyLayout.setVisibility(StringUtils2.isEmpty(houseInfo.getAboutInfo().getName()) ? View.GONE : View.VISIBLE);
-			b_2.u(getContext()).j().I0(houseInfo.getAboutInfo().getBgImg()).c().Y(R.mipmap.bg_punit_description_default)
-					.j(R.mipmap.bg_punit_description_default).A0(binding.imageBackground);
+			Glide.with(getContext()).asBitmap().load(houseInfo.getAboutInfo().getBgImg()).centerCrop().placeholder(R.mipmap.bg_punit_description_default)
+					.error(R.mipmap.bg_punit_description_default).into(binding.imageBackground);
 			binding.headerLayout.setVisibility(View.VISIBLE);
 			// Shows the login user's punit name followed by a fixed suffix.
 			binding.currentPunit.setText(App.getInstance().getLoginUser().getPunitName() + "客服中心");
 			binding.currentPropertyName.setText(houseInfo.getAboutInfo().getName());
 			if (!StringUtils2.isEmpty(houseInfo.getAboutInfo().getLogo())) {
 				binding.punitLogo.setVisibility(View.VISIBLE);
-				b_2.u(getContext()).j().I0(houseInfo.getAboutInfo().getLogo()).c().A0(binding.punitLogo);
+				Glide.with(getContext()).asBitmap().load(houseInfo.getAboutInfo().getLogo()).centerCrop().into(binding.punitLogo);
 			} else {
 				binding.punitLogo.setVisibility(View.GONE);
 			}
 		} else {
-			b_2.u(getContext()).j().G0(R.mipmap.bg_punit_description_default).c().A0(binding.imageBackground);
+			Glide.with(getContext()).asBitmap().load(R.mipmap.bg_punit_description_default).centerCrop().into(binding.imageBackground);
 			binding.headerLayout.setVisibility(View.GONE);
 		}
 	}
@@ -359,19 +359,19 @@ public class DescriptionFragment extends BaseFragment2<MainDescriptionFragmentBi
 			}
 			if (bannerData.size() > 0) {
 				binding.lifeBannerView.setVisibility(View.VISIBLE);
-				binding.lifeBannerView.C(true)
-						.V(800)
-						.J(5000)
-						.H(0)
-						.K(getLifecycle())
-						.F(getResources().getDimensionPixelOffset(R.dimen.dp_5))
-						.G(getResources().getDimensionPixelOffset(R.dimen.dp_5), getResources().getDimensionPixelOffset(R.dimen.dp_5))
-						.E(getColor(R.color.item_label), getColor(R.color.white))
-						.N(0)
-						.B(new ImageBannerAdapter())
-						.M(new BannerViewPager.c_2() {
+				binding.lifeBannerView.setAutoPlay(true)
+						.setScrollDuration(800)
+						.setInterval(5000)
+						.setIndicatorStyle(0)
+						.setLifecycleRegistry(getLifecycle())
+						.setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.dp_5))
+						.setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_5), getResources().getDimensionPixelOffset(R.dimen.dp_5))
+						.setIndicatorSliderColor(getColor(R.color.item_label), getColor(R.color.white))
+						.setOrientation(0)
+						.setAdapter(new ImageBannerAdapter())
+						.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
 							@Override
-							public void a(int position) {
+							public void onPageClick(int position) {
 								// Reads the current houseInfo at click time, not the one seen when
 								// the banner was set up.
 								HouseLifeInfo.Banner banner = houseInfo.getLifeInfo().getBannerList().get(position);
@@ -381,7 +381,7 @@ public class DescriptionFragment extends BaseFragment2<MainDescriptionFragmentBi
 								WebRouter.openUrlWithFlag(banner.getLink(), true);
 							}
 						})
-						.k(bannerData);
+						.create(bannerData);
 			} else {
 				binding.lifeBannerView.setVisibility(View.GONE);
 			}
@@ -423,7 +423,7 @@ public class DescriptionFragment extends BaseFragment2<MainDescriptionFragmentBi
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		EventBus.c().q(this);
+		EventBus.getDefault().unregister(this);
 		// presenter is null when the view is destroyed before lazyLoad ran.
 		if (null != presenter) {
 			presenter.onDestroy();

@@ -68,7 +68,7 @@ import app.route.WebRouter;
 import app.util.LogUtils2;
 import app.util.StatusBarHelper;
 import app.util.TimeTextUtil;
-import com.resident.core.util.audio.AudioPlayer;
+import app.audio.player.AudioPlayer;
 import com.resident.core.widget.badge.UnreadBadge;
 import app.model.Record;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -85,7 +85,7 @@ import app.door.OpenDoorAs;
 import com.toolkit.widget.marquee.NoticeItem;
 import com.zhpan.bannerview.BannerViewPager;
 
-import h.v.a.a.f.b_2;
+import com.scwang.smartrefresh.layout.util.SmartUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,20 +168,20 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding> impleme
         List<Object> list = new ArrayList<>();
         list.add(new Record(R.mipmap.bg_default_banner));
         binding.mainBannerView
-                .C(true)
-                .V(800)
-                .J(5000)
-                .H(0)
-                .K(getLifecycle())
-                .F(getResources().getDimensionPixelOffset(R.dimen.dp_5))
-                .G(getResources().getDimensionPixelOffset(R.dimen.dp_5),
+                .setAutoPlay(true)
+                .setScrollDuration(800)
+                .setInterval(5000)
+                .setIndicatorStyle(0)
+                .setLifecycleRegistry(getLifecycle())
+                .setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.dp_5))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_5),
                         getResources().getDimensionPixelOffset(R.dimen.dp_5))
-                .E(getColor(R.color.item_label), getColor(R.color.white))
-                .N(0)
-                .B(new ImageBannerAdapter()) // adapter
-                .M(new BannerViewPager.c_2() {
+                .setIndicatorSliderColor(getColor(R.color.item_label), getColor(R.color.white))
+                .setOrientation(0)
+                .setAdapter(new ImageBannerAdapter()) // adapter
+                .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                     @Override
-                    public void a(int position) {
+                    public void onPageClick(int position) {
                         // The size check covers the default placeholder: position 0 can be clicked
                         // while the banner list is still empty or not yet loaded.
                         if (houseIndex != null && houseIndex.getBannerList() != null && houseIndex.getBannerList().size() > position) {
@@ -193,24 +193,24 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding> impleme
                         }
                     }
                 }) // 监听
-                .k(list);
+                .create(list);
 
         binding.propertyBannerView
-                .C(true)
-                .V(800)
-                .J(7000)
-                .H(4)
-                .K(getLifecycle())
-                .F(getResources().getDimensionPixelOffset(R.dimen.dp_5))
-                .G(getResources().getDimensionPixelOffset(R.dimen.dp_5),
+                .setAutoPlay(true)
+                .setScrollDuration(800)
+                .setInterval(7000)
+                .setIndicatorStyle(4)
+                .setLifecycleRegistry(getLifecycle())
+                .setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.dp_5))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_5),
                         getResources().getDimensionPixelOffset(R.dimen.dp_5))
-                .E(getColor(R.color.item_label), getColor(R.color.white))
-                .N(0)
-                .U(DensityUtils.dpToPx(30.0F))
-                .B(new ImageBannerAdapter()) // adapter
-                .M(new BannerViewPager.c_2() {
+                .setIndicatorSliderColor(getColor(R.color.item_label), getColor(R.color.white))
+                .setOrientation(0)
+                .setRoundRect(DensityUtils.dpToPx(30.0F))
+                .setAdapter(new ImageBannerAdapter()) // adapter
+                .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                     @Override
-                    public void a(int position) {
+                    public void onPageClick(int position) {
                         if (houseIndex != null && houseIndex.getAdvertisingList() != null && houseIndex.getAdvertisingList().size() > position) {
                             HouseAdvertising advertising = houseIndex.getAdvertisingList().get(position);
                             // An ad without a link is neither marked read nor opened.
@@ -223,21 +223,21 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding> impleme
                         }
                     }
                 }) // 监听
-                .j();
+                .create();
 
         // The second size passed below is screen width minus 272dp, both in px. At density 3 on a
         // 1080px-wide screen that is 1080 - 816 = 264.
         binding.eventBannerView
-                .C(false)
-                .D(false)
-                .O(getResources().getDimensionPixelOffset(R.dimen.dp_8))
-                .S(getResources().getDimensionPixelOffset(R.dimen.dp_8),
+                .setAutoPlay(false)
+                .setCanLoop(false)
+                .setPageMargin(getResources().getDimensionPixelOffset(R.dimen.dp_8))
+                .setRevealWidth(getResources().getDimensionPixelOffset(R.dimen.dp_8),
                         ScreenUtils.getScreenSize(getContext())[0] - AutoSizeUtils.dp2px(getContext(), 272.0F))
-                .I(8)
-                .K(getLifecycle())
-                .N(0)
-                .B(new EventBannerAdapter()) // adapter
-                .j();
+                .setIndicatorVisibility(8)
+                .setLifecycleRegistry(getLifecycle())
+                .setOrientation(0)
+                .setAdapter(new EventBannerAdapter()) // adapter
+                .create();
     }
 
     /**
@@ -247,12 +247,12 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding> impleme
      */
     public final void initRefresh() {
         RefreshConfig.initOfMain(getActivity(), binding.refreshLayout);
-        binding.refreshLayout.H(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Without a logged-in user nothing is requested.
                 if (App.getInstance().getLoginUser() == null) {
-                    binding.refreshLayout.t(false);
+                    binding.refreshLayout.finishRefresh(false);
                     return;
                 }
                 // Passes false here, whereas the first load and a community change pass true.
@@ -266,7 +266,7 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding> impleme
                 ((MainActivity) getActivity()).refreshData();
                 ((MainActivity) getActivity()).refreshMessageCount();
                 // Reached right after the requests are sent, not when they complete.
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }
@@ -279,7 +279,7 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding> impleme
         binding.scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
 
             public int lastY = 0;
-            public int threshold = b_2.d(130.0F);
+            public int threshold = SmartUtil.dp2px(130.0F);
             public int colorValue = 0;
             public int alpha = 35;
 
@@ -782,7 +782,7 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding> impleme
         if (list.size() == 0) {
             list.add(new Record(R.mipmap.bg_default_banner));
         }
-        binding.mainBannerView.y(list);
+        binding.mainBannerView.refreshData(list);
 
         List<Object> list1 = new ArrayList<>();
         for (HouseAdvertising advertising : houseIndex.getAdvertisingList()) {
@@ -792,7 +792,7 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding> impleme
         // The property banner is hidden when there are no ads.
         if (list1.size() > 0) {
             binding.propertyBannerView.setVisibility(View.VISIBLE);
-            binding.propertyBannerView.y(list1);
+            binding.propertyBannerView.refreshData(list1);
         } else {
             binding.propertyBannerView.setVisibility(View.GONE);
         }
@@ -801,7 +801,7 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding> impleme
 
         if (houseIndex.getEventList() != null && houseIndex.getEventList().size() > 0) {
             binding.eventBannerView.setVisibility(View.VISIBLE);
-            binding.eventBannerView.y(houseIndex.getEventList());
+            binding.eventBannerView.refreshData(houseIndex.getEventList());
             // Starts again at the first event after new data.
             binding.eventBannerView.setCurrentItem(0);
 
@@ -856,14 +856,14 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding> impleme
 
         List<Object> list = new ArrayList<>();
         list.add(new Record(R.mipmap.bg_default_banner));
-        binding.mainBannerView.y(list);
+        binding.mainBannerView.refreshData(list);
         binding.propertyBannerView.setVisibility(View.GONE);
 
         noticeLoader.showCallback(NoticeEmptyCallback.class);
         eventLoader.showCallback(EventEmptyCallback.class);
         recommendLoader.showCallback(RecommendEmptyCallback.class);
 
-        binding.refreshLayout.t(false);
+        binding.refreshLayout.finishRefresh(false);
     }
 
     @Override

@@ -11,16 +11,16 @@ import com.syvofen.tenet.R;
 import com.syvofen.tenet.bean.house.HouseLifeInfo;
 import com.syvofen.tenet.db.bean.User;
 
-import h.b.a.a.b.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import aspect.advice.NeedHouseAuthAspect;
 import app.house.member.HouseAuthHelper;
 import app.util2.ActivityUtils;
 
-import n.a.a.JoinPoint;
-import n.a.a.ProceedingJoinPoint;
-import n.a.b.a.Conversions;
-import n.a.b.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Life menu click handler. It checks the login user's house before opening a menu item. Unlike the
@@ -40,14 +40,14 @@ public class LifeMenuClickListener implements BaseQuickAdapter.OnItemChildClickL
 
 	public static void initStaticPart() {
 		Factory aspectFactory = new Factory("DescriptionFragment.java", LifeMenuClickListener.class);
-		staticPart = aspectFactory.g("method-execution", aspectFactory.f("1", "onItemChildClick", "com.syvofen.tenet.module.main.fragment.DescriptionFragment$12", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 383);
+		staticPart = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onItemChildClick", "com.syvofen.tenet.module.main.fragment.DescriptionFragment$12", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 383);
 	}
 
 	@Override
 	public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 		// Each click builds a join point from the shared static part and the click arguments.
 		// position is boxed for the argument array.
-		JoinPoint makeJP = Factory.d(staticPart, this, this, new Object[]{adapter, view, Conversions.a(position)});
+		JoinPoint makeJP = Factory.makeJP(staticPart, this, this, new Object[]{adapter, view, Conversions.intObject(position)});
 		checkHouseAndRun(this, adapter, view, position, makeJP, NeedHouseAuthAspect.getInstance(), (ProceedingJoinPoint) makeJP);
 	}
 
@@ -71,10 +71,10 @@ public class LifeMenuClickListener implements BaseQuickAdapter.OnItemChildClickL
 			// The local "more" cell opens the full life list with the whole life info. Any other
 			// item opens its own detail page.
 			if (item.isLocalItem() && item.getId() == DescriptionFragment.moreItem.getId()) {
-				ARouter.c().a("/Property/Life")
+				ARouter.getInstance().build("/Property/Life")
 						.withSerializable("data", clickListener.fragment.houseInfo.getLifeInfo()).navigation(clickListener.fragment.getActivity());
 			} else {
-				ARouter.c().a("/Property/LifeDetail").withSerializable("data", item).navigation(clickListener.fragment.getActivity());
+				ARouter.getInstance().build("/Property/LifeDetail").withSerializable("data", item).navigation(clickListener.fragment.getActivity());
 			}
 		}
 	}

@@ -9,9 +9,9 @@ import java.lang.reflect.Method;
 import aspect.advice.OnClickAspect;
 import aspect.annotation.SkipThrottle;
 import app.main.presenter.UserInfoPresenter;
-import n.a.a.a;
-import n.a.a.c_2;
-import n.a.b.b.b_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.runtime.reflect.Factory;
 
 public class LogoutClickListener implements View.OnClickListener {
 
@@ -26,12 +26,12 @@ public class LogoutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a point = b_2.c(joinPoint, this, this, v);
+        JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
         // Every click passes through handleClick, which decides whether the action runs.
-        handleClick(this, v, point, OnClickAspect.aspectOf(), (n.a.a.b_2) point);
+        handleClick(this, v, point, OnClickAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) point);
     }
 
-    public static a.a_2 joinPoint;
+    public static JoinPoint.StaticPart joinPoint;
 
     static {
         // joinPoint is built once per class, before any onClick can read it.
@@ -39,14 +39,14 @@ public class LogoutClickListener implements View.OnClickListener {
     }
 
     public static void createJoinPoint() {
-        b_2 factory = new b_2("MineFragment.java", LogoutClickListener.class);
-        joinPoint = factory.g("method-execution",
-                factory.f("1", "onClick",
+        Factory factory = new Factory("MineFragment.java", LogoutClickListener.class);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
                         "com.syvofen.tenet.module.main.fragment.MineFragment$6",
                         "android.view.View", "v", "", "void"), 134);
     }
 
-    public static final void logoutAndShowPushToken(LogoutClickListener client, View view, a joinPoint) {
+    public static final void logoutAndShowPushToken(LogoutClickListener client, View view, JoinPoint joinPoint) {
         // The presenter is created in lazyLoad, so this needs lazyLoad to have run before the
         // button is tapped.
         UserInfoPresenter presenter = MineFragment.getPresenter(client.fragment);
@@ -59,20 +59,20 @@ public class LogoutClickListener implements View.OnClickListener {
      * Runs the click unless the same view was clicked again too soon; methods marked with
      * {@link SkipThrottle} always run. The view tag -7 holds the time of the last accepted click.
      */
-    public static final void handleClick(LogoutClickListener client, View view, a joinPoint, OnClickAspect aspect, n.a.a.b_2 proceedingJoinPoint) {
+    public static final void handleClick(LogoutClickListener client, View view, JoinPoint joinPoint, OnClickAspect aspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         // Any Throwable in the checks is caught and the action still runs, so a failure never
         // swallows the click.
         try {
-            c_2 signature = proceedingJoinPoint.a();
-            if (signature instanceof n.a.a.d.a) {
-                Method method = ((n.a.a.d.a) signature).getMethod();
+            Signature signature = proceedingJoinPoint.getSignature();
+            if (signature instanceof org.aspectj.lang.reflect.MethodSignature) {
+                Method method = ((org.aspectj.lang.reflect.MethodSignature) signature).getMethod();
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
                     OnClickAspect.getTag();
                     logoutAndShowPushToken(client, view, proceedingJoinPoint);
                     return;
                 }
             }
-            View viewById = aspect.findView(proceedingJoinPoint.b());
+            View viewById = aspect.findView(proceedingJoinPoint.getArgs());
             // With no view to keep the time on, the click is not throttled.
             if (viewById == null) {
                 OnClickAspect.getTag();

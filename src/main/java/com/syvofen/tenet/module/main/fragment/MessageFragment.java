@@ -30,12 +30,12 @@ import h.s.a.l.message.view.MessageActionView;
 import h.s.a.l.message.view.MessageListView;
 import app.util.AnimationUtil;
 import app.util.StatusBarHelper;
-import app.shared.core.widget.TitleBar;
+import app.main.core.widget.TitleBar;
 import app.resource.LayoutIdPair;
-import h.v.a.a.a.j_2;
-import h.v.a.a.e.b_2;
-import h.v.a.a.e.d_2;
-import n.b.a.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,31 +66,31 @@ public class MessageFragment extends BaseFragment2<MainMessageFragmentBinding> i
         RefreshConfig.initOfList(getContext(), binding.refreshLayout, true);
         // Pull-to-refresh restarts at page 1 in REFRESH state, so the result replaces the list
         // instead of appending. It also posts MESSAGE_COUNT_REQUEST.
-        binding.refreshLayout.H(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(@NonNull j_2 mRefreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout mRefreshLayout) {
                 if (!loading) {
-                    c_2.c().k(new BaseEvent(BaseEventType.MESSAGE_COUNT_REQUEST));
+                    EventBus.getDefault().post(new BaseEvent(BaseEventType.MESSAGE_COUNT_REQUEST));
                     // 请求第一页
                     pageIndex = 1;
                     refreshState = RefreshStateEm.REFRESH;
                     presenter.loadMessages(pageIndex, false);
                 } else {
                     // A request is still running, so the gesture is ended with false.
-                    binding.refreshLayout.t(false);
+                    binding.refreshLayout.finishRefresh(false);
                 }
             }
         });
         // Load-more advances pageIndex before requesting. MORE state makes showMessages append.
-        binding.refreshLayout.G(new b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 mRefreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout mRefreshLayout) {
                 if (!loading) {
                     pageIndex++;
                     refreshState = RefreshStateEm.MORE;
                     presenter.loadMessages(pageIndex, false);
                 } else {
-                    binding.refreshLayout.o(false);
+                    binding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -128,8 +128,8 @@ public class MessageFragment extends BaseFragment2<MainMessageFragmentBinding> i
 
         // Both are switched off until the first page arrives. showMessages passes true again
         // unless that page is empty.
-        binding.refreshLayout.B(false);
-        binding.refreshLayout.a(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
 
         // refreshEditButton uses actionPopup, which onViewCreated creates, so this must run after
         // onViewCreated.
@@ -172,10 +172,10 @@ public class MessageFragment extends BaseFragment2<MainMessageFragmentBinding> i
                 getShimmer().hide();
                 break;
             case REFRESH:
-                binding.refreshLayout.t(false);
+                binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                binding.refreshLayout.o(false);
+                binding.refreshLayout.finishLoadMore(false);
                 break;
         }
     }
@@ -195,26 +195,26 @@ public class MessageFragment extends BaseFragment2<MainMessageFragmentBinding> i
                 break;
             case REFRESH:
                 messageAdapter.loadData(datas, true);
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishRefresh();
                 break;
             case MORE:
                 // An empty MORE page appends nothing and takes the other call instead.
                 if (datas.size() > 0) {
                     messageAdapter.loadData(datas, false);
-                    binding.refreshLayout.l();
+                    binding.refreshLayout.finishLoadMore();
                 } else {
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
         // INIT or REFRESH with 0 messages leaves both switched off. Any MORE result, even an empty
         // one, or any non-empty page turns them on.
         if (refreshState != RefreshStateEm.MORE && datas.size() == 0) {
-            binding.refreshLayout.B(false);
-            binding.refreshLayout.a(false);
+            binding.refreshLayout.setEnableLoadMore(false);
+            binding.refreshLayout.setEnableAutoLoadMore(false);
         } else {
-            binding.refreshLayout.B(true);
-            binding.refreshLayout.a(true);
+            binding.refreshLayout.setEnableLoadMore(true);
+            binding.refreshLayout.setEnableAutoLoadMore(true);
         }
         loading = false;
     }
@@ -295,7 +295,7 @@ public class MessageFragment extends BaseFragment2<MainMessageFragmentBinding> i
         pageIndex = 1;
         refreshState = RefreshStateEm.INIT;
         presenter.loadMessages(pageIndex, true);
-        c_2.c().k(new BaseEvent(BaseEventType.MESSAGE_COUNT_REQUEST));
+        EventBus.getDefault().post(new BaseEvent(BaseEventType.MESSAGE_COUNT_REQUEST));
     }
 
     @Override
@@ -310,7 +310,7 @@ public class MessageFragment extends BaseFragment2<MainMessageFragmentBinding> i
         pageIndex = 1;
         refreshState = RefreshStateEm.INIT;
         presenter.loadMessages(pageIndex, true);
-        c_2.c().k(new BaseEvent(BaseEventType.MESSAGE_COUNT_REQUEST));
+        EventBus.getDefault().post(new BaseEvent(BaseEventType.MESSAGE_COUNT_REQUEST));
     }
 
     @Override

@@ -196,7 +196,7 @@ public class MineFragment extends BaseFragment2<MainMineFragmentBinding> impleme
                 User user = App.getInstance().getLoginUser();
                 switch (item) {
                     case Member:
-                        h.b.a.a.b.a.c().a("/House2/Main").navigation(getContext());
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/House2/Main").navigation(getContext());
                         break;
                     case Face:
                         // Face needs a logged-in user to build the member it passes on. Without
@@ -207,14 +207,14 @@ public class MineFragment extends BaseFragment2<MainMineFragmentBinding> impleme
                         HouseMember member = new HouseMember();
                         member.setPicState(user.getPicState());
                         member.setFaceImg(user.getFaceImg());
-                        h.b.a.a.b.a.c().a("/EldaDex/Result")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/EldaDex/Result")
                                 .withSerializable("data", member)
                                 .withString("title", getString(item.getTitleResId()))
                                 .withInt("mode", 2)
                                 .navigation(MineFragment.this.getActivity());
                         break;
                     case Car:
-                        h.b.a.a.b.a.c().a("/Car/Like").navigation(getContext());
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Car/Like").navigation(getContext());
                         break;
                     case Coupon:
                         // Coupon requires a house. Without one, the auth dialog is shown instead.
@@ -233,7 +233,7 @@ public class MineFragment extends BaseFragment2<MainMineFragmentBinding> impleme
                             showToastIfNotEmpty("该项目暂未开通线上商城");
                             return;
                         }
-                        h.b.a.a.b.a.c().a("/Main/Shop")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Main/Shop")
                                 .withString("url", appData.getYouzanShopList().get(0).getCouponUrl())
                                 .navigation(MineFragment.this.getActivity());
                         break;
@@ -271,25 +271,25 @@ public class MineFragment extends BaseFragment2<MainMineFragmentBinding> impleme
                 }
                 switch (item) {
                     case ParkingFee:
-                        h.b.a.a.b.a.c().a("/Park/FeeList").navigation(getActivity());
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Park/FeeList").navigation(getActivity());
                         break;
                     case PropertyFee:
-                        h.b.a.a.b.a.c().a("/PropertyFee/BillHistoryList").navigation(getActivity());
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/PropertyFee/BillHistoryList").navigation(getActivity());
                         break;
                     case Repair:
-                        h.b.a.a.b.a.c().a("/WorkOrder/List").navigation(getActivity());
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/WorkOrder/List").navigation(getActivity());
                         break;
                     case Visitor:
-                        h.b.a.a.b.a.c().a("/Visitor/ReservationList").navigation(getActivity());
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Visitor/ReservationList").navigation(getActivity());
                         break;
                     case Release:
-                        h.b.a.a.b.a.c().a("/Article/List").navigation(getActivity());
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Article/List").navigation(getActivity());
                         break;
                     case HouseApply:
-                        h.b.a.a.b.a.c().a("/MemberRegister/List").navigation(getActivity());
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/MemberRegister/List").navigation(getActivity());
                         break;
                     case Door:
-                        h.b.a.a.b.a.c().a("/RemoteDoor/OpenDoorRecordList")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/RemoteDoor/OpenDoorRecordList")
                                 .withString("title", getString(item.getTitleResId()))
                                 .navigation(getActivity());
                         break;
@@ -305,7 +305,7 @@ public class MineFragment extends BaseFragment2<MainMineFragmentBinding> impleme
                             showToastIfNotEmpty("该项目暂未开通线上商城");
                             return;
                         }
-                        h.b.a.a.b.a.c().a("/Main/Shop")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Main/Shop")
                                 .withString("url", appData.getYouzanShopList().get(0).getOrderUrl())
                                 .navigation(getActivity());
                         break;
@@ -330,11 +330,11 @@ public class MineFragment extends BaseFragment2<MainMineFragmentBinding> impleme
         if (!TimeTextUtil.isBlankText(user.getRealName()) && !TimeTextUtil.isBlankText(user.getMobile())) {
             binding.userNameText.setText(user.getRealName());
         }
-        h.e.a.b_2.x(getActivity()).j()
-                .I0(user.getHead())
-                .c()
-                .j(R.mipmap.ic_default_head)
-                .Y(R.mipmap.ic_default_head)
-                .A0(binding.avatarImage);
+        com.bumptech.glide.Glide.with(getActivity()).asBitmap()
+                .load(user.getHead())
+                .centerCrop()
+                .error(R.mipmap.ic_default_head)
+                .placeholder(R.mipmap.ic_default_head)
+                .into(binding.avatarImage);
     }
 }

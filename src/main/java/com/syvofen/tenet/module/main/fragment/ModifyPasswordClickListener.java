@@ -6,9 +6,9 @@ import java.lang.reflect.Method;
 
 import aspect.advice.OnClickAspect;
 import aspect.annotation.SkipThrottle;
-import n.a.a.a;
-import n.a.a.c_2;
-import n.a.b.b.b_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 修改密码
@@ -27,11 +27,11 @@ public class ModifyPasswordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Every click passes through handleClick, which decides whether navigation runs.
-        a point = b_2.c(joinPoint, this, this, v);
-        handleClick(this, v, point, OnClickAspect.aspectOf(), (n.a.a.b_2) point);
+        JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
+        handleClick(this, v, point, OnClickAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) point);
     }
 
-    public static a.a_2 joinPoint;
+    public static JoinPoint.StaticPart joinPoint;
 
     static {
         // joinPoint is built once per class, before any onClick can read it.
@@ -39,36 +39,36 @@ public class ModifyPasswordClickListener implements View.OnClickListener {
     }
 
     public static void createJoinPoint() {
-        b_2 factory = new b_2("MineFragment.java", ModifyPasswordClickListener.class);
+        Factory factory = new Factory("MineFragment.java", ModifyPasswordClickListener.class);
         // Shared by all instances. It describes the onClick signature that the aspect inspects.
-        joinPoint = factory.g("method-execution",
-                factory.f("1", "onClick",
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
                         "com.syvofen.tenet.module.main.fragment.MineFragment$3",
                         "android.view.View", "v", "", "void"), 103);
     }
 
-    public static final void navigateToModifyPassword(ModifyPasswordClickListener client, View view, a joinPoint) {
-        h.b.a.a.b.a.c().a("/Account/ModifyPassword").navigation(client.fragment.getActivity());
+    public static final void navigateToModifyPassword(ModifyPasswordClickListener client, View view, JoinPoint joinPoint) {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Account/ModifyPassword").navigation(client.fragment.getActivity());
     }
 
     /**
      * Runs the click unless the same view was clicked again too soon; methods marked with
      * {@link SkipThrottle} always run. The view tag -7 holds the time of the last accepted click.
      */
-    public static final void handleClick(ModifyPasswordClickListener client, View view, a joinPoint, OnClickAspect aspect, n.a.a.b_2 proceedingJoinPoint) {
+    public static final void handleClick(ModifyPasswordClickListener client, View view, JoinPoint joinPoint, OnClickAspect aspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         // Any Throwable in the checks is caught and the navigation still runs, so a failure never
         // swallows the click.
         try {
-            c_2 signature = proceedingJoinPoint.a();
-            if (signature instanceof n.a.a.d.a) {
-                Method method = ((n.a.a.d.a) signature).getMethod();
+            Signature signature = proceedingJoinPoint.getSignature();
+            if (signature instanceof org.aspectj.lang.reflect.MethodSignature) {
+                Method method = ((org.aspectj.lang.reflect.MethodSignature) signature).getMethod();
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
                     OnClickAspect.getTag();
                     navigateToModifyPassword(client, view, proceedingJoinPoint);
                     return;
                 }
             }
-            View viewById = aspect.findView(proceedingJoinPoint.b());
+            View viewById = aspect.findView(proceedingJoinPoint.getArgs());
             // With no view to keep the time on, the click is not throttled.
             if (viewById == null) {
                 OnClickAspect.getTag();

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.syvofen.tenet.App;
 import com.syvofen.tenet.db.bean.User;
 
-import h.b.a.a.b.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import aspect.advice.NeedHouseAuthAspect;
 import aspect.advice.OnClickAspect;
@@ -18,11 +18,11 @@ import app.util2.ActivityUtils;
 
 import java.lang.reflect.Method;
 
-import n.a.a.JoinPoint;
-import n.a.a.ProceedingJoinPoint;
-import n.a.a.Signature;
-import n.a.a.d.MethodSignature;
-import n.a.b.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.MethodSignature;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Service team click handler. A click passes the throttle, then the house check, and only then
@@ -45,12 +45,12 @@ public class ServiceTeamClickListener implements View.OnClickListener {
      */
     public static void initStaticPart() {
         Factory aspectFactory = new Factory("DescriptionFragment.java", ServiceTeamClickListener.class);
-        staticPart = aspectFactory.g("method-execution", aspectFactory.f("1", "onClick", "com.syvofen.tenet.module.main.fragment.DescriptionFragment$4", "android.view.View", "v", "", "void"), 152);
+        staticPart = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onClick", "com.syvofen.tenet.module.main.fragment.DescriptionFragment$4", "android.view.View", "v", "", "void"), 152);
     }
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPointMakeJP = Factory.c(staticPart, this, this, v);
+        JoinPoint joinPointMakeJP = Factory.makeJP(staticPart, this, this, v);
         throttleClick(this, v, joinPointMakeJP, OnClickAspect.getInstance(), (ProceedingJoinPoint) joinPointMakeJP);
     }
 
@@ -71,7 +71,7 @@ public class ServiceTeamClickListener implements View.OnClickListener {
     }
 
     public static final void openServiceTeam(ServiceTeamClickListener clickListener, View v, JoinPoint joinPoint) {
-        ARouter.c().a("/Property/ServiceTeamList").navigation(clickListener.fragment.getActivity());
+        ARouter.getInstance().build("/Property/ServiceTeamList").navigation(clickListener.fragment.getActivity());
     }
 
     public static final void dispatchClick(ServiceTeamClickListener clickListener, View v, JoinPoint joinPoint) {
@@ -86,7 +86,7 @@ public class ServiceTeamClickListener implements View.OnClickListener {
     public static final void throttleClick(ServiceTeamClickListener clickListener, View v, JoinPoint joinPoint, OnClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         boolean skipThrottle = false;
         try {
-            Signature sJP = proceedingJoinPoint.a();
+            Signature sJP = proceedingJoinPoint.getSignature();
             if (sJP instanceof MethodSignature) {
                 Method aMethod = ((MethodSignature) sJP).getMethod();
                 // Methods carrying SkipThrottle bypass the interval check.
@@ -99,7 +99,7 @@ public class ServiceTeamClickListener implements View.OnClickListener {
                 dispatchClick(clickListener, v, proceedingJoinPoint);
                 return;
             }
-            View vTarget = aspect.findView(proceedingJoinPoint.b());
+            View vTarget = aspect.findView(proceedingJoinPoint.getArgs());
             // When no view is found, the click is dispatched without throttling.
             if (vTarget == null) {
                 OnClickAspect.getTag();

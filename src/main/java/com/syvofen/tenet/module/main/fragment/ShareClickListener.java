@@ -11,9 +11,9 @@ import app.share.model.ShareContent;
 import app.share.model.ShareHelper;
 import aspect.advice.OnClickAspect;
 import aspect.annotation.SkipThrottle;
-import n.a.a.a;
-import n.a.a.c_2;
-import n.a.b.b.b_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 分享给好友
@@ -28,12 +28,12 @@ public class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a point = b_2.c(joinPoint, this, this, v);
+        JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
         // Every click passes through handleClick, which decides whether sharing runs.
-        handleClick(this, v, point, OnClickAspect.aspectOf(), (n.a.a.b_2) point);
+        handleClick(this, v, point, OnClickAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) point);
     }
 
-    public static a.a_2 joinPoint;
+    public static JoinPoint.StaticPart joinPoint;
 
     static {
         // joinPoint is built once per class, before any onClick can read it.
@@ -41,14 +41,14 @@ public class ShareClickListener implements View.OnClickListener {
     }
 
     public static void createJoinPoint() {
-        b_2 factory = new b_2("MineFragment.java", ShareClickListener.class);
-        joinPoint = factory.g("method-execution",
-                factory.f("1", "onClick",
+        Factory factory = new Factory("MineFragment.java", ShareClickListener.class);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
                         "com.syvofen.tenet.module.main.fragment.MineFragment$5",
                         "android.view.View", "v", "", "void"), 117);
     }
 
-    public static final void shareApp(ShareClickListener client, View view, a joinPoint) {
+    public static final void shareApp(ShareClickListener client, View view, JoinPoint joinPoint) {
         // The Ccsn360 channel only gets a toast and never opens the share sheet.
         if (AppConfig.isCcsn360Channel()) {
             client.fragment.showToastIfNotEmpty("开发中，暂不支持分享");
@@ -74,20 +74,20 @@ public class ShareClickListener implements View.OnClickListener {
      * Runs the click unless the same view was clicked again too soon; methods marked with
      * {@link SkipThrottle} always run. The view tag -7 holds the time of the last accepted click.
      */
-    public static final void handleClick(ShareClickListener client, View view, a joinPoint, OnClickAspect aspect, n.a.a.b_2 proceedingJoinPoint) {
+    public static final void handleClick(ShareClickListener client, View view, JoinPoint joinPoint, OnClickAspect aspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         // Any Throwable in the checks is caught and sharing still runs, so a failure never
         // swallows the click.
         try {
-            c_2 signature = proceedingJoinPoint.a();
-            if (signature instanceof n.a.a.d.a) {
-                Method method = ((n.a.a.d.a) signature).getMethod();
+            Signature signature = proceedingJoinPoint.getSignature();
+            if (signature instanceof org.aspectj.lang.reflect.MethodSignature) {
+                Method method = ((org.aspectj.lang.reflect.MethodSignature) signature).getMethod();
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
                     OnClickAspect.getTag();
                     shareApp(client, view, proceedingJoinPoint);
                     return;
                 }
             }
-            View viewById = aspect.findView(proceedingJoinPoint.b());
+            View viewById = aspect.findView(proceedingJoinPoint.getArgs());
             // With no view to keep the time on, the click is not throttled.
             if (viewById == null) {
                 OnClickAspect.getTag();

@@ -33,7 +33,7 @@ import app.util2.IntentUtils;
 import member.apply.contract.MemberApplyListPresenter;
 import member.apply.contract.MemberApplyListView;
 import member.apply.presenter.MemberApplyListPresenterImpl;
-import app.tenet.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 
 import java.util.ArrayList;
 import java.util.List;

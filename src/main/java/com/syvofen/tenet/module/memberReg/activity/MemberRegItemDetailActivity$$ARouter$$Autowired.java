@@ -13,7 +13,7 @@ public class MemberRegItemDetailActivity$$ARouter$$Autowired implements ISyringe
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MemberRegItemDetailActivity substitute = (MemberRegItemDetailActivity)target;
     // getExtras() is checked before reading the string. getIntExtra below returns the default
     // itself when extras are absent.

@@ -25,9 +25,9 @@ import member.audit.contract.MemberAuditDetailView;
 import member.audit.presenter.MemberAuditDetailPresenterImpl;
 import app.util.TimeTextUtil;
 import com.syvofen.tenet.view.progress.DotProgressBar;
-import com.syvofen.tenet.widget.TitleBar;
-import com.popup.core.dialog.ConfirmDialog;
-import com.popup.core.listener.ConfirmCallback;
+import app.main.core.widget.TitleBar;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.toolkit.common.core.dialog.DialogHelper;
 import com.toolkit.common.core.util.IntentUtil;
@@ -155,7 +155,7 @@ public class MemberRegItemDetailActivity extends BaseActivity implements MemberA
     @Override
     public void showRejectSuccess(String msg) {
         showErrorToast2("已通知审核人员，请耐心等待");
-        EventBus.c().k(new BaseEvent(BaseEventType.MEMBER_REG_LIST_REFRESH));
+        EventBus.getDefault().post(new BaseEvent(BaseEventType.MEMBER_REG_LIST_REFRESH));
     }
 
     @Override
@@ -170,7 +170,7 @@ public class MemberRegItemDetailActivity extends BaseActivity implements MemberA
     @Override
     public void showApproveSuccess(String msg) {
         showErrorToast2("撤销成功");
-        EventBus.c().k(new BaseEvent(BaseEventType.MEMBER_REG_LIST_REFRESH));
+        EventBus.getDefault().post(new BaseEvent(BaseEventType.MEMBER_REG_LIST_REFRESH));
     }
 
     @Override
@@ -257,7 +257,7 @@ public class MemberRegItemDetailActivity extends BaseActivity implements MemberA
                 break;
             case R.id.btnDetail:
                 // mode 2 is sent whatever the status. The list picks 1, 2 or 4 instead.
-                ARouter.c().a("/Common/MemberEdit")
+                ARouter.getInstance().build("/Common/MemberEdit")
                         .withString("punitId", this.punitId)
                         .withInt("id", this.applyId)
                         .withInt("mode", 2)
@@ -266,9 +266,9 @@ public class MemberRegItemDetailActivity extends BaseActivity implements MemberA
             case R.id.btnCancel:
                 // The request is sent only from the confirm button of this dialog.
                 DialogHelper.showConfirm(this.getAppCompatActivity(), "房屋申请", "是否要撤销？", "确定", "取消")
-                        .setOnConfirmListener(new ConfirmCallback<ConfirmDialog>() {
+                        .setOnConfirmListener(new OnDialogButtonClickListener<MessageDialog>() {
                             @Override
-                            public boolean onClick(ConfirmDialog dialog, View view) {
+                            public boolean onClick(MessageDialog dialog, View view) {
                                 presenter.approveApply(MemberRegItemDetailActivity.this.punitId,
                                         MemberRegItemDetailActivity.this.applyId);
                                 return false;

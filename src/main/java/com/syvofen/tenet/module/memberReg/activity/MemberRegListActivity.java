@@ -24,9 +24,9 @@ import member.audit.contract.MemberAuditListPresenter;
 import member.audit.contract.MemberAuditListView;
 import member.audit.presenter.MemberAuditListPresenterImpl;
 import com.syvofen.tenet.view.RecycleViewDivider;
-import com.syvofen.tenet.widget.TitleBar;
-import com.popup.core.dialog.ConfirmDialog;
-import com.popup.core.listener.ConfirmCallback;
+import app.main.core.widget.TitleBar;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -81,15 +81,15 @@ public class MemberRegListActivity extends BaseActivity implements MemberAuditLi
                 break;
             case REFRESH:
                 listAdapter.setNewData(list);
-                mRefreshLayout.q();
+                mRefreshLayout.finishRefresh();
                 break;
             // An empty page leaves the existing rows untouched.
             case MORE:
                 if (list.size() > 0) {
                     listAdapter.addData(list);
-                    mRefreshLayout.l();
+                    mRefreshLayout.finishLoadMore();
                 } else {
-                    mRefreshLayout.p();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
@@ -97,11 +97,11 @@ public class MemberRegListActivity extends BaseActivity implements MemberAuditLi
         // An empty INIT or REFRESH result passes false. Any MORE result, even an empty one, passes
         // true.
         if (refreshState == RefreshStateEm.MORE || list.size() != 0) {
-            mRefreshLayout.B(true);
-            mRefreshLayout.a(true);
+            mRefreshLayout.setEnableLoadMore(true);
+            mRefreshLayout.setEnableAutoLoadMore(true);
         } else {
-            mRefreshLayout.B(false);
-            mRefreshLayout.a(false);
+            mRefreshLayout.setEnableLoadMore(false);
+            mRefreshLayout.setEnableAutoLoadMore(false);
         }
 
         loading = false;
@@ -148,8 +148,8 @@ public class MemberRegListActivity extends BaseActivity implements MemberAuditLi
         showToast4(msg);
         loading = false;
         switch (refreshState) {
-            case REFRESH : mRefreshLayout.t(false);break;
-            case MORE : mRefreshLayout.o(false);break;
+            case REFRESH : mRefreshLayout.finishRefresh(false);break;
+            case MORE : mRefreshLayout.finishLoadMore(false);break;
         }
     }
 
@@ -190,17 +190,17 @@ public class MemberRegListActivity extends BaseActivity implements MemberAuditLi
 
         // Registered here and unregistered in onDestroy, so refresh events reach this list only
         // while it exists.
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
 
         //Refresh
         RefreshConfig.initOfList(this, mRefreshLayout, true);
-        mRefreshLayout.H(new OnRefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull while a request is running is ended at once instead of starting a second
                 // request that would overwrite page and refreshState.
                 if (loading) {
-                    mRefreshLayout.t(false);
+                    mRefreshLayout.finishRefresh(false);
                     return;
                 }
                 page = 1;
@@ -208,11 +208,11 @@ public class MemberRegListActivity extends BaseActivity implements MemberAuditLi
                 requestList(false);
             }
         });
-        mRefreshLayout.G(new OnLoadMoreListener() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (loading) {
-                    mRefreshLayout.o(false);
+                    mRefreshLayout.finishLoadMore(false);
                     return;
                 }
                 // page advances before the request, for example from 1 to 2 on the first load-more
@@ -241,7 +241,7 @@ public class MemberRegListActivity extends BaseActivity implements MemberAuditLi
                     case R.id.btnDetail:
                         // mode is 1 for any status but 2. For status 2 it is 2 when the logged-in
                         // user's mobile equals the item's mobile, otherwise 4.
-                        ARouter.c().a("/Common/MemberEdit")
+                        ARouter.getInstance().build("/Common/MemberEdit")
                                 .withString("punitId", item.getPunitId())
                                 .withInt("id", (int) item.getId())
                                 .withInt("mode", item.getStatus() == 2 ?
@@ -253,9 +253,9 @@ public class MemberRegListActivity extends BaseActivity implements MemberAuditLi
                         break;
                     case R.id.btnCancel:
                         DialogHelper.showConfirm(MemberRegListActivity.this.getAppCompatActivity(), "撤销审核", "是否要撤销？", "确定", "取消")
-                                .setOnConfirmListener(new ConfirmCallback<ConfirmDialog>() {
+                                .setOnConfirmListener(new OnDialogButtonClickListener<MessageDialog>() {
                                     @Override
-                                    public boolean onClick(ConfirmDialog dialog, View view) {
+                                    public boolean onClick(MessageDialog dialog, View view) {
                                         presenter.approveApply(item.getPunitId(), (int) item.getId());
                                         return false;
                                     }
@@ -269,8 +269,8 @@ public class MemberRegListActivity extends BaseActivity implements MemberAuditLi
         });
         // Both start false until showAuditList decides from the first result.
         listAdapter.bindToRecyclerView(mRecyclerView);
-        mRefreshLayout.B(false);
-        mRefreshLayout.a(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
     }
 
 
@@ -289,7 +289,7 @@ public class MemberRegListActivity extends BaseActivity implements MemberAuditLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /*private*/

@@ -36,10 +36,10 @@ import app.util.AnimationUtil;
 import app.main.core.widget.TitleBar;
 import app.loading.LoadingManager;
 import app.loading.layout.LoadingWrapper;
-import h.v.a.a.a.j_2;
-import h.v.a.a.e.b_2;
-import h.v.a.a.e.d_2;
-import n.b.a.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,12 +116,12 @@ public class MessageListActivity extends BaseActivity implements MessageListView
                 .build();
 
         RefreshConfig.initOfList(this, srlMain, true);
-        srlMain.H(new d_2() {
+        srlMain.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(@NonNull j_2 refresh) {
+            public void onRefresh(@NonNull RefreshLayout refresh) {
                 // If a load is flagged as in progress, no second request is sent.
                 if (loading) {
-                    srlMain.t(false);
+                    srlMain.finishRefresh(false);
                     return;
                 }
 
@@ -130,11 +130,11 @@ public class MessageListActivity extends BaseActivity implements MessageListView
                 presenter.loadMessages(pageNum, false);
             }
         });
-        srlMain.G(new b_2() {
+        srlMain.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refresh) {
+            public void onLoadMore(@NonNull RefreshLayout refresh) {
                 if (loading) {
-                    srlMain.o(false);
+                    srlMain.finishLoadMore(false);
                     return;
                 }
 
@@ -182,8 +182,8 @@ public class MessageListActivity extends BaseActivity implements MessageListView
         adapter.bindToRecyclerView(rvMain);
 
         // These keep the values set here until showMessages receives its first result.
-        srlMain.B(false);
-        srlMain.a(false);
+        srlMain.setEnableLoadMore(false);
+        srlMain.setEnableAutoLoadMore(false);
         updateFooterVisibility();
     }
 
@@ -282,16 +282,16 @@ public class MessageListActivity extends BaseActivity implements MessageListView
 
             case REFRESH:
                 adapter.loadData(messages, true);
-                srlMain.q();
+                srlMain.finishRefresh();
                 break;
 
             case MORE:
                 // An empty MORE page leaves the loaded items as they are.
                 if (messages.size() > 0) {
                     adapter.loadData(messages, false);
-                    srlMain.l();
+                    srlMain.finishLoadMore();
                 } else {
-                    srlMain.p();
+                    srlMain.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
@@ -299,11 +299,11 @@ public class MessageListActivity extends BaseActivity implements MessageListView
         // Both get true after any MORE result or after a non-empty page, and false otherwise. For
         // example, an empty first page passes false.
         if (refreshState == RefreshStateEm.MORE || messages.size() != 0) {
-            srlMain.B(true);
-            srlMain.a(true);
+            srlMain.setEnableLoadMore(true);
+            srlMain.setEnableAutoLoadMore(true);
         } else {
-            srlMain.B(false);
-            srlMain.a(false);
+            srlMain.setEnableLoadMore(false);
+            srlMain.setEnableAutoLoadMore(false);
         }
 
         // Cleared only after the list and refresh state are updated.
@@ -320,7 +320,7 @@ public class MessageListActivity extends BaseActivity implements MessageListView
         pageNum = 1;
         refreshState = RefreshStateEm.INIT;
         presenter.loadMessages(pageNum, true);
-        c_2.c().k(new BaseEvent(BaseEventType.MESSAGE_COUNT_REQUEST)); // 更新"消息"数量
+        EventBus.getDefault().post(new BaseEvent(BaseEventType.MESSAGE_COUNT_REQUEST)); // 更新"消息"数量
     }
 
     @Override
@@ -333,7 +333,7 @@ public class MessageListActivity extends BaseActivity implements MessageListView
         pageNum = 1;
         refreshState = RefreshStateEm.INIT;
         presenter.loadMessages(pageNum, true);
-        c_2.c().k(new BaseEvent(BaseEventType.MESSAGE_COUNT_REQUEST)); // 更新"消息"数量
+        EventBus.getDefault().post(new BaseEvent(BaseEventType.MESSAGE_COUNT_REQUEST)); // 更新"消息"数量
     }
 
     @Override
@@ -357,10 +357,10 @@ public class MessageListActivity extends BaseActivity implements MessageListView
                 loadService.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
-                srlMain.t(false);
+                srlMain.finishRefresh(false);
                 break;
             case MORE:
-                srlMain.o(false);
+                srlMain.finishLoadMore(false);
                 break;
         }
     }

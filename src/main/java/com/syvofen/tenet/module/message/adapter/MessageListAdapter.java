@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvofen.tenet.R;
 import com.syvofen.tenet.bean.message.Message;
 
-import h.e.a.b_2;
+import com.bumptech.glide.Glide;
 import app.util2.StringUtils2;
 
 import java.util.ArrayList;
@@ -46,9 +46,9 @@ public class MessageListAdapter extends BaseQuickAdapter<Message, BaseViewHolder
     @Override
     public void convert(BaseViewHolder holder, Message data) {
         //图标
-        b_2.u(mContext)
-                .v(data.getMsgTypeIcon())
-                .A0((ImageView) holder.getView(R.id.ivIcon));
+        Glide.with(mContext)
+                .load(data.getMsgTypeIcon())
+                .into((ImageView) holder.getView(R.id.ivIcon));
         //标题
         holder.setText(R.id.tvTitle, data.getTitle());
         // setVisible keeps the title's space when it is hidden (INVISIBLE, not GONE), so rows

@@ -15,7 +15,7 @@ import com.syvofen.tenet.config.AppConfig;
 
 import app.route.WebRouter;
 import app.util.QrCodeUtil;
-import lib.main.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 import app.util2.AppUtils;
 import app.util2.StringUtils2;
 

@@ -23,7 +23,7 @@ import com.syvofen.tenet.em.common.FeedbackTypeEm;
 import h.s.a.l.feedback.view.FeedbackSubmitter;
 import h.s.a.l.feedback.view.FeedbackSubmitView;
 import h.s.a.l.feedback.presenter.FeedbackPresenter;
-import lib.main.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 import app.util.MiscUtil;
 import app.util2.StringUtils2;
 import app.ui.menu.MenuItem2;

@@ -3,14 +3,14 @@ package com.syvofen.tenet.module.mine.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import h.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class FeedbackDetailActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     FeedbackDetailActivity substitute = (FeedbackDetailActivity)target;
     // The key "data" must match @Autowired(name = "data"). getParcelableExtra returns null when
     // the extra is missing.

@@ -20,9 +20,9 @@ import com.syvofen.tenet.databinding.FeedbackActivityDetailBinding;
 import com.meltevel.community.common.weiget.pictureselector.FullyGridLayoutManager;
 import com.meltevel.community.common.weiget.pictureselector.adapter.GridImagePreviewAdapter;
 
-import app.client.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 import app.shared.base.common.util.StringHelper;
-import app.shared.base.common.media.picture.PictureStyleHelper;
+import common.tools.base.lib.media.picture.PictureStyleHelper;
 import app.shared.base.common.media.picture.ImageEngineHelper;
 
 import java.util.ArrayList;

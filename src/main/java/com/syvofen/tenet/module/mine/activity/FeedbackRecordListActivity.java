@@ -19,13 +19,13 @@ import com.syvofen.tenet.em.common.RefreshStateEm;
 import com.syvofen.tenet.module.mine.adapter.FeedbackRecordAdapter;
 import com.meltevel.community.common.weiget.RecyclerViewDivider;
 
-import h.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.client.core.module.mine.contract.FeedbackRecordLoader;
 import app.client.core.module.mine.contract.FeedbackRecordView;
 import app.client.core.module.mine.presenter.FeedbackRecordPresenter;
-import app.client.core.widget.TitleBar2;
-import h.v.a.a.a.j_2;
-import h.v.a.a.e.b_2;
+import app.widget.TitleBar2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,10 +72,10 @@ public class FeedbackRecordListActivity extends BaseActivity2<FeedbackActivityRe
         // and leaves the list untouched.
         switch (refreshState) {
             case REFRESH:
-                binding.refreshLayout.t(false);
+                binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                binding.refreshLayout.o(false);
+                binding.refreshLayout.finishLoadMore(false);
                 break;
         }
     }
@@ -93,16 +93,16 @@ public class FeedbackRecordListActivity extends BaseActivity2<FeedbackActivityRe
                 break;
             case REFRESH:
                 adapter.setNewData(list);
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishRefresh();
                 break;
             case MORE:
                 // An empty MORE page appends nothing and calls a different layout method than a
                 // non-empty one.
                 if (list.size() > 0) {
                     adapter.addData(list);
-                    binding.refreshLayout.l();
+                    binding.refreshLayout.finishLoadMore();
                 } else {
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
@@ -110,11 +110,11 @@ public class FeedbackRecordListActivity extends BaseActivity2<FeedbackActivityRe
         // MORE result, passes true. Example: a refresh returning 0 items gives false, while a
         // load-more returning 0 items still gives true.
         if (refreshState != RefreshStateEm.MORE && list.size() == 0) {
-            binding.refreshLayout.B(false);
-            binding.refreshLayout.a(false);
+            binding.refreshLayout.setEnableLoadMore(false);
+            binding.refreshLayout.setEnableAutoLoadMore(false);
         } else {
-            binding.refreshLayout.B(true);
-            binding.refreshLayout.a(true);
+            binding.refreshLayout.setEnableLoadMore(true);
+            binding.refreshLayout.setEnableAutoLoadMore(true);
         }
         loading = false;
     }
@@ -137,22 +137,22 @@ public class FeedbackRecordListActivity extends BaseActivity2<FeedbackActivityRe
                 })
                 .build();
         RefreshConfig.initOfList(this, binding.refreshLayout, true);
-        binding.refreshLayout.H(new h.v.a.a.e.d_2() {
+        binding.refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void c(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
                     // A pull always restarts from page 1, and its result replaces the list.
                     pageIndex = 1;
                     refreshState = RefreshStateEm.REFRESH;
                     loadData(false);
                 } else {
-                    binding.refreshLayout.t(false);
+                    binding.refreshLayout.finishRefresh(false);
                 }
             }
         });
-        binding.refreshLayout.G(new b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
                     // pageIndex is advanced before the request, so after page 1 a load-more asks
                     // for page 2.
@@ -160,7 +160,7 @@ public class FeedbackRecordListActivity extends BaseActivity2<FeedbackActivityRe
                     refreshState = RefreshStateEm.MORE;
                     loadData(false);
                 } else {
-                    binding.refreshLayout.o(false);
+                    binding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -175,8 +175,8 @@ public class FeedbackRecordListActivity extends BaseActivity2<FeedbackActivityRe
 
         // Both are passed false until the first page arrives. After that, showFeedbackList
         // decides.
-        binding.refreshLayout.B(false);
-        binding.refreshLayout.a(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
         // The presenter must exist before loadData, which dereferences it.
         this.presenter = new FeedbackRecordPresenter(this);
         this.pageIndex = 1;
@@ -204,7 +204,7 @@ public class FeedbackRecordListActivity extends BaseActivity2<FeedbackActivityRe
         // Only taps on llContainer open the detail screen. The path must match
         // FeedbackDetailActivity's @Route, and "data" must match its @Autowired name.
         if (vid == R.id.llContainer) {
-            a.c().a("/Common/FeedbackDetail")
+            ARouter.getInstance().build("/Common/FeedbackDetail")
                     .withParcelable("data", item)
                     .navigation(getActivityInstance());
         }

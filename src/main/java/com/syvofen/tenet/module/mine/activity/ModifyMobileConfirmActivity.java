@@ -18,9 +18,9 @@ import h.s.a.l.feedback.view.PhoneChangeView;
 import h.s.a.l.feedback.presenter.PhoneChangePresenter;
 import app.util.TimeTextUtil;
 import app.util.LogUtils2;
-import app.client.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 import app.shared.base.common.util.ActivityStack;
-import h.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Second step of the mobile change. It shows the number from the "mobile" extra and submits it
@@ -74,7 +74,7 @@ public class ModifyMobileConfirmActivity extends BaseActivity implements PhoneCh
         App.getInstance().logout(ModifyMobileConfirmActivity.this, true);
 
         ActivityStack.finishOtherActivities(ModifyMobileConfirmActivity.class);
-        a.c().a("/Account/Login")
+        ARouter.getInstance().build("/Account/Login")
                 .navigation(getActivityInstance());
         finish();
     }

@@ -13,14 +13,14 @@ import com.syvofen.tenet.R;
 import com.syvofen.tenet.base.BaseActivity;
 import com.syvofen.tenet.db.bean.User;
 
-import h.b.a.a.b.a;
-import h.k.a.a.k_2;
-import h.k.a.c.e_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import h.s.a.l.feedback.view.VerifyCodeSender;
 import h.s.a.l.feedback.view.VerifyCodeView;
 import h.s.a.l.feedback.presenter.VerifyCodePresenter;
 import app.util.TimeTextUtil;
-import app.client.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 import app.dialog.DialogFactory;
 
 /**
@@ -81,7 +81,7 @@ public class ModifyMobileEditActivity extends BaseActivity implements VerifyCode
         // request was pending are what the confirm screen receives.
         String mobile = mMobileEdit.getText().toString();
 
-        a.c().a("/Account/ModifyMobileConfirm")
+        ARouter.getInstance().build("/Account/ModifyMobileConfirm")
                 .withString("mobile", mobile)
                 .navigation(getActivityInstance());
     }
@@ -114,9 +114,9 @@ public class ModifyMobileEditActivity extends BaseActivity implements VerifyCode
                             TimeTextUtil.maskPhoneNumber(mobile)),
                     getString(R.string.yes),
                     getString(R.string.cancel)
-            ).n1(new e_2<k_2>() {
+            ).setOkButton(new OnDialogButtonClickListener<MessageDialog>() {
                 @Override
-                public boolean a(k_2 dialog, View v) {
+                public boolean onClick(MessageDialog dialog, View v) {
                     presenter.sendCode(mobile);
                     return false;
                 }

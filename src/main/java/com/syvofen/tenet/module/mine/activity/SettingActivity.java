@@ -16,8 +16,8 @@ import app.util.CacheCleaner;
 import app.route.WebRouter;
 import app.dialog.DialogFactory;
 import app.util2.ActivityUtils;
-import h.k.a.a.k_2;
-import h.k.a.c.e_2;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import app.widget.TitleBar2;
 
 @Route(path = "/Common/Setting")
@@ -59,10 +59,10 @@ public class SettingActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tool:
-                h.b.a.a.b.a.c().a("/Common/Tool").navigation(getActivityInstance());
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Common/Tool").navigation(getActivityInstance());
                 break;
             case R.id.modifyTel:
-                h.b.a.a.b.a.c().a("/Account/ModifyMobile").navigation(getActivityInstance());
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Account/ModifyMobile").navigation(getActivityInstance());
                 break;
             case R.id.help: {
                 CommonWebEm em = CommonWebEm.Help;
@@ -93,16 +93,16 @@ public class SettingActivity extends BaseActivity {
     public final void logout() {
         DialogFactory.showConfirmDialog(getAppCompatActivity(), AppConfig.AppName, getString(R.string.text_exit),
                 getString(R.string.text_confirm), getString(R.string.text_cancel))
-                .n1(new e_2<k_2>() {
-                    @Override public boolean a(k_2 confirmDialog, View v) {
-                        confirmDialog.e1();
+                .setOkButton(new OnDialogButtonClickListener<MessageDialog>() {
+                    @Override public boolean onClick(MessageDialog confirmDialog, View v) {
+                        confirmDialog.dismiss();
                         // Order matters: close the dialog, log out, finish all other activities,
                         // open login, and finish this screen last.
                         App.getInstance().logout(SettingActivity.this, true);
                         // SettingActivity is kept alive so getActivityInstance() can still start
                         // the login screen. Login is then the only screen left.
                         ActivityUtils.finishOtherActivities(SettingActivity.class);
-                        h.b.a.a.b.a.c().a("/Account/Login").navigation(getActivityInstance());
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Account/Login").navigation(getActivityInstance());
                         finish();
                         return false;
                     }

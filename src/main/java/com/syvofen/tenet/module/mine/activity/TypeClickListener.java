@@ -43,8 +43,8 @@ public class TypeClickListener implements View.OnClickListener{
     public static final void showTypeMenu(TypeClickListener listener, View v, JoinPoint joinPoint){
         // Menu labels come from FeedbackTypeEm.getLabels. Their order must match the enum, as
         // TypeSelectListener indexes values() by position.
-        BottomMenu.p1(FeedbackTypeEm.getLabels(listener.activity.getContext()), new TypeSelectListener(listener))
-                .i1(R.string.close);
+        BottomMenu.show(FeedbackTypeEm.getLabels(listener.activity.getContext()), new TypeSelectListener(listener))
+                .setCancelButton(R.string.close);
     }
 
     /**

@@ -3,9 +3,9 @@ package com.syvofen.tenet.module.mine.activity;
 import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.syvofen.tenet.em.common.FeedbackTypeEm;
 
-import h.k.a.c.h_2;
+import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 
-public class TypeSelectListener implements h_2<BottomMenu> {
+public class TypeSelectListener implements OnMenuItemClickListener<BottomMenu> {
     public final TypeClickListener typeClickListener;
 
     public TypeSelectListener(TypeClickListener typeClickListener) {

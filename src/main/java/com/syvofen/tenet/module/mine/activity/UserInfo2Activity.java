@@ -26,8 +26,8 @@ import com.syvofen.tenet.em.common.GenderEm;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h.e.a.b_2;
-import h.k.a.c.h_2;
+import com.bumptech.glide.Glide;
+import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 import app.data.UserManager;
 import h.s.a.l.feedback.view.ProfileEditor;
 import h.s.a.l.feedback.view.ProfileView;
@@ -37,8 +37,8 @@ import app.util.LogUtils2;
 import app.util.TimeTextUtil;
 import app.widget.TitleBar2;
 import app.util2.StringUtils2;
-import common.audio.picture.PictureImageEngine;
-import common.audio.picture.PictureStyleFactory;
+import common.tools.base.lib.media.picture.PictureImageEngine;
+import app.shared.common.lib.widget.picture.PictureStyleFactory;
 
 import java.io.File;
 import java.util.List;
@@ -228,9 +228,9 @@ public class UserInfo2Activity extends BaseActivity implements ProfileView {
                                 // filePath untouched.
                                 if (paths != null && ! paths.isEmpty()) {
                                     filePath = paths.get(0);
-                                    b_2.t(getActivityInstance())
-                                            .s(new File(filePath)).c()
-                                            .A0(mAccountFaceImage);
+                                    Glide.with(getActivityInstance())
+                                            .load(new File(filePath)).centerCrop()
+                                            .into(mAccountFaceImage);
                                 }
                             }
 
@@ -242,14 +242,14 @@ public class UserInfo2Activity extends BaseActivity implements ProfileView {
                 break;
             case R.id.realNameLayout:
 
-                h.b.a.a.b.a.c().a("/Common/Edit")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Common/Edit")
                         .withString("title", getString(R.string.account_modify_name))
                         .withString("content", mRealNameText.getText().toString())
                         .navigation(getActivityInstance(), 101);
                 break;
             case R.id.nickNameLayout:
 
-                h.b.a.a.b.a.c().a("/Common/Edit")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Common/Edit")
                         .withString("title", getString(R.string.account_modify_nick))
                         .withString("content", mNickNameText.getText().toString())
                         .navigation(getActivityInstance(), 102);
@@ -260,7 +260,7 @@ public class UserInfo2Activity extends BaseActivity implements ProfileView {
                 if (curGenderEm == null) {
                     curGenderEm = GenderEm.MALE;
                 }
-                BottomMenu.p1(genderOptions, new h_2<BottomMenu>() {
+                BottomMenu.show(genderOptions, new OnMenuItemClickListener<BottomMenu>() {
                     @Override
                     public boolean onClick(BottomMenu menu, CharSequence text, int index) {
                         // This changes only the local value and label. It reaches the server only
@@ -269,10 +269,10 @@ public class UserInfo2Activity extends BaseActivity implements ProfileView {
                         refreshGender();
                         return false;
                     }
-                }).i1(R.string.close);
+                }).setCancelButton(R.string.close);
                 break;
             case R.id.telLayout:
-                h.b.a.a.b.a.c().a("/Account/ModifyMobile").navigation(getActivityInstance());
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Account/ModifyMobile").navigation(getActivityInstance());
                 break;
 
             case R.id.save:
@@ -323,8 +323,8 @@ public class UserInfo2Activity extends BaseActivity implements ProfileView {
             this.gender = this.user.getGender();
             refreshGender();
 
-            b_2.x(this).j().I0(this.user.getHead()).c()
-                    .j(R.mipmap.ic_default_head).Y(R.mipmap.ic_default_head).A0(mAccountFaceImage);
+            Glide.with(this).asBitmap().load(this.user.getHead()).centerCrop()
+                    .error(R.mipmap.ic_default_head).placeholder(R.mipmap.ic_default_head).into(mAccountFaceImage);
         }
     }
 

@@ -30,9 +30,9 @@ import app.monitoring.callback.MonitoringView;
 import app.monitoring.callback.VideoLoadCallback;
 import app.monitoring.presenter.MonitoringPresenter;
 import app.main.core.widget.TitleBar;
-import h.v.a.a.a.j_2;
-import h.v.a.a.e.b_2;
-import h.v.a.a.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,10 +87,10 @@ public class MonitoringListActivity extends BaseActivity implements MonitoringVi
         // Only the pending mode's indicator is finished; INIT has none to finish.
         switch (refreshState) {
             case REFRESH:
-                this.mRefreshLayout.t(false);
+                this.mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                this.mRefreshLayout.o(false);
+                this.mRefreshLayout.finishLoadMore(false);
                 break;
             default:
                 break;
@@ -119,15 +119,15 @@ public class MonitoringListActivity extends BaseActivity implements MonitoringVi
                 break;
             case REFRESH:
                 adapter.setNewData(insideVideos);
-                this.mRefreshLayout.q();
+                this.mRefreshLayout.finishRefresh();
                 break;
             case MORE:
                 // An empty load-more page finishes differently from a page that has items.
                 if (insideVideos.size() > 0) {
                     adapter.addData(insideVideos);
-                    this.mRefreshLayout.l();
+                    this.mRefreshLayout.finishLoadMore();
                 } else {
-                    this.mRefreshLayout.p();
+                    this.mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
             default:
@@ -136,11 +136,11 @@ public class MonitoringListActivity extends BaseActivity implements MonitoringVi
         // An initial load or refresh that returns nothing sets both flags false. Any other result,
         // including an empty load-more page, sets them true.
         if (refreshState != RefreshStateEm.MORE && insideVideos.size() == 0) {
-            mRefreshLayout.B(false);
-            mRefreshLayout.a(false);
+            mRefreshLayout.setEnableLoadMore(false);
+            mRefreshLayout.setEnableAutoLoadMore(false);
         } else {
-            mRefreshLayout.B(true);
-            mRefreshLayout.a(true);
+            mRefreshLayout.setEnableLoadMore(true);
+            mRefreshLayout.setEnableAutoLoadMore(true);
         }
         loading = false;
     }
@@ -174,28 +174,28 @@ public class MonitoringListActivity extends BaseActivity implements MonitoringVi
 
         RefreshConfig.initOfList(this, this.mRefreshLayout, true);
         // Pull-to-refresh reloads from page 1, unless a request is already running.
-        this.mRefreshLayout.H(new d_2() {
+        this.mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
                     page = 1;
                     refreshState = RefreshStateEm.REFRESH;
                     presenter.loadVideos(page, false);
                 } else {
-                    mRefreshLayout.t(false);
+                    mRefreshLayout.finishRefresh(false);
                 }
             }
         });
         // The page only advances when a request is actually sent.
-        this.mRefreshLayout.G(new b_2() {
+        this.mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
                     page++;
                     refreshState = RefreshStateEm.MORE;
                     presenter.loadVideos(page, false);
                 } else {
-                    mRefreshLayout.o(false);
+                    mRefreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -220,7 +220,7 @@ public class MonitoringListActivity extends BaseActivity implements MonitoringVi
                         showToast4("当前设备已经离线");
                         return;
                     }
-                    h.b.a.a.b.a.c().a("/Monitoring/WebPlay")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Monitoring/WebPlay")
                             .withString("url", video.getLiveUrl())
                             .withInt("maxPlayTime", video.getLiveTime())
                             .navigation(MonitoringListActivity.this.getActivityInstance());
@@ -232,8 +232,8 @@ public class MonitoringListActivity extends BaseActivity implements MonitoringVi
         adapter.bindToRecyclerView(mRecyclerView);
 
         // Both flags start false; showVideos sets them again from the first response.
-        mRefreshLayout.B(false);
-        mRefreshLayout.a(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
     }
 
     public final void initLayouts() {

@@ -52,8 +52,8 @@ public class MonitoringListAdapter extends BaseQuickAdapter<MonitoringVideo, Bas
             helper.setBackgroundRes(R.id.flStatus, R.drawable.bg_corner_status_offline);
         }
 
-        Glide.with(mContext).j().load(item.getPicUrl()).Y(R.mipmap.bg_monitoring_grid_default)
-                .j(R.mipmap.bg_monitoring_grid_default).into((ImageView) helper.getView(R.id.image));
+        Glide.with(mContext).asBitmap().load(item.getPicUrl()).placeholder(R.mipmap.bg_monitoring_grid_default)
+                .error(R.mipmap.bg_monitoring_grid_default).into((ImageView) helper.getView(R.id.image));
 
         ViewUtils.setup(helper.getView(R.id.play));
         // Play taps reach the adapter's child click listener, not the item click listener.

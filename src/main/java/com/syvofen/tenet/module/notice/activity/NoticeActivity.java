@@ -22,7 +22,7 @@ import app.notice.presenter.NoticePresenter;
 import app.notice.callback.NoticeView;
 import app.route.WebRouter;
 import app.util.NetworkUtils;
-import shared.app.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.syvofen.tenet.bean.notice.Notice;
 
 import app.util.TimeTextUtil;
 
-import h.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -61,13 +61,13 @@ public class NoticeAdapter extends BaseAdapter<Notice> {
         holder.setText2(R.id.readCount, String.format("阅读量:%s", item.getReadCount()));
         holder.setVisibility2(R.id.important, item.important() ? View.VISIBLE : View.GONE);
 
-        b_2.u(context2)
-                .j()
-                .I0(item.getImgUrl())
-                .Y(R.mipmap.ic_default_notice)
-                .j(R.mipmap.ic_default_notice)
-                .c()
-                .A0((ImageView) holder.findView(R.id.image));
+        Glide.with(context2)
+                .asBitmap()
+                .load(item.getImgUrl())
+                .placeholder(R.mipmap.ic_default_notice)
+                .error(R.mipmap.ic_default_notice)
+                .centerCrop()
+                .into((ImageView) holder.findView(R.id.image));
 
         // The listener is built on every bind, so it carries the position this row holds now.
         holder.setOnClick(R.id.container, new OnItemViewClickListener(position));

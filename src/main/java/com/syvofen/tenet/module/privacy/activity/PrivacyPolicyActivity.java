@@ -17,7 +17,7 @@ import com.syvofen.tenet.config.RefreshConfig;
 import com.syvofen.tenet.databinding.PrivacyPolicyActivityBinding;
 import com.syvofen.tenet.module.privacy.adapter.PrivacyPolicyPermissionAdapter;
 import com.syvofen.tenet.permission.PermissionItem;
-import com.meltevel.community.common.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.meltevel.community.common.weiget.RecyclerViewDivider;
 
 import app.route.WebRouter;

@@ -3,7 +3,7 @@ package com.syvofen.tenet.module.temppass.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import h.b.a.a.b.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class TempPassEditActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;

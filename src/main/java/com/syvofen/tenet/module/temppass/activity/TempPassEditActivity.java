@@ -25,8 +25,8 @@ import app.ui.menu.MenuItem2;
 import app.util2.DateUtils;
 import app.util2.StringUtils2;
 import app.util2.ViewUtils;
-import h.b.a.a.b.ARouter;
-import h.k.a.c.OnMenuItemClickListener;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 import app.widget.TitleBar2;
 
 import java.util.Calendar;
@@ -128,7 +128,7 @@ public class TempPassEditActivity extends BaseActivity2<TemppassActivityEditBind
     public void showPeopleAttrs(PeopleAttrType type, List<PeopleAttr> peopleAttrs) {
         // The tapped index is read straight from peopleAttrs, so the menu items must keep that
         // list's order.
-        BottomMenu.o1(type.getHint(), null, PeopleAttr.toList(peopleAttrs), new OnMenuItemClickListener<BottomMenu>() {
+        BottomMenu.show(type.getHint(), null, PeopleAttr.toList(peopleAttrs), new OnMenuItemClickListener<BottomMenu>() {
             @Override
             public boolean onClick(BottomMenu dialog, CharSequence text, int which) {
                 // Only the temp-pass type updates the form, and any other type is ignored.
@@ -141,7 +141,7 @@ public class TempPassEditActivity extends BaseActivity2<TemppassActivityEditBind
 
                 return false;
             }
-        }).i1(R.string.close);
+        }).setCancelButton(R.string.close);
 
     }
 

@@ -29,8 +29,8 @@ import app.leave.presenter.LeaveListPresenterImpl;
 import app.widget.TitleBar2;
 import app.dialog.DialogFactory;
 import app.util2.IntentUtils;
-import h.k.a.a.k_2;
-import h.k.a.c.e_2;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class TempPassListActivity extends BaseActivity2<TemppassActivityListBind
                     refreshState = RefreshStateEm.REFRESH;
                     loadList(false);
                 } else
-                    binding.refreshLayout.t(false);
+                    binding.refreshLayout.finishRefresh(false);
             }
         });
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -104,7 +104,7 @@ public class TempPassListActivity extends BaseActivity2<TemppassActivityListBind
                     refreshState = RefreshStateEm.MORE;
                     loadList(false);
                 } else
-                    binding.refreshLayout.o(false);
+                    binding.refreshLayout.finishLoadMore(false);
             }
         });
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -117,8 +117,8 @@ public class TempPassListActivity extends BaseActivity2<TemppassActivityListBind
         adapter.bindToRecyclerView(binding.recyclerView);
         // Both stay off until showLeaveList passes true for a non-empty first result or for any
         // further page.
-        binding.refreshLayout.B(false);
-        binding.refreshLayout.a(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
         presenter = new LeaveListPresenterImpl(this);
         page = 1;
         refreshState = RefreshStateEm.INIT;
@@ -168,26 +168,26 @@ public class TempPassListActivity extends BaseActivity2<TemppassActivityListBind
                 break;
             case REFRESH:
                 adapter.setNewData(data);
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishRefresh();
                 break;
             case MORE:
                 // Only a non-empty further page is appended; an empty one leaves the list as it
                 // is.
                 if (data.size() > 0) {
                     adapter.addData(data);
-                    binding.refreshLayout.l();
+                    binding.refreshLayout.finishLoadMore();
                 } else
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 break;
         }
         // An empty first page or refresh passes false to both calls. Any further page, even an
         // empty one, passes true.
         if (refreshState != RefreshStateEm.MORE && data.size() == 0) {
-            binding.refreshLayout.B(false);
-            binding.refreshLayout.a(false);
+            binding.refreshLayout.setEnableLoadMore(false);
+            binding.refreshLayout.setEnableAutoLoadMore(false);
         } else {
-            binding.refreshLayout.B(true);
-            binding.refreshLayout.a(true);
+            binding.refreshLayout.setEnableLoadMore(true);
+            binding.refreshLayout.setEnableAutoLoadMore(true);
         }
         loading = false;
     }
@@ -199,10 +199,10 @@ public class TempPassListActivity extends BaseActivity2<TemppassActivityListBind
         // An INIT failure gets only the toast, and the list keeps what it showed.
         switch (refreshState) {
             case REFRESH:
-                binding.refreshLayout.t(false);
+                binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                binding.refreshLayout.o(false);
+                binding.refreshLayout.finishLoadMore(false);
                 break;
         }
     }
@@ -231,9 +231,9 @@ public class TempPassListActivity extends BaseActivity2<TemppassActivityListBind
             case R.id.delete_text:
                 DialogFactory.showConfirmDialog(
                         getAppCompatActivity(), pass.getName(), "确定要删除该记录吗？", "确定", "取消"
-                ).n1(new e_2<k_2>() {
+                ).setOkButton(new OnDialogButtonClickListener<MessageDialog>() {
                     @Override
-                    public boolean a(k_2 dialog, View v) {
+                    public boolean onClick(MessageDialog dialog, View v) {
                         presenter.deleteLeave(burIdValue, pass.getId());
                         return false;
                     }

@@ -32,9 +32,9 @@ import app.util2.StringUtils2;
 import app.tenet.core.module.visitor.contract.VisitorEditPresenter;
 import app.tenet.core.module.visitor.contract.VisitorEditView;
 import app.visitor.presenter.VisitorTypePresenter;
-import app.tenet.core.permission.action.ContactsPermissionAction;
+import com.shared.app.permission.action.ContactsPermissionAction;
 import app.util.TimeTextUtil;
-import app.tenet.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class VisitorEditInfoActivity extends BaseActivity implements VisitorEdit
     public List<NewHouseBean.House> houses;
     public List<VisitorTypeBean> visitorTypes;
     public NewHouseBean.House selectedHouse;
-    public h.t.a.g_2 keyboardHelper;
+    public com.parkingwang.keyboard.PopupKeyboard keyboardHelper;
     public VisitorTypeBean selectedVisitorType;
     //编辑初始数据
     @Autowired(name = "visitorInfo")
@@ -110,27 +110,27 @@ public class VisitorEditInfoActivity extends BaseActivity implements VisitorEdit
         RefreshConfig.initOfScroll(this, mRefreshLayout);
         // Limits the mobile field to 11 characters.
         EditTextUtils.setMaxLength(etMobile, 11);
-        keyboardHelper = new h.t.a.g_2(getContext());
-        keyboardHelper.a(inputVCarPlate, this);
-        keyboardHelper.g().a(true);
-        keyboardHelper.f().j(true).l(false).i(new CarTypeLabelListener(btnCarType) {
+        keyboardHelper = new com.parkingwang.keyboard.PopupKeyboard(getContext());
+        keyboardHelper.attach(inputVCarPlate, this);
+        keyboardHelper.getKeyboardView().setShowBubble(true);
+        keyboardHelper.getController().setDebugEnabled(true).setSwitchVerify(false).bindLockTypeProxy(new CarTypeLabelListener(btnCarType) {
             @Override
-            public void a(boolean on) {
-                super.a(on);
+            public void onNumberTypeChanged(boolean on) {
+                super.onNumberTypeChanged(on);
             }
         });
 
         // 车牌输入完成后收起键盘
-        keyboardHelper.f().h(new h.t.a.e_2() {
+        keyboardHelper.getController().addOnInputChangedListener(new com.parkingwang.keyboard.OnInputChangedListener() {
             @Override
-            public void a(String code, boolean isRegister) {
-                keyboardHelper.d(VisitorEditInfoActivity.this);
+            public void onCompleted(String code, boolean isRegister) {
+                keyboardHelper.dismiss(VisitorEditInfoActivity.this);
             }
 
             @Override
-            public void b(String code, boolean isRegister) {
+            public void onChanged(String code, boolean isRegister) {
                 if (isRegister) {
-                    keyboardHelper.d(VisitorEditInfoActivity.this);
+                    keyboardHelper.dismiss(VisitorEditInfoActivity.this);
                 }
             }
         });
@@ -151,7 +151,7 @@ public class VisitorEditInfoActivity extends BaseActivity implements VisitorEdit
         if (visitorInfo != null) {
             etName.setText(visitorInfo.getName());
             etMobile.setText(visitorInfo.getMobile());
-            inputVCarPlate.s(visitorInfo.getCarPlate());
+            inputVCarPlate.updateNumber(visitorInfo.getCarPlate());
             switchOutConfirm.setOpened(visitorInfo.isOutConfirm());
         }
 
@@ -282,7 +282,7 @@ public class VisitorEditInfoActivity extends BaseActivity implements VisitorEdit
                     return;
                 }
 
-                keyboardHelper.d(this);
+                keyboardHelper.dismiss(this);
 
                 // A fresh object is returned, not the one passed in. validateInput has already
                 // guaranteed that selectedHouse and selectedVisitorType are non-null. The caller
@@ -319,7 +319,7 @@ public class VisitorEditInfoActivity extends BaseActivity implements VisitorEdit
 
                 // houseStrs is built in the same order as houses, so which indexes houses
                 // directly.
-                BottomMenu.p1(houseStrs, new h.k.a.c.h_2<BottomMenu>() {
+                BottomMenu.show(houseStrs, new com.kongzue.dialogx.interfaces.OnMenuItemClickListener<BottomMenu>() {
                     @Override
                     public boolean onClick(BottomMenu dialog, CharSequence text, int which) {
                         selectedHouseIndex = which;
@@ -327,12 +327,12 @@ public class VisitorEditInfoActivity extends BaseActivity implements VisitorEdit
                         updateHouseText();
                         return false;
                     }
-                }).i1(R.string.close);
+                }).setCancelButton(R.string.close);
                 break;
             case R.id.llVisitorType:
                 // VisitorTypeBean.toList must keep the order of visitorTypes, or which picks the
                 // wrong type.
-                BottomMenu.p1(VisitorTypeBean.toList(visitorTypes), new h.k.a.c.h_2<BottomMenu>() {
+                BottomMenu.show(VisitorTypeBean.toList(visitorTypes), new com.kongzue.dialogx.interfaces.OnMenuItemClickListener<BottomMenu>() {
                     @Override
                     public boolean onClick(BottomMenu dialog, CharSequence text, int which) {
                         selectedVisitorTypeIndex = which;
@@ -340,7 +340,7 @@ public class VisitorEditInfoActivity extends BaseActivity implements VisitorEdit
                         updateVisitorTypeText();
                         return false;
                     }
-                }).i1(R.string.close);
+                }).setCancelButton(R.string.close);
                 break;
         }
     }
@@ -375,7 +375,7 @@ public class VisitorEditInfoActivity extends BaseActivity implements VisitorEdit
         }
 
         if (!StringUtils2.isEmpty(inputVCarPlate.getNumber())) {
-            if (!inputVCarPlate.j()) {
+            if (!inputVCarPlate.isCompleted()) {
                 showToast4("请输入有效的车牌号");
                 return false;
             }
@@ -386,8 +386,8 @@ public class VisitorEditInfoActivity extends BaseActivity implements VisitorEdit
 
     @Override
     public void onBackPressed() {
-        if (keyboardHelper != null && keyboardHelper.h()) {
-            keyboardHelper.d(VisitorEditInfoActivity.this);
+        if (keyboardHelper != null && keyboardHelper.isShown()) {
+            keyboardHelper.dismiss(VisitorEditInfoActivity.this);
         } else {
             super.onBackPressed();
         }
@@ -400,11 +400,11 @@ public class VisitorEditInfoActivity extends BaseActivity implements VisitorEdit
     }
 
     /**
-     * Static, so it holds only the label and no reference to the activity. a(on) switches the
-     * label text between the two car types. b makes the label itself the click target for the
+     * Static, so it holds only the label and no reference to the activity. onNumberTypeChanged(on) switches the
+     * label text between the two car types. setOnClickListener makes the label itself the click target for the
      * given listener.
      */
-    public static class CarTypeLabelListener implements h.t.a.a.g_2 {
+    public static class CarTypeLabelListener implements com.parkingwang.keyboard.KeyboardInputController.LockNewEnergyProxy {
 
         public final TextView carTypeLabel;
 
@@ -413,7 +413,7 @@ public class VisitorEditInfoActivity extends BaseActivity implements VisitorEdit
         }
 
         @Override
-        public void a(boolean on) {
+        public void onNumberTypeChanged(boolean on) {
             if (on) {
                 carTypeLabel.setText("新能源");
             } else {
@@ -422,7 +422,7 @@ public class VisitorEditInfoActivity extends BaseActivity implements VisitorEdit
         }
 
         @Override
-        public void b(View.OnClickListener listener) {
+        public void setOnClickListener(View.OnClickListener listener) {
             carTypeLabel.setOnClickListener(listener);
         }
     }

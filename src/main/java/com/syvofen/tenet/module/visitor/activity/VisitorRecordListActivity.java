@@ -36,7 +36,7 @@ import app.main.core.module.visitor.contract.VisitorRecordListContract;
 import app.main.core.module.visitor.contract.VisitorRecordListView;
 import visitor.code.dialog.VisitorCodeDialog;
 import app.visitor.presenter.VisitorRecordListPresenter;
-import app.main.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class VisitorRecordListActivity extends BaseActivity implements VisitorRe
                     refreshState = RefreshStateEm.REFRESH;
                     fetchList(false);
                 } else
-                    mRefreshLayout.t(false);
+                    mRefreshLayout.finishRefresh(false);
             }
         });
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -127,7 +127,7 @@ public class VisitorRecordListActivity extends BaseActivity implements VisitorRe
                     refreshState = RefreshStateEm.MORE;
                     fetchList(false);
                 } else
-                    mRefreshLayout.o(false);
+                    mRefreshLayout.finishLoadMore(false);
             }
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -185,8 +185,8 @@ public class VisitorRecordListActivity extends BaseActivity implements VisitorRe
         adapter.bindToRecyclerView(mRecyclerView);
 
         // Both start false and are switched on by onRecordsLoaded once a load returns data.
-        mRefreshLayout.B(false);
-        mRefreshLayout.a(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
     }
 
     @Override
@@ -218,26 +218,26 @@ public class VisitorRecordListActivity extends BaseActivity implements VisitorRe
                 break;
             case REFRESH:
                 adapter.setNewData(data);
-                mRefreshLayout.q();
+                mRefreshLayout.finishRefresh();
                 break;
             case MORE:
                 // An empty extra page appends nothing and takes the other end-of-load call.
                 if (data.size() > 0) {
                     adapter.addData(data);
-                    mRefreshLayout.l();
+                    mRefreshLayout.finishLoadMore();
                 } else
-                    mRefreshLayout.p();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 break;
         }
 
         // Refresh and load-more stay off only after a first load or refresh that returned no rows.
         // An empty extra page still leaves them on.
         if (refreshState != RefreshStateEm.MORE && data.size() == 0) {
-            mRefreshLayout.B(false);
-            mRefreshLayout.a(false);
+            mRefreshLayout.setEnableLoadMore(false);
+            mRefreshLayout.setEnableAutoLoadMore(false);
         } else {
-            mRefreshLayout.B(true);
-            mRefreshLayout.a(true);
+            mRefreshLayout.setEnableLoadMore(true);
+            mRefreshLayout.setEnableAutoLoadMore(true);
         }
 
         loading = false;
@@ -254,10 +254,10 @@ public class VisitorRecordListActivity extends BaseActivity implements VisitorRe
             case INIT:
                 break;
             case REFRESH:
-                mRefreshLayout.t(false);
+                mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                mRefreshLayout.o(false);
+                mRefreshLayout.finishLoadMore(false);
                 break;
         }
     }
@@ -302,13 +302,13 @@ public class VisitorRecordListActivity extends BaseActivity implements VisitorRe
                     houseNames.add(house.hinfo);
                 }
 
-                BottomMenu.p1(houseNames, new OnMenuItemClickListener<BottomMenu>() {
+                BottomMenu.show(houseNames, new OnMenuItemClickListener<BottomMenu>() {
                     @Override
                     public boolean onClick(BottomMenu dialog, CharSequence text, int index) {
                         navigateToRecreate(visitorRecord, houseList.get(index));
                         return false;
                     }
-                }).i1(R.string.close);
+                }).setCancelButton(R.string.close);
             }
         }
     }

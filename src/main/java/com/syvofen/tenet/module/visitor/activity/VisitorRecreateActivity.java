@@ -37,7 +37,7 @@ import app.main.core.module.visitor.contract.VisitorFaceContract;
 import app.main.core.module.visitor.contract.VisitorFaceView;
 import visitor.code.dialog.VisitorCodeDialog;
 import app.visitor.presenter.VisitorFacePresenter;
-import app.main.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -39,7 +39,7 @@ import lib.core.app.module.visitor.contract.ReservationContract;
 import lib.core.app.module.visitor.contract.ReservationView;
 import visitor.code.dialog.VisitorCodeDialog;
 import app.visitor.presenter.ReservationPresenter;
-import lib.core.app.widget.TitleBar2;
+import app.widget.TitleBar2;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -36,7 +36,7 @@ import app.core.main.module.visitor.contract.ReservationListPresenter;
 import app.core.main.module.visitor.contract.ReservationListView;
 import app.visitor.presenter.VisitorListPresenter;
 import app.util.TimeTextUtil;
-import app.core.main.widget.TitleBar;
+import app.main.core.widget.TitleBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +113,7 @@ public class VisitorReservationListActivity extends BaseActivity implements Rese
                     presenter.loadVisitorList(pageIndex, false);
                 } else {
                     // 刷新结束
-                    mRefreshLayout.t(false);
+                    mRefreshLayout.finishRefresh(false);
                 }
             }
         });
@@ -129,7 +129,7 @@ public class VisitorReservationListActivity extends BaseActivity implements Rese
                     presenter.loadVisitorList(pageIndex, false);
                 } else {
                     // 加载结束
-                    mRefreshLayout.o(false);
+                    mRefreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -188,8 +188,8 @@ public class VisitorReservationListActivity extends BaseActivity implements Rese
         });
         adapter.bindToRecyclerView(mRecyclerView);
 
-        mRefreshLayout.B(false);
-        mRefreshLayout.a(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -223,10 +223,10 @@ public class VisitorReservationListActivity extends BaseActivity implements Rese
         loading = false;
         switch (refreshState) {
             case REFRESH:
-                mRefreshLayout.t(false);//刷新失败
+                mRefreshLayout.finishRefresh(false);//刷新失败
                 break;
             case MORE:
-                mRefreshLayout.o(false);//加载失败
+                mRefreshLayout.finishLoadMore(false);//加载失败
                 break;
         }
     }
@@ -266,7 +266,7 @@ public class VisitorReservationListActivity extends BaseActivity implements Rese
                     arrays.add(house.hinfo);
                 }
 
-                BottomMenu.p1(arrays, new OnMenuItemClickListener<BottomMenu>() {
+                BottomMenu.show(arrays, new OnMenuItemClickListener<BottomMenu>() {
                     @Override
                     public boolean onClick(BottomMenu dialog, CharSequence text, int index) {
                         // 跳转至核验页
@@ -274,7 +274,7 @@ public class VisitorReservationListActivity extends BaseActivity implements Rese
                         return false;
                     }
                 })
-                        .i1(R.string.close);
+                        .setCancelButton(R.string.close);
             } else {
                 // 直接跳转至核验页
                 navigateToReservationCheck(reservation, houses.get(0));
@@ -308,23 +308,23 @@ public class VisitorReservationListActivity extends BaseActivity implements Rese
                 break;
             case REFRESH://刷新
                 adapter.setNewData(data);
-                mRefreshLayout.q();
+                mRefreshLayout.finishRefresh();
                 break;
             case MORE://加载更多
                 if (data.size() > 0) {
                     adapter.addData(data);
-                    mRefreshLayout.l();
+                    mRefreshLayout.finishLoadMore();
                 } else {//暂无更多
-                    mRefreshLayout.p();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
         if (refreshState != RefreshStateEm.MORE && data.size() == 0) {
-            mRefreshLayout.B(false);
-            mRefreshLayout.a(false);
+            mRefreshLayout.setEnableLoadMore(false);
+            mRefreshLayout.setEnableAutoLoadMore(false);
         } else {
-            mRefreshLayout.B(true);
-            mRefreshLayout.a(true);
+            mRefreshLayout.setEnableLoadMore(true);
+            mRefreshLayout.setEnableAutoLoadMore(true);
         }
         loading = false;
     }

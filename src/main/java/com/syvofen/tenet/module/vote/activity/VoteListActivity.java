@@ -22,10 +22,10 @@ import app.vote.view.VoteListView;
 import app.vote.view.VotePresenter;
 import app.vote.presenter.VotePresenterImpl;
 import app.route.WebRouter;
-import support.app.core.widget.TitleBar2;
-import h.v.a.a.a.j_2;
-import h.v.a.a.e.b_2;
-import h.v.a.a.e.d_2;
+import app.widget.TitleBar2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,25 +63,25 @@ public class VoteListActivity extends BaseActivity2<VoteListActivityBinding> imp
             }
             case REFRESH:
                 adapter.setNewData(votes);
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishRefresh();
                 break;
             case MORE: {
                 if (votes.size() > 0) {
                     adapter.addData(votes);
-                    binding.refreshLayout.l();
+                    binding.refreshLayout.finishLoadMore();
                 } else {
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
             break;
         }
         // An empty first page or refresh turns off both pull gestures
         if (refreshState != RefreshStateEm.MORE && votes.size() == 0) {
-            binding.refreshLayout.B(false);
-            binding.refreshLayout.a(false);
+            binding.refreshLayout.setEnableLoadMore(false);
+            binding.refreshLayout.setEnableAutoLoadMore(false);
         } else {
-            binding.refreshLayout.B(true);
-            binding.refreshLayout.a(true);
+            binding.refreshLayout.setEnableLoadMore(true);
+            binding.refreshLayout.setEnableAutoLoadMore(true);
         }
         loading = false;
     }
@@ -92,10 +92,10 @@ public class VoteListActivity extends BaseActivity2<VoteListActivityBinding> imp
         loading = false;
         switch (refreshState) {
             case REFRESH:
-                binding.refreshLayout.t(false);
+                binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE: {
-                binding.refreshLayout.o(false);
+                binding.refreshLayout.finishLoadMore(false);
             }
             break;
         }
@@ -121,27 +121,27 @@ public class VoteListActivity extends BaseActivity2<VoteListActivityBinding> imp
         }).build();
 
         RefreshConfig.initOfList(this, binding.refreshLayout, true);
-        binding.refreshLayout.H(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
                     pageNo = 1;
                     refreshState = RefreshStateEm.REFRESH;
                     requestList(false);
                 } else {
-                    binding.refreshLayout.t(false);
+                    binding.refreshLayout.finishRefresh(false);
                 }
             }
         });
-        binding.refreshLayout.G(new b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
                     pageNo++;
                     refreshState = RefreshStateEm.MORE;
                     requestList(false);
                 } else {
-                    binding.refreshLayout.o(false);
+                    binding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -158,8 +158,8 @@ public class VoteListActivity extends BaseActivity2<VoteListActivityBinding> imp
         });
         adapter.bindToRecyclerView(binding.recyclerView);
 
-        binding.refreshLayout.B(false);
-        binding.refreshLayout.a(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
 
         presenter = new VotePresenterImpl(this);
 

@@ -10,7 +10,7 @@ import com.syvofen.tenet.R;
 import com.syvofen.tenet.bean.vote.Vote;
 
 import app.util2.ViewUtils;
-import h.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -26,13 +26,13 @@ class VoteListAdapter extends BaseQuickAdapter<Vote, BaseViewHolder> {
     public
     void convert(BaseViewHolder helper, Vote item) {
         // Empty or unloadable cover images fall back to the default event background.
-        b_2.u(mContext)
-                .j()
-                .I0(item.getCoverImg())
-                .c()
-                .Y(R.mipmap.bg_punit_event_default)
-                .j(R.mipmap.bg_punit_event_default)
-                .A0((ImageView) helper.getView(R.id.image));
+        Glide.with(mContext)
+                .asBitmap()
+                .load(item.getCoverImg())
+                .centerCrop()
+                .placeholder(R.mipmap.bg_punit_event_default)
+                .error(R.mipmap.bg_punit_event_default)
+                .into((ImageView) helper.getView(R.id.image));
 
         helper.setText(R.id.title_text,
                 item.getTopic());

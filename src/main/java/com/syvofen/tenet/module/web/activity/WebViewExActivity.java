@@ -31,14 +31,14 @@ import com.meltevel.web.WebChromeClient;
 
 import app.util.NetworkUtils;
 import app.util.TimeTextUtil;
-import app.base.core.widget.TitleBar;
+import app.main.core.widget.TitleBar;
 import app.dialog.DialogFactory;
 import app.share.model.ShareContent;
 import app.share.model.ShareHelper;
 import app.util2.BitmapUtils;
 import app.util2.StringUtils2;
-import h.k.a.a.k_2;
-import h.k.a.c.e_2;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
 @Route(path = "/Web/Ex")
 public
@@ -308,10 +308,10 @@ class WebViewExActivity extends BaseActivity {
                                 miniProName),
                         "跳转",
                         "关闭")
-                        .n1(new e_2<k_2>() {
+                        .setOkButton(new OnDialogButtonClickListener<MessageDialog>() {
                             @Override
                             public
-                            boolean a(k_2 popupView, View v) {
+                            boolean a(MessageDialog popupView, View v) {
                                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                 req.userName = appId; // 填小程序原始id
                                 // A missing path is sent as an empty string rather than null.
@@ -322,19 +322,19 @@ class WebViewExActivity extends BaseActivity {
                                 return false;
                             }
                         })
-                        .k1(new e_2<k_2>() {
+                        .setCancelButton(new OnDialogButtonClickListener<MessageDialog>() {
                             @Override
                             public
-                            boolean a(k_2 popupView, View v) {
+                            boolean a(MessageDialog popupView, View v) {
                                 return false;
                             }
                         })
-                        .m1(new DialogLifecycleCallback<k_2>() {
+                        .setDialogLifecycleCallback(new DialogLifecycleCallback<MessageDialog>() {
                             // Closing the dialog finishes the activity, whichever button was
                             // pressed.
                             @Override
                             public
-                            void a(k_2 baseShareDialog) {
+                            void a(MessageDialog baseShareDialog) {
                                 super.a(baseShareDialog);
                                 finish();
                             }

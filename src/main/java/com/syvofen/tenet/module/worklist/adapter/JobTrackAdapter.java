@@ -65,7 +65,7 @@ public class JobTrackAdapter extends RecyclerView.Adapter<JobTrackAdapter.JobTra
                 // Only the first picture fills the thumbnail; the others are reached through the
                 // preview.
                 Glide.with(context).load(processes.get(i).getPicList().get(0))
-                        .Y(R.mipmap.camera).into(viewHolder.imageView);
+                        .placeholder(R.mipmap.camera).into(viewHolder.imageView);
             }else {
                 viewHolder.imagesLayout.setVisibility(View.GONE);
             }

@@ -32,7 +32,7 @@ public class MyWorkListAdapter extends RecyclerView.Adapter<MyWorkListAdapter.Wo
             viewHolder.titleView.setText(works.get(position).getName());
 
             Glide.with(context).load(works.get(position).getIconUrl())
-                    .Y(AppConfig.getAppLogo()).into(viewHolder.iconView);
+                    .placeholder(AppConfig.getAppLogo()).into(viewHolder.iconView);
 
             // Re-tagged on every bind so the shared listener gets the row's current index.
             viewHolder.menuLayout.setTag(position);

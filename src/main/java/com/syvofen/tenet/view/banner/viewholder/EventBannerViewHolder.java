@@ -10,7 +10,7 @@ import com.syvofen.tenet.R;
 import com.syvofen.tenet.bean.house.HouseEvent;
 import com.zhpan.bannerview.BaseViewHolder;
 
-import h.e.a.b_2;
+import com.bumptech.glide.Glide;
 import app.util.TimeTextUtil;
 import app.util2.ViewUtils;
 
@@ -22,13 +22,13 @@ public class EventBannerViewHolder extends BaseViewHolder<HouseEvent> {
 
     public void bind(HouseEvent data, int position, int pageSize) {
         ImageView img = findView(R.id.image);
-        b_2.u(img.getContext())
-                .j()
-                .I0(data.getBgImg())
-                .c()
-                .Y(R.mipmap.bg_punit_event_default)
-                .j(R.mipmap.bg_punit_event_default)
-                .A0(img);
+        Glide.with(img.getContext())
+                .asBitmap()
+                .load(data.getBgImg())
+                .centerCrop()
+                .placeholder(R.mipmap.bg_punit_event_default)
+                .error(R.mipmap.bg_punit_event_default)
+                .into(img);
         TextView labelText = findView(R.id.label_text);
         labelText.setText(data.getStateText());
         TextView titleText = findView(R.id.title_text);

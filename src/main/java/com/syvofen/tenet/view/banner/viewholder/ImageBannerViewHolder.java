@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.syvofen.tenet.R;
 import com.zhpan.bannerview.BaseViewHolder;
 
-import h.e.a.b_2;
+import com.bumptech.glide.Glide;
 import app.model.Record;
 
 public class ImageBannerViewHolder extends BaseViewHolder<Record> {
@@ -23,22 +23,22 @@ public class ImageBannerViewHolder extends BaseViewHolder<Record> {
         // getLabel.
         if (data.isFlagged()) {
 //            下面banner图片加载
-            b_2.u(imageView.getContext()).j().G0(data.getValue()).A0(imageView);
+            Glide.with(imageView.getContext()).asBitmap().load(data.getValue()).into(imageView);
         } else {
             // A number of 0 skips the two extra calls. Otherwise the same number is passed to
             // both.
             if (data.getNumber() != 0) {
-                b_2.u(imageView.getContext())
-                        .j()
-                        .I0(data.getLabel())
-                        .Y(data.getNumber())
-                        .j(data.getNumber())
-                        .A0(imageView);
+                Glide.with(imageView.getContext())
+                        .asBitmap()
+                        .load(data.getLabel())
+                        .placeholder(data.getNumber())
+                        .error(data.getNumber())
+                        .into(imageView);
             } else {
-                b_2.u(imageView.getContext())
-                        .j()
-                        .I0(data.getLabel())
-                        .A0(imageView);
+                Glide.with(imageView.getContext())
+                        .asBitmap()
+                        .load(data.getLabel())
+                        .into(imageView);
             }
         }
     }

@@ -14,7 +14,7 @@ import h.s.a.api.ApiNames;
 import h.s.a.api.UserInfoApi;
 import app.base.Destroyable;
 import app.client.core.http.callback.HttpCallback;
-import app.client.core.http.multipart.MultipartUtils;
+import h.s.a.m.b.MultipartUtils;
 import h.s.a.l.feedback.view.FaceUploadView;
 import h.s.a.network.UploadManager;
 import app.api.punit.UserApi;
@@ -109,9 +109,9 @@ public class FaceUploadPresenter implements Destroyable {
         if (view == null || user == null) return;
 
         UserInfoApi.updateRegUserInfo(view.getLifecycleOwner(), user.getRealName(), user.getNickName(), user.getGender(), null, face)
-                .t(i.a.a.h.a.a())
-                .u(LifecycleUtil.bindLifecycle(view.getLifecycleOwner()))
-                .a(this::parseFaceResult, this::onFaceError);
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .to(LifecycleUtil.bindLifecycle(view.getLifecycleOwner()))
+                .subscribe(this::parseFaceResult, this::onFaceError);
     }
 
     private void parseFaceResult(String result) throws Throwable {
@@ -138,7 +138,7 @@ public class FaceUploadPresenter implements Destroyable {
         // A ParseException supplies an error code. Other errors report an empty code.
         if (error instanceof ParseException) {
             ParseException exception = (ParseException) error;
-            view.showFaceError(exception.a(), exception.getMessage());
+            view.showFaceError(exception.getErrorCode(), exception.getMessage());
         } else {
             view.showFaceError("", error.getMessage());
         }

@@ -10,7 +10,7 @@ import h.s.a.l.feedback.view.FeedbackListView;
 import app.http.BaseUrlRequests;
 import app.lifecycle.bind.LifecycleUtil;
 
-import i.a.a.c.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 
@@ -40,17 +40,17 @@ public class FeedbackListPresenter implements FeedbackListLoader {
         BaseUrlRequests.create("getFeedBackListByRuid")
                 .addParam("page", page)
                 .asList(FeedbackRecord.class)
-                .e(disposable -> showLoading( showDialog, disposable))
-                .c(() -> hideLoading(showDialog))
-                .u(LifecycleUtil.bindLifecycle(view.getLifecycleOwner()))
-                .a(this::onFeedbackLoaded,this::onLoadFailed);
+                .doOnSubscribe(disposable -> showLoading( showDialog, disposable))
+                .doFinally(() -> hideLoading(showDialog))
+                .to(LifecycleUtil.bindLifecycle(view.getLifecycleOwner()))
+                .subscribe(this::onFeedbackLoaded,this::onLoadFailed);
     }
 
     /**
      * The progress message appears only when showDialog is true. hideLoading clears it under the
      * same condition.
      */
-    private void showLoading( boolean showDialog, c_2 disposable) throws Throwable {
+    private void showLoading( boolean showDialog, Disposable disposable) throws Throwable {
         if(view != null && showDialog) view.showMessage(view.getContextInstance().getString(R.string.geting));
     }
 
@@ -72,7 +72,7 @@ public class FeedbackListPresenter implements FeedbackListLoader {
 
         if(error instanceof ParseException) {
             ParseException exception = (ParseException)error;
-            view.showLoadError(exception.a(),exception.getMessage());
+            view.showLoadError(exception.getErrorCode(),exception.getMessage());
         } else {
             view.showLoadError("",error.getMessage());
         }

@@ -73,8 +73,8 @@ public class FeedbackPresenter implements FeedbackSubmitter {
                         .addParam("phoneModel", Build.BRAND)
                         .addParam("appVer", AppUtils.getVersionName())
                         .asClass(String.class)
-                        .t(i.a.a.h.a.a())
-                        .c(() -> {
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .doFinally(() -> {
                             // Closes both the dialog and the view's messages. This is skipped once
                             // view is null.
                             if (view != null) {
@@ -82,8 +82,8 @@ public class FeedbackPresenter implements FeedbackSubmitter {
                                 view.dismissAll();
                             }
                         })
-                        .u(LifecycleUtil.bindLifecycle(view.getLifecycleOwner()))
-                        .a(FeedbackPresenter.this::onSuccess, FeedbackPresenter.this::onFailure);
+                        .to(LifecycleUtil.bindLifecycle(view.getLifecycleOwner()))
+                        .subscribe(FeedbackPresenter.this::onSuccess, FeedbackPresenter.this::onFailure);
             }
         }).setWatermark(true).build();
 
@@ -103,7 +103,7 @@ public class FeedbackPresenter implements FeedbackSubmitter {
 
         if (error instanceof ParseException) {
             ParseException exception = (ParseException) error;
-            view.showSubmitError(exception.a(), exception.getMessage());
+            view.showSubmitError(exception.getErrorCode(), exception.getMessage());
         } else {
             view.showSubmitError("", error.getMessage());
         }

@@ -88,10 +88,10 @@ public class ProfilePresenter implements ProfileEditor {
                 gender,
                 portrait, null
         )
-                .t(i.a.a.h.a.a())
-                .c(this::finishEdit)
-                .u(LifecycleUtil.bindLifecycle(view.getLifecycleOwner()))
-                .a(this::onEditSuccess, this::onEditError);
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doFinally(this::finishEdit)
+                .to(LifecycleUtil.bindLifecycle(view.getLifecycleOwner()))
+                .subscribe(this::onEditSuccess, this::onEditError);
     }
 
     /**
@@ -118,7 +118,7 @@ public class ProfilePresenter implements ProfileEditor {
 
         if (error instanceof ParseException) {
             ParseException exception = (ParseException) error;
-            view.showUpdateError(exception.a(), exception.getMessage());
+            view.showUpdateError(exception.getErrorCode(), exception.getMessage());
         } else {
             view.showUpdateError("", error.getMessage());
         }

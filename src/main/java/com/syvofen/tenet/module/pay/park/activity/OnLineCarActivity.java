@@ -16,7 +16,7 @@ import com.syvofen.tenet.base.BaseActivity;
 import com.syvofen.tenet.module.pay.park.fragment.OnLineCarFragment;
 import com.syvofen.tenet.module.pay.park.fragment.OnLineMonthFragment;
 
-import h.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.widget.TitleBar2;
 
 @Route(path = "/Park/OnlineCar")
@@ -63,7 +63,7 @@ public class OnLineCarActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Opens the add-vehicle page; this screen does not reload itself here.
-                a.c().a("/Car/Add").navigation(getActivityInstance());
+                ARouter.getInstance().build("/Car/Add").navigation(getActivityInstance());
             }
         }).build();
         temporaryBut.setText(R.string.text_no_car_pay_title);

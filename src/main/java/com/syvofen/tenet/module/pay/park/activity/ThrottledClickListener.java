@@ -6,9 +6,9 @@ import java.lang.reflect.Method;
 
 import aspect.advice.OnClickAspect;
 import aspect.annotation.SkipThrottle;
-import n.a.a.a;
-import n.a.a.c_2;
-import n.a.b.b.b_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Click listener for the reload text; every click is passed through OnClickAspect's throttle
@@ -24,14 +24,14 @@ public class ThrottledClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a joinPoint = b_2.c(staticPart, this, this, v);
-        handleThrottle(this, v, joinPoint, OnClickAspect.aspectOf(), (n.a.a.b_2) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
+        handleThrottle(this, v, joinPoint, OnClickAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     /**
      * The click body: query again from 0L and show the toast.
      */
-    public static final void performClick(ThrottledClickListener listener, View v, a joinPoint) {
+    public static final void performClick(ThrottledClickListener listener, View v, JoinPoint joinPoint) {
         PFRecordActivity.getPresenter(listener.activity).queryHistory(0L);
         listener.activity.showWarningToast("");
     }
@@ -39,11 +39,11 @@ public class ThrottledClickListener implements View.OnClickListener {
     /**
      * Signature of the onClick execution; handleThrottle reads it to look for SkipThrottle.
      */
-    public static final a.a_2 staticPart;
+    public static final JoinPoint.StaticPart staticPart;
 
     static {
-        b_2 factory = new b_2("PFRecordActivity.java", ThrottledClickListener.class);
-        staticPart = factory.g("method-execution", factory.f("1", "onClick", "com.syvofen.tenet.module.pay.park.activity.PFRecordActivity$3", "android.view.View", "v", "", "void"), 128);
+        Factory factory = new Factory("PFRecordActivity.java", ThrottledClickListener.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.syvofen.tenet.module.pay.park.activity.PFRecordActivity$3", "android.view.View", "v", "", "void"), 128);
     }
 
     /**
@@ -53,15 +53,15 @@ public class ThrottledClickListener implements View.OnClickListener {
      */
     public static final void handleThrottle(ThrottledClickListener listener,
                                             View view,
-                                            a joinPoint,
+                                            JoinPoint joinPoint,
                                             OnClickAspect aspect,
-                                            n.a.a.b_2 proceedingJoinPoint) {
+                                            org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         try {
             boolean skip = false;
             // 取出方法的注解
-            c_2 signature = proceedingJoinPoint.a();
-            if (signature instanceof n.a.a.d.a) {
-                n.a.a.d.a methodSignature = (n.a.a.d.a) signature;
+            Signature signature = proceedingJoinPoint.getSignature();
+            if (signature instanceof org.aspectj.lang.reflect.MethodSignature) {
+                org.aspectj.lang.reflect.MethodSignature methodSignature = (org.aspectj.lang.reflect.MethodSignature) signature;
                 Method method = methodSignature.getMethod();
                 if (method != null) {
                     skip = method.isAnnotationPresent(SkipThrottle.class);
@@ -73,7 +73,7 @@ public class ThrottledClickListener implements View.OnClickListener {
                 return;
             }
 
-            View targetView = aspect.findView(proceedingJoinPoint.b());
+            View targetView = aspect.findView(proceedingJoinPoint.getArgs());
 
             if (targetView == null) {
                 aspect.getTag();

@@ -26,7 +26,7 @@ import app.valbetia.contract.ValbeTiaPayView;
 import app.valbetia.presenter.ValbeTiaPayPresenter;
 import app.util.Logger;
 import app.util.TimeTextUtil;
-import base.owner.app.widget.TitleBar2;
+import app.widget.TitleBar2;
 
 import java.util.HashMap;
 import java.util.Map;

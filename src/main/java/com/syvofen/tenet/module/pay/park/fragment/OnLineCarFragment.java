@@ -29,7 +29,7 @@ import app.util.NetworkUtils;
 import app.util.TimeTextUtil;
 import car.control.CarControlPresenter;
 import car.control.CarControlView;
-import h.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class OnLineCarFragment extends BaseFragment implements CarControlView {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 String plateNum = cars.get(position).carNumber;
                 // Only the plate number comes from the row; the other extras are fixed values.
-                a.c().a("/Park/Fee")
+                ARouter.getInstance().build("/Park/Fee")
                         .withString("cardTypeId", "4") //卡类型id==4
                         .withInt("type", 0)
                         .withString("plateNum", plateNum)

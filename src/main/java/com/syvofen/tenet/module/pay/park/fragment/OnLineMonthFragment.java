@@ -28,7 +28,7 @@ import app.dialog.ToastUtil;
 import app.valbetia.contract.MonthCarView;
 import app.valbetia.presenter.MonthCarPresenter;
 import app.util.NetworkUtils;
-import h.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +139,7 @@ public class OnLineMonthFragment extends BaseFragment implements MonthCarView {
 
         // Card type, card pool and park ids come from the returned month-card data; the plate
         // number is the one that was queried.
-        a.c().a("/Park/Fee")
+        ARouter.getInstance().build("/Park/Fee")
                 .withString("cardTypeId", data.cardTypeId) //卡类型id
                 .withInt("type", 0)
                 .withString("plateNum", plateNum)

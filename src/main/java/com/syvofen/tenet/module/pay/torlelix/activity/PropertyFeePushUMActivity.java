@@ -17,7 +17,7 @@ import com.syvofen.tenet.view.RecycleViewDivider;
 import app.jaldalor.contract.PayTipCallback;
 import app.jaldalor.contract.TorleLixTipsView;
 import app.torlelix.unpaid.UnpaidFeeModel;
-import app.main.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import app.torlelix.contract.PunitBillView;
 import app.torlelix.presenter.PunitBillPresenterImpl;
 import app.route.WebRouter;
 import app.util.MiscUtil;
-import shared.app.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 import app.loading.LoadingManager;
 import app.loading.layout.LoadingWrapper;
 import app.ui.menu.MenuItem2;
@@ -94,11 +94,11 @@ public class TorleLix2Activity extends BaseActivity2<Torlelix2ActivityBinding> i
         // More than one bill opens a bottom menu to pick which one to pay. Exactly one bill opens
         // its pay URL directly. A null or empty list only shows a no-data toast.
         if (groups != null && groups.size() > 1) {
-            BottomMenu.p1(PunitBill.toList(groups), (dialog, text, index) -> {
+            BottomMenu.show(PunitBill.toList(groups), (dialog, text, index) -> {
                 //打开缴费
                 WebRouter.openUrl(WebRouter.appendRuid(groups.get(index).getPayUrl()));
                 return false;
-            }).i1(R.string.close);
+            }).setCancelButton(R.string.close);
         } else if (groups != null && groups.size() == 1) {
             //打开缴费
             WebRouter.openUrl(WebRouter.appendRuid(groups.get(0).getPayUrl()));

@@ -43,7 +43,7 @@ import app.torlelix.contract.PrepayView;
 import app.torlelix.presenter.PrepayPresenterImpl;
 import app.route.WebRouter;
 import com.syvofen.app.widget.PagerScroller;
-import com.syvofen.app.widget.TitleBar2;
+import app.widget.TitleBar2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -295,7 +295,7 @@ public class TorleLix3Activity extends BaseActivity2<Torlelix3ActivityMainBindin
             binding.tipLayout.setVisibility(View.GONE);
         }
 
-        binding.houseBannerView.y(bills);
+        binding.houseBannerView.refreshData(bills);
         // Each load starts again at the first house.
         binding.houseBannerView.setCurrentItem(0);
 
@@ -341,15 +341,15 @@ public class TorleLix3Activity extends BaseActivity2<Torlelix3ActivityMainBindin
     }
 
     public final void initBanner() {
-        binding.houseBannerView.C(false)
-                .D(false)
-                .O(getResources().getDimensionPixelOffset(R.dimen.dp_8))
-                .R(getResources().getDimensionPixelOffset(R.dimen.dp_24))
-                .P(8)
-                .I(8)
-                .K(getLifecycle())
-                .N(0)
-                .B(new TorleLix3ChargeBannerAdapter(new TorleLix3ChargeBannerViewHolder.OnItemClickListener() {
+        binding.houseBannerView.setAutoPlay(false)
+                .setCanLoop(false)
+                .setPageMargin(getResources().getDimensionPixelOffset(R.dimen.dp_8))
+                .setRevealWidth(getResources().getDimensionPixelOffset(R.dimen.dp_24))
+                .setPageStyle(8)
+                .setIndicatorVisibility(8)
+                .setLifecycleRegistry(getLifecycle())
+                .setOrientation(0)
+                .setAdapter(new TorleLix3ChargeBannerAdapter(new TorleLix3ChargeBannerViewHolder.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position, PunitBill bill) {
                         // Only bills in arrears open a payment page on tap.
@@ -358,14 +358,14 @@ public class TorleLix3Activity extends BaseActivity2<Torlelix3ActivityMainBindin
                         }
                     }
                 }))
-                .z(new ViewPager2.OnPageChangeCallback() {
+                .registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageSelected(int position) {
                         super.onPageSelected(position);
                         selectBill(position);
                     }
                 })
-                .j();
+                .create();
     }
 
     public final void payBill(PunitBill bill) {

@@ -16,7 +16,7 @@ import com.syvofen.tenet.databinding.Torlelix3ActivityRecordBinding;
 import com.syvofen.tenet.em.torlelix.TorleLixChargeType;
 import com.syvofen.tenet.module.pay.torlelix.fragment.TorleLixChargeRecordFragment;
 
-import com.syvofen.app.widget.TitleBar2;
+import app.widget.TitleBar2;
 
 /**
  * Charge records for one house, with one tab per TorleLixChargeType. It is opened from the record
@@ -93,7 +93,7 @@ public class TorleLix3ChargeRecordActivity extends BaseActivity2<Torlelix3Activi
      */
     public final void highlightTab(int focusedPosition) {
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
-            TextView textView = (TextView) binding.tabState.f(i);
+            TextView textView = (TextView) binding.tabState.getTabAt(i);
             textView.getPaint().setFakeBoldText(i == focusedPosition);
             textView.setTextColor(ContextCompat.getColor(getActivityInstance(), i == focusedPosition ? R.color.colorPrimary : R.color.item_title));
         }

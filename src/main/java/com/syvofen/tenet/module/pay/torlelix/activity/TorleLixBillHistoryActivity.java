@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import app.torlelix.contract.InvoicePresenter;
 import app.torlelix.contract.InvoiceView;
 import app.torlelix.presenter.InvoicePresenterImpl;
-import com.syvofen.app.widget.TitleBar;
+import app.main.core.widget.TitleBar;
 import app.loading.layout.LoadingWrapper;
 import app.loading.layout.ContextViewListener;
 import app.loading.LoadingManager;
@@ -103,7 +103,7 @@ public class TorleLixBillHistoryActivity extends BaseActivity2<ActivityTorleLixB
                     refreshState = RefreshStateEm.REFRESH;
                     requestBills(false);
                 } else {
-                    binding.refreshLayout.t(false);
+                    binding.refreshLayout.finishRefresh(false);
                 }
             }
         });
@@ -115,7 +115,7 @@ public class TorleLixBillHistoryActivity extends BaseActivity2<ActivityTorleLixB
                     refreshState = RefreshStateEm.MORE;
                     requestBills(false);
                 } else {
-                    binding.refreshLayout.o(false);
+                    binding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -146,8 +146,8 @@ public class TorleLixBillHistoryActivity extends BaseActivity2<ActivityTorleLixB
         adapter.bindToRecyclerView(binding.recyclerView);
         // Until the first page arrives, B and a are passed false; showInvoiceList passes true once
         // there is data.
-        binding.refreshLayout.B(false);
-        binding.refreshLayout.a(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
 
         //初始化账单列表presenter
         presenter = new InvoicePresenterImpl(this);
@@ -197,27 +197,27 @@ public class TorleLixBillHistoryActivity extends BaseActivity2<ActivityTorleLixB
                 break;
             case REFRESH:
                 this.adapter.setNewData(billList2);
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishRefresh();
                 break;
             case MORE:
                 // An empty load-more page adds nothing and takes p() instead of l(); page has
                 // already been advanced.
                 if (billList2.size() > 0) {
                     this.adapter.addData(billList2);
-                    binding.refreshLayout.l();
+                    binding.refreshLayout.finishLoadMore();
                 } else {
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
         // After any load-more result, or any non-empty page, B and a get true; only an empty first
         // or refreshed page gets false.
         if (refreshState == RefreshStateEm.MORE || billList2.size() != 0) {
-            binding.refreshLayout.B(true);
-            binding.refreshLayout.a(true);
+            binding.refreshLayout.setEnableLoadMore(true);
+            binding.refreshLayout.setEnableAutoLoadMore(true);
         } else {
-            binding.refreshLayout.B(false);
-            binding.refreshLayout.a(false);
+            binding.refreshLayout.setEnableLoadMore(false);
+            binding.refreshLayout.setEnableAutoLoadMore(false);
         }
         loading = false;
     }
@@ -239,10 +239,10 @@ public class TorleLixBillHistoryActivity extends BaseActivity2<ActivityTorleLixB
                 });
                 break;
             case REFRESH:
-                binding.refreshLayout.t(false);
+                binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                binding.refreshLayout.o(false);
+                binding.refreshLayout.finishLoadMore(false);
                 break;
         }
     }

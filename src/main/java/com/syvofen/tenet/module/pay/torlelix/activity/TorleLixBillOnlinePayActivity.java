@@ -29,7 +29,7 @@ import app.route.WebRouter;
 import app.torlelix.contract.BillListPresenter;
 import app.torlelix.contract.BillListView;
 import app.torlelix.presenter.BillListPresenterImpl;
-import com.syvofen.app.widget.TitleBar;
+import app.main.core.widget.TitleBar;
 import app.api.punit.BillApi;
 
 import java.util.ArrayList;
@@ -68,10 +68,10 @@ public class TorleLixBillOnlinePayActivity extends BaseActivity implements BillL
         loading = false;
         switch (refreshState) {
             case REFRESH:
-                mRefreshLayout.t(false);
+                mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                mRefreshLayout.o(false);
+                mRefreshLayout.finishLoadMore(false);
                 break;
         }
     }
@@ -92,23 +92,23 @@ public class TorleLixBillOnlinePayActivity extends BaseActivity implements BillL
                 break;
             case REFRESH:
                 adapter.setNewData(billList);
-                mRefreshLayout.q();
+                mRefreshLayout.finishRefresh();
                 break;
             case MORE:
                 if (billList.size() > 0) {
                     adapter.addData(billList);
-                    mRefreshLayout.l();
+                    mRefreshLayout.finishLoadMore();
                 } else {
-                    mRefreshLayout.p();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
         if (refreshState == RefreshStateEm.MORE || billList.size() != 0) {
-            mRefreshLayout.B(true);
-            mRefreshLayout.a(true);
+            mRefreshLayout.setEnableLoadMore(true);
+            mRefreshLayout.setEnableAutoLoadMore(true);
         } else {
-            mRefreshLayout.B(false);
-            mRefreshLayout.a(false);
+            mRefreshLayout.setEnableLoadMore(false);
+            mRefreshLayout.setEnableAutoLoadMore(false);
         }
         loading = false;
     }
@@ -161,7 +161,7 @@ public class TorleLixBillOnlinePayActivity extends BaseActivity implements BillL
                     refreshState = RefreshStateEm.REFRESH;
                     presenter.loadBills(punitId, page, false);
                 } else {
-                    mRefreshLayout.t(false);
+                    mRefreshLayout.finishRefresh(false);
                 }
             }
         });
@@ -173,7 +173,7 @@ public class TorleLixBillOnlinePayActivity extends BaseActivity implements BillL
                     refreshState = RefreshStateEm.MORE;
                     presenter.loadBills(punitId, page, false);
                 } else {
-                    mRefreshLayout.o(false);
+                    mRefreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -196,8 +196,8 @@ public class TorleLixBillOnlinePayActivity extends BaseActivity implements BillL
         mRecyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, R.drawable.divider));
         adapter.bindToRecyclerView(mRecyclerView);
         // B and a start false and are passed true by showBills once a page arrives.
-        mRefreshLayout.B(false);
-        mRefreshLayout.a(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
     }
 
     @Override

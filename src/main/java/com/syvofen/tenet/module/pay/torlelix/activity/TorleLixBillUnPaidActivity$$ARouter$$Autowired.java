@@ -3,14 +3,14 @@ package com.syvofen.tenet.module.pay.torlelix.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import h.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class TorleLixBillUnPaidActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     TorleLixBillUnPaidActivity substitute = (TorleLixBillUnPaidActivity)target;
     // The current punitId is kept when there are no extras or no "punitId" key. initEvent then
     // falls back to the logged-in user's unit.

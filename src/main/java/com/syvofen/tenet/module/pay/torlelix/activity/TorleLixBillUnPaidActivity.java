@@ -29,14 +29,14 @@ import app.torlelix.presenter.PunitBillListPresenterImpl;
 import app.route.WebRouter;
 import app.util.TimeTextUtil;
 import app.main.core.widget.TitleBar;
-import h.v.a.a.a.j_2;
-import h.v.a.a.e.b_2;
-import h.v.a.a.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Reached by this route path; the "punitId" extra is optional, and initEvent supplies a unit id
@@ -100,9 +100,9 @@ public class TorleLixBillUnPaidActivity extends BaseActivity implements PunitBil
         }).build();
 
         RefreshConfig.initOfList(this, mRefreshLayout, true);
-        mRefreshLayout.H(new d_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // While loading is true, a pull is finished at once and pageIndex and refreshState
                 // stay unchanged.
                 if (!loading) {
@@ -112,20 +112,20 @@ public class TorleLixBillUnPaidActivity extends BaseActivity implements PunitBil
                     refreshState = RefreshStateEm.REFRESH;
                     presenter.loadPunitBills(punitId, pageIndex, "0", false);
                 } else {
-                    mRefreshLayout.t(false);
+                    mRefreshLayout.finishRefresh(false);
                 }
             }
         });
-        mRefreshLayout.G(new b_2() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
                     // The page advances before the request, e.g. from 1 to 2 after the first page.
                     pageIndex++;
                     refreshState = RefreshStateEm.MORE;
                     presenter.loadPunitBills(punitId, pageIndex, "0", false);
                 } else {
-                    mRefreshLayout.o(false);
+                    mRefreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -153,8 +153,8 @@ public class TorleLixBillUnPaidActivity extends BaseActivity implements PunitBil
         adapter.bindToRecyclerView(mRecyclerView);
         // Pull actions stay off until the first result arrives; showBills turns them on unless
         // that page is empty.
-        mRefreshLayout.B(false);
-        mRefreshLayout.a(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
     }
 
     @Override
@@ -166,10 +166,10 @@ public class TorleLixBillUnPaidActivity extends BaseActivity implements PunitBil
             case INIT:
                 break;
             case REFRESH:
-                mRefreshLayout.t(false);
+                mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                mRefreshLayout.o(false);
+                mRefreshLayout.finishLoadMore(false);
                 break;
         }
 
@@ -184,7 +184,7 @@ public class TorleLixBillUnPaidActivity extends BaseActivity implements PunitBil
             presenter.loadPunitBills(punitId, pageIndex, "0", false);
             // The flag is cleared so later resumes without visiting a bill do not reload again.
             reloadOnResume = false;
-            c_2.c().k(new BaseEvent(BaseEventType.CHECK_ARREARS));
+            EventBus.getDefault().post(new BaseEvent(BaseEventType.CHECK_ARREARS));
         }
     }
 
@@ -202,26 +202,26 @@ public class TorleLixBillUnPaidActivity extends BaseActivity implements PunitBil
                 break;
             case REFRESH:
                 adapter.setNewData(data);
-                mRefreshLayout.q();
+                mRefreshLayout.finishRefresh();
                 break;
             case MORE:
                 // An empty MORE page keeps the existing items and marks load-more as finished.
                 if (data.size() > 0) {
                     adapter.addData(data);
-                    mRefreshLayout.l();
+                    mRefreshLayout.finishLoadMore();
                 } else {
-                    mRefreshLayout.p();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
         // Only an empty first page or an empty refresh turns pulling off. An empty MORE page, e.g.
         // page 3 after two full pages, leaves both actions on.
         if (refreshState != RefreshStateEm.MORE && data.size() == 0) {
-            mRefreshLayout.B(false);
-            mRefreshLayout.a(false);
+            mRefreshLayout.setEnableLoadMore(false);
+            mRefreshLayout.setEnableAutoLoadMore(false);
         } else {
-            mRefreshLayout.B(true);
-            mRefreshLayout.a(true);
+            mRefreshLayout.setEnableLoadMore(true);
+            mRefreshLayout.setEnableAutoLoadMore(true);
         }
         // loading is reset only after the adapter and the refresh layout have been updated.
         loading = false;

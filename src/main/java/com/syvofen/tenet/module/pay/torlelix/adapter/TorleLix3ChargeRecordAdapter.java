@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvofen.tenet.R;
 import com.syvofen.tenet.bean.property.PrepayRecord;
-import com.meltevel.community.common.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 import app.util.MiscUtil;
 import app.util.TimeTextUtil;

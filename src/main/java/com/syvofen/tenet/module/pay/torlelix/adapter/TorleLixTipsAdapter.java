@@ -69,6 +69,6 @@ public class TorleLixTipsAdapter extends BaseAdapter<TorleLixTipsBean.FeeTip> {
         user.setPunitId(housePunitId);
         user.setPunitName(housePunitName);
         UserManager.getInstance(context5).updateUser(user);
-        n.b.a.c_2.c().k(new ShopBase());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ShopBase());
     }
 }

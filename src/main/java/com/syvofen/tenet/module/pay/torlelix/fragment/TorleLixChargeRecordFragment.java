@@ -19,9 +19,9 @@ import com.meltevel.community.common.weiget.RecyclerViewDivider;
 import app.torlelix.contract.PrepayRecordPresenter;
 import app.torlelix.contract.PrepayRecordView;
 import app.torlelix.presenter.PrepayRecordPresenterImpl;
-import h.v.a.a.a.j_2;
-import h.v.a.a.e.b_2;
-import h.v.a.a.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,9 +73,9 @@ public class TorleLixChargeRecordFragment extends BaseFragment2<Torlelix3Fragmen
     @Override
     public void lazyLoad() {
         RefreshConfig.initOfList(getContext(), binding.refreshLayout, true);
-        binding.refreshLayout.H(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
                     // A refresh restarts at page 1 so its result replaces the list instead of
                     // being appended to it.
@@ -83,13 +83,13 @@ public class TorleLixChargeRecordFragment extends BaseFragment2<Torlelix3Fragmen
                     refreshState = RefreshStateEm.REFRESH;
                     requestRecords(false);
                 } else {
-                    binding.refreshLayout.t(false);
+                    binding.refreshLayout.finishRefresh(false);
                 }
             }
         });
-        binding.refreshLayout.G(new b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
                     // The page is advanced before the request, so requestRecords asks for the next
                     // page.
@@ -97,7 +97,7 @@ public class TorleLixChargeRecordFragment extends BaseFragment2<Torlelix3Fragmen
                     refreshState = RefreshStateEm.MORE;
                     requestRecords(false);
                 } else {
-                    binding.refreshLayout.o(false);
+                    binding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -107,8 +107,8 @@ public class TorleLixChargeRecordFragment extends BaseFragment2<Torlelix3Fragmen
         binding.recyclerView.setItemAnimator(null);
         adapter = new TorleLix3ChargeRecordAdapter(new ArrayList<>());
         adapter.bindToRecyclerView(binding.recyclerView);
-        binding.refreshLayout.B(false);
-        binding.refreshLayout.a(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
 
         presenter = new PrepayRecordPresenterImpl(this);
         // Reset on every lazy load so the first result is handled as INIT: it replaces the list
@@ -144,16 +144,16 @@ public class TorleLixChargeRecordFragment extends BaseFragment2<Torlelix3Fragmen
         switch (refreshState) {
             case REFRESH: {
                 adapter.setNewData(list);
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishRefresh();
                 break;
             }
             case MORE: {
                 // An empty MORE page leaves the rows already shown untouched.
                 if (list.size() > 0) {
                     adapter.addData(list);
-                    binding.refreshLayout.l();
+                    binding.refreshLayout.finishLoadMore();
                 } else {
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
             }
@@ -166,11 +166,11 @@ public class TorleLixChargeRecordFragment extends BaseFragment2<Torlelix3Fragmen
         // Only an empty INIT or REFRESH result takes the first branch. An empty MORE page still
         // takes the second.
         if (refreshState != RefreshStateEm.MORE && list.size() == 0) {
-            binding.refreshLayout.B(false);
-            binding.refreshLayout.a(false);
+            binding.refreshLayout.setEnableLoadMore(false);
+            binding.refreshLayout.setEnableAutoLoadMore(false);
         } else {
-            binding.refreshLayout.B(true);
-            binding.refreshLayout.a(true);
+            binding.refreshLayout.setEnableLoadMore(true);
+            binding.refreshLayout.setEnableAutoLoadMore(true);
         }
         // loading is cleared on both the success path and the error path.
         loading = false;
@@ -184,11 +184,11 @@ public class TorleLixChargeRecordFragment extends BaseFragment2<Torlelix3Fragmen
         // INIT has no case here, so a failed first load only shows the toast.
         switch (refreshState) {
             case REFRESH: {
-                binding.refreshLayout.t(false);
+                binding.refreshLayout.finishRefresh(false);
                 break;
             }
             case MORE: {
-                binding.refreshLayout.o(false);
+                binding.refreshLayout.finishLoadMore(false);
                 break;
             }
         }

@@ -28,8 +28,8 @@ import app.loading.layout.LoadingWrapper;
 import app.util2.IntentUtils;
 import app.util2.StringUtils2;
 import app.widget.TitleBar2;
-import h.k.a.a.k_2;
-import h.k.a.c.e_2;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,10 +124,10 @@ public class ContactListActivity extends BaseActivity2<PropertyContactListActivi
                         return;
                     }
                     // The message reads as name（tel）, so the user sees the number before calling.
-                    k_2 confirmDialog = DialogFactory.showConfirmDialog(ContactListActivity.this.getAppCompatActivity(), "联系物业", contact.getName() + "（" + contact.getTel() + "）", "呼叫", "取消");
-                    confirmDialog.n1(new e_2<k_2>() {
+                    MessageDialog confirmDialog = DialogFactory.showConfirmDialog(ContactListActivity.this.getAppCompatActivity(), "联系物业", contact.getName() + "（" + contact.getTel() + "）", "呼叫", "取消");
+                    confirmDialog.setOkButton(new OnDialogButtonClickListener<MessageDialog>() {
                         @Override
-                        public boolean a(k_2 dialog, View view) {
+                        public boolean onClick(MessageDialog dialog, View view) {
                             // contact is captured as final, so the callback dials the row that was
                             // tapped even if the list changes later.
                             ContactListActivity.this.startActivity(IntentUtils.getDialIntent(contact.getTel()));
@@ -140,8 +140,8 @@ public class ContactListActivity extends BaseActivity2<PropertyContactListActivi
         // The adapter must be bound before showContacts sets the empty view by layout id, because
         // that layout is inflated against the bound RecyclerView.
         this.contactAdapter.bindToRecyclerView(this.binding.recyclerView);
-        this.binding.refreshLayout.B(false);
-        this.binding.refreshLayout.a(false);
+        this.binding.refreshLayout.setEnableLoadMore(false);
+        this.binding.refreshLayout.setEnableAutoLoadMore(false);
 
         // The presenter is created only after the adapter is bound, because loadData can deliver
         // contacts into contactAdapter.

@@ -29,9 +29,9 @@ import app.loading.LoadingManager;
 import app.loading.layout.LoadingWrapper;
 import app.route.WebRouter;
 import app.widget.TitleBar2;
-import h.v.a.a.a.RefreshLayout;
-import h.v.a.a.e.OnLoadMoreListener;
-import h.v.a.a.e.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import app.util2.StringUtils2;
 
 import java.util.ArrayList;
@@ -75,9 +75,9 @@ public class EventListActivity extends BaseActivity2<PropertyEventListActivityBi
             }
         });
 
-        this.binding.refreshLayout.H(new OnRefreshListener() {
+        this.binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A gesture that arrives while a request is in flight is finished with false. It
                 // must not change page or refreshState, because the pending response reads them.
                 if (!loading) {
@@ -85,19 +85,19 @@ public class EventListActivity extends BaseActivity2<PropertyEventListActivityBi
                     refreshState = RefreshStateEm.REFRESH;
                     fetchEvents(false);
                 } else {
-                    binding.refreshLayout.t(false);
+                    binding.refreshLayout.finishRefresh(false);
                 }
             }
         });
-        this.binding.refreshLayout.G(new OnLoadMoreListener() {
+        this.binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
                     page++;
                     refreshState = RefreshStateEm.MORE;
                     fetchEvents(false);
                 } else {
-                    binding.refreshLayout.o(false);
+                    binding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -123,8 +123,8 @@ public class EventListActivity extends BaseActivity2<PropertyEventListActivityBi
             }
         });
         this.eventAdapter.bindToRecyclerView(this.binding.recyclerView);
-        this.binding.refreshLayout.B(false);
-        this.binding.refreshLayout.a(false);
+        this.binding.refreshLayout.setEnableLoadMore(false);
+        this.binding.refreshLayout.setEnableAutoLoadMore(false);
 
         this.presenter = new HouseEventPresenterImpl(this);
         // The first load uses the same state as a reload from the error page.
@@ -170,7 +170,7 @@ public class EventListActivity extends BaseActivity2<PropertyEventListActivityBi
             }
             case REFRESH: {
                 this.eventAdapter.setNewData(events);
-                this.binding.refreshLayout.q();
+                this.binding.refreshLayout.finishRefresh();
                 break;
             }
             case MORE: {
@@ -178,9 +178,9 @@ public class EventListActivity extends BaseActivity2<PropertyEventListActivityBi
                 // of l().
                 if (events.size() > 0) {
                     this.eventAdapter.addData(events);
-                    this.binding.refreshLayout.l();
+                    this.binding.refreshLayout.finishLoadMore();
                 } else {
-                    this.binding.refreshLayout.p();
+                    this.binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
             }
@@ -188,11 +188,11 @@ public class EventListActivity extends BaseActivity2<PropertyEventListActivityBi
         // After an INIT or REFRESH that returns no items, both flags cleared in initView2 stay
         // false. Any MORE response, or any non-empty result, sets them true.
         if (this.refreshState == RefreshStateEm.MORE || events.size() != 0) {
-            this.binding.refreshLayout.B(true);
-            this.binding.refreshLayout.a(true);
+            this.binding.refreshLayout.setEnableLoadMore(true);
+            this.binding.refreshLayout.setEnableAutoLoadMore(true);
         } else {
-            this.binding.refreshLayout.B(false);
-            this.binding.refreshLayout.a(false);
+            this.binding.refreshLayout.setEnableLoadMore(false);
+            this.binding.refreshLayout.setEnableAutoLoadMore(false);
         }
         // The flag is cleared last, after the list and layout are updated.
         this.loading = false;
@@ -214,10 +214,10 @@ public class EventListActivity extends BaseActivity2<PropertyEventListActivityBi
                 this.loadService.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
-                this.binding.refreshLayout.t(false);
+                this.binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                this.binding.refreshLayout.o(false);
+                this.binding.refreshLayout.finishLoadMore(false);
                 break;
         }
     }

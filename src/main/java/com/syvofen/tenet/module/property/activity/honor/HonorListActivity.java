@@ -24,7 +24,7 @@ import app.house.honor.view.HouseHonorView;
 import app.house.honor.presenter.HouseHonorPresenterImpl;
 import app.route.WebRouter;
 import com.syvofen.tenet.view.RecycleViewDivider;
-import com.syvofen.tenet.widget.TitleBar2;
+import app.widget.TitleBar2;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -92,7 +92,7 @@ public class HonorListActivity extends BaseActivity2<PropertyHonorListActivityBi
             }
         });
 
-        binding.refreshLayout.H(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A request goes out only while loading is false; otherwise the pull is closed
@@ -103,12 +103,12 @@ public class HonorListActivity extends BaseActivity2<PropertyHonorListActivityBi
 
                     fetchData(false);
                 } else {
-                    binding.refreshLayout.t(false);
+                    binding.refreshLayout.finishRefresh(false);
                 }
             }
         });
 
-        binding.refreshLayout.G(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
@@ -117,7 +117,7 @@ public class HonorListActivity extends BaseActivity2<PropertyHonorListActivityBi
 
                     fetchData(false);
                 } else {
-                    binding.refreshLayout.o(false);
+                    binding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -151,8 +151,8 @@ public class HonorListActivity extends BaseActivity2<PropertyHonorListActivityBi
 
         adapter.bindToRecyclerView(binding.recyclerView);
 
-        binding.refreshLayout.B(false);
-        binding.refreshLayout.a(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
 
         // fetchData calls the presenter directly, so it must exist before the first fetch below.
         presenter = new HouseHonorPresenterImpl(this);
@@ -189,15 +189,15 @@ public class HonorListActivity extends BaseActivity2<PropertyHonorListActivityBi
                 break;
             case REFRESH:
                 adapter.setNewData(list);
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishRefresh();
                 break;
             case MORE:
                 // An empty load-more page appends nothing and takes the other branch.
                 if (list.size() > 0) {
                     adapter.addData(list);
-                    binding.refreshLayout.l();
+                    binding.refreshLayout.finishLoadMore();
                 } else {
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
@@ -205,11 +205,11 @@ public class HonorListActivity extends BaseActivity2<PropertyHonorListActivityBi
         // A first load or refresh that returns nothing gets the same false calls made before the
         // first fetch. Any other result gets true, including an empty load-more page.
         if (refreshState != RefreshStateEm.MORE && list.size() == 0) {
-            binding.refreshLayout.B(false);
-            binding.refreshLayout.a(false);
+            binding.refreshLayout.setEnableLoadMore(false);
+            binding.refreshLayout.setEnableAutoLoadMore(false);
         } else {
-            binding.refreshLayout.B(true);
-            binding.refreshLayout.a(true);
+            binding.refreshLayout.setEnableLoadMore(true);
+            binding.refreshLayout.setEnableAutoLoadMore(true);
         }
 
         loading = false;
@@ -228,10 +228,10 @@ public class HonorListActivity extends BaseActivity2<PropertyHonorListActivityBi
                 loadService.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
-                binding.refreshLayout.t(false);
+                binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                binding.refreshLayout.o(false);
+                binding.refreshLayout.finishLoadMore(false);
                 break;
         }
     }

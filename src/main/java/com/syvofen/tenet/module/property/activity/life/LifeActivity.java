@@ -18,7 +18,7 @@ import com.syvofen.tenet.em.common.SetToReadEm;
 import com.syvofen.tenet.module.property.adapter.life.LifeMenuAdapter;
 import app.route.WebRouter;
 import com.syvofen.tenet.view.banner.adapter.ImageBannerAdapter;
-import com.syvofen.tenet.widget.TitleBar2;
+import app.widget.TitleBar2;
 import app.model.Record;
 import app.util2.DensityUtils;
 import app.util2.StringUtils2;
@@ -80,16 +80,16 @@ public class LifeActivity extends BaseActivity2<PropertyLifeActivityBinding> {
         if (bannerList.size() > 0) {
             binding.bannerView.setVisibility(View.VISIBLE);
 
-            binding.bannerView.C(true).V(800).J(5000)
-                    .H(0)
-                    .K(getLifecycle())
-                    .F(getResources().getDimensionPixelOffset(R.dimen.dp_5))
-                    .G(getResources().getDimensionPixelOffset(R.dimen.dp_5), getResources().getDimensionPixelOffset(R.dimen.dp_5))
-                    .E(getColorValue(R.color.item_label), getColorValue(R.color.white))
-                    .N(0)
-                    .U(DensityUtils.dp(5.0F))
-                    .B(new ImageBannerAdapter())
-                    .M(new BannerViewPager.OnPageClickListener() {
+            binding.bannerView.setAutoPlay(true).setScrollDuration(800).setInterval(5000)
+                    .setIndicatorStyle(0)
+                    .setLifecycleRegistry(getLifecycle())
+                    .setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.dp_5))
+                    .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_5), getResources().getDimensionPixelOffset(R.dimen.dp_5))
+                    .setIndicatorSliderColor(getColorValue(R.color.item_label), getColorValue(R.color.white))
+                    .setOrientation(0)
+                    .setRoundRect(DensityUtils.dp(5.0F))
+                    .setAdapter(new ImageBannerAdapter())
+                    .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                         @Override
                         public void onPageClick(int position) {
                             // bannerList was built one-to-one and in the same order, so position
@@ -104,7 +104,7 @@ public class LifeActivity extends BaseActivity2<PropertyLifeActivityBinding> {
                             WebRouter.markAsRead(SetToReadEm.PropertyLifeImage, banner.getId());
                             WebRouter.openUrlWithFlag(banner.getLink(), true);
                         }
-                    }).k(bannerList);
+                    }).create(bannerList);
         } else {
             binding.bannerView.setVisibility(View.GONE);
         }

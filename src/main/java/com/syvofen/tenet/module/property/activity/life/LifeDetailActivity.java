@@ -26,7 +26,7 @@ import app.house.life.view.HouseLifeView;
 import com.syvofen.tenet.module.property.presenter.life.HouseLifePresenterImpl;
 import app.route.WebRouter;
 import com.syvofen.tenet.view.RecycleViewDivider;
-import com.syvofen.tenet.widget.TitleBar2;
+import app.widget.TitleBar2;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -109,7 +109,7 @@ public class LifeDetailActivity extends BaseActivity2<PropertyLifeDetailActivity
             }
         });
 
-        binding.refreshLayout.H(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A request goes out only while loading is false; otherwise the pull is closed
@@ -120,12 +120,12 @@ public class LifeDetailActivity extends BaseActivity2<PropertyLifeDetailActivity
 
                     fetchData(false);
                 } else {
-                    binding.refreshLayout.t(false);
+                    binding.refreshLayout.finishRefresh(false);
                 }
             }
         });
 
-        binding.refreshLayout.G(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
@@ -134,7 +134,7 @@ public class LifeDetailActivity extends BaseActivity2<PropertyLifeDetailActivity
 
                     fetchData(false);
                 } else {
-                    binding.refreshLayout.o(false);
+                    binding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -168,8 +168,8 @@ public class LifeDetailActivity extends BaseActivity2<PropertyLifeDetailActivity
 
         adapter.bindToRecyclerView(binding.recyclerView);
 
-        binding.refreshLayout.B(false);
-        binding.refreshLayout.a(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
 
         // Must exist before the first fetch below, since fetchData calls it directly.
         presenter = new HouseLifePresenterImpl(this);
@@ -206,16 +206,16 @@ public class LifeDetailActivity extends BaseActivity2<PropertyLifeDetailActivity
 
             case REFRESH:
                 adapter.setNewData(list);
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishRefresh();
                 break;
 
             case MORE:
                 // An empty load-more page appends nothing and takes the other branch.
                 if (list.size() > 0) {
                     adapter.addData(list);
-                    binding.refreshLayout.l();
+                    binding.refreshLayout.finishLoadMore();
                 } else {
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
@@ -223,11 +223,11 @@ public class LifeDetailActivity extends BaseActivity2<PropertyLifeDetailActivity
         // A first load or refresh with no entries gets the same false calls as before the first
         // fetch. Any other result, including an empty load-more page, gets true.
         if (refreshState != RefreshStateEm.MORE && list.size() == 0) {
-            binding.refreshLayout.B(false);
-            binding.refreshLayout.a(false);
+            binding.refreshLayout.setEnableLoadMore(false);
+            binding.refreshLayout.setEnableAutoLoadMore(false);
         } else {
-            binding.refreshLayout.B(true);
-            binding.refreshLayout.a(true);
+            binding.refreshLayout.setEnableLoadMore(true);
+            binding.refreshLayout.setEnableAutoLoadMore(true);
         }
 
         loading = false;
@@ -246,10 +246,10 @@ public class LifeDetailActivity extends BaseActivity2<PropertyLifeDetailActivity
                 loadService.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
-                binding.refreshLayout.t(false);
+                binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                binding.refreshLayout.o(false);
+                binding.refreshLayout.finishLoadMore(false);
                 break;
         }
     }

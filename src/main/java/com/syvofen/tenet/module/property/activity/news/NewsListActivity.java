@@ -24,12 +24,12 @@ import app.client.core.module.property.contract.news.HouseNewsPresenter;
 import app.house.news.view.HouseNewsView;
 import app.client.core.module.property.presenter.news.HouseNewsPresenterImpl;
 import app.route.WebRouter;
-import app.client.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 import app.loading.LoadingManager;
 import app.loading.layout.LoadingWrapper;
-import h.v.a.a.a.j_2;
-import h.v.a.a.e.b_2;
-import h.v.a.a.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,10 +75,10 @@ public class NewsListActivity extends BaseActivity2<PropertyNewsListActivityBind
                 loadService.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
-                binding.refreshLayout.t(false);
+                binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                binding.refreshLayout.o(false);
+                binding.refreshLayout.finishLoadMore(false);
                 break;
         }
     }
@@ -122,9 +122,9 @@ public class NewsListActivity extends BaseActivity2<PropertyNewsListActivityBind
             }
         });
         //下拉刷新
-        binding.refreshLayout.H(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
                     // 页面置为1
                     pageIndex = 1;
@@ -133,14 +133,14 @@ public class NewsListActivity extends BaseActivity2<PropertyNewsListActivityBind
                 } else {
                     // A pull during a pending request is ended here, so pageIndex is not reset
                     // underneath it.
-                    binding.refreshLayout.t(false);
+                    binding.refreshLayout.finishRefresh(false);
                 }
             }
         });
         //上拉加载
-        binding.refreshLayout.G(new b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
                     // Incremented before the request so the presenter receives the next page, e.g.
                     // 1 -> 2.
@@ -148,7 +148,7 @@ public class NewsListActivity extends BaseActivity2<PropertyNewsListActivityBind
                     refreshState = RefreshStateEm.MORE;
                     requestData(false);
                 } else {
-                    binding.refreshLayout.o(false);
+                    binding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -171,8 +171,8 @@ public class NewsListActivity extends BaseActivity2<PropertyNewsListActivityBind
         adapter.bindToRecyclerView(binding.recyclerView);
         // Both stay off until the first page arrives; showNews turns them back on unless that page
         // is empty.
-        binding.refreshLayout.B(false);
-        binding.refreshLayout.a(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
 
         presenter = new HouseNewsPresenterImpl(this);
 
@@ -198,25 +198,25 @@ public class NewsListActivity extends BaseActivity2<PropertyNewsListActivityBind
                 break;
             case REFRESH:
                 adapter.setNewData(data);
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishRefresh();
                 break;
             case MORE:
                 // An empty next page is not appended and calls p() instead of l().
                 if (data.size() > 0) {
                     adapter.addData(data);
-                    binding.refreshLayout.l();
+                    binding.refreshLayout.finishLoadMore();
                 } else {
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
         // 如果当前非加载更多，且没数据了（则隐藏刷新或加载更多）
         if (refreshState != RefreshStateEm.MORE && data.size() == 0) {
-            binding.refreshLayout.B(false);
-            binding.refreshLayout.a(false);
+            binding.refreshLayout.setEnableLoadMore(false);
+            binding.refreshLayout.setEnableAutoLoadMore(false);
         } else {
-            binding.refreshLayout.B(true);
-            binding.refreshLayout.a(true);
+            binding.refreshLayout.setEnableLoadMore(true);
+            binding.refreshLayout.setEnableAutoLoadMore(true);
         }
         loading = false;
     }

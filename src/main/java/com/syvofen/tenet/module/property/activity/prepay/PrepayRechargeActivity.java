@@ -31,13 +31,13 @@ import com.zhpan.bannerview.BannerViewPager;
 import app.property.recharge.view.RechargeCallback;
 import app.property.recharge.view.RechargeView;
 import app.property.recharge.RechargePresenter;
-import app.client.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 import app.loading.LoadingManager;
 import app.loading.layout.ContextViewListener;
 import app.loading.layout.LoadingWrapper;
-import h.v.a.a.a.j_2;
-import h.v.a.a.e.b_2;
-import h.v.a.a.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,16 +78,16 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
 
     public final void initBannerView() {
         mHouseBannerView
-                .C(false)
-                .D(false)
-                .O(getResources().getDimensionPixelOffset(R.dimen.dp_8))
-                .R(getResources().getDimensionPixelOffset(R.dimen.dp_36))
-                .P(8)
-                .I(8)
-                .K(getLifecycle())
-                .N(0)
-                .B(new PrepayReChargeBannerAdapter())
-                .z(new ViewPager2.OnPageChangeCallback() {
+                .setAutoPlay(false)
+                .setCanLoop(false)
+                .setPageMargin(getResources().getDimensionPixelOffset(R.dimen.dp_8))
+                .setRevealWidth(getResources().getDimensionPixelOffset(R.dimen.dp_36))
+                .setPageStyle(8)
+                .setIndicatorVisibility(8)
+                .setLifecycleRegistry(getLifecycle())
+                .setOrientation(0)
+                .setAdapter(new PrepayReChargeBannerAdapter())
+                .registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageSelected(int position) {
                         super.onPageSelected(position);
@@ -105,7 +105,7 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
                         presenter.loadRecharge(String.valueOf(house.getBurId()), selectedBalance.getTermId(), pageIndex, true);
                     }
                 })
-                .j();
+                .create();
     }
 
     @Override
@@ -125,24 +125,24 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
                 break;
             case REFRESH:
                 recordAdapter.setNewData(data);
-                mRefreshLayout.q();
+                mRefreshLayout.finishRefresh();
                 break;
             case MORE:
                 if (data.size() > 0) {
                     recordAdapter.addData(data);
-                    mRefreshLayout.l();
+                    mRefreshLayout.finishLoadMore();
                 } else {
-                    mRefreshLayout.p();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
         // 如果当前非加载更多，且没数据了（则隐藏刷新或加载更多）
         if (refreshState != RefreshStateEm.MORE && data.size() == 0) {
-            mRefreshLayout.B(false);
-            mRefreshLayout.a(false);
+            mRefreshLayout.setEnableLoadMore(false);
+            mRefreshLayout.setEnableAutoLoadMore(false);
         } else {
-            mRefreshLayout.B(true);
-            mRefreshLayout.a(true);
+            mRefreshLayout.setEnableLoadMore(true);
+            mRefreshLayout.setEnableAutoLoadMore(true);
         }
         loading = false;
     }
@@ -150,7 +150,7 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
     @Override
     public void showBalances(List<RechargeBalance> data) {
         balances = data;
-        mHouseBannerView.y(balances);
+        mHouseBannerView.refreshData(balances);
         // A non-empty list moves the banner to the first balance and shows the content; an empty
         // one shows the empty view.
         if (balances.size() > 0) {
@@ -223,14 +223,14 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
             }
         });
         //下拉刷新
-        mRefreshLayout.H(new d_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
                     // With no balance selected there is no term to load, so the gesture ends at
                     // once.
                     if (selectedBalance == null) {
-                        mRefreshLayout.t(false);
+                        mRefreshLayout.finishRefresh(false);
                         return;
                     }
                     // 页面置为1
@@ -238,17 +238,17 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
                     refreshState = RefreshStateEm.REFRESH;
                     presenter.loadRecharge(String.valueOf(house.getBurId()), selectedBalance.getTermId(), pageIndex, false);
                 } else {
-                    mRefreshLayout.t(false);
+                    mRefreshLayout.finishRefresh(false);
                 }
             }
         });
         //上拉加载
-        mRefreshLayout.G(new b_2() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
                     if (selectedBalance == null) {
-                        mRefreshLayout.t(false);
+                        mRefreshLayout.finishRefresh(false);
                         return;
                     }
                     // Next page for the selected term, e.g. 1 -> 2.
@@ -256,7 +256,7 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
                     refreshState = RefreshStateEm.MORE;
                     presenter.loadRecharge(String.valueOf(house.getBurId()), selectedBalance.getTermId(), pageIndex, false);
                 } else {
-                    mRefreshLayout.o(false);
+                    mRefreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -277,8 +277,8 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
         initBannerView();
 
         // 默认没数据时，隐藏刷新与加载更多
-        mRefreshLayout.B(false);
-        mRefreshLayout.a(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
     }
 
     @Override
@@ -301,10 +301,10 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
         // Ends only the pending gesture; a first load has none.
         switch (refreshState) {
             case REFRESH:
-                mRefreshLayout.t(false);
+                mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                mRefreshLayout.o(false);
+                mRefreshLayout.finishLoadMore(false);
                 break;
         }
     }

@@ -23,7 +23,7 @@ import app.main.client.module.house.contract.recommend.HouseRecommendPresenter;
 import app.house.recommend.view.HouseRecommendView;
 import app.main.client.module.house.presenter.recommend.HouseRecommendPresenterImpl;
 import app.route.WebRouter;
-import app.main.client.widget.TitleBar2;
+import app.widget.TitleBar2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,10 +77,10 @@ public class RecommendListActivity extends BaseActivity2<PropertyRecommendListAc
                 this.loadService.showCallback(ErrorCallback.class);
                 return;
             case REFRESH:
-                this.binding.refreshLayout.t(false);
+                this.binding.refreshLayout.finishRefresh(false);
                 return;
             case MORE:
-                this.binding.refreshLayout.o(false);
+                this.binding.refreshLayout.finishLoadMore(false);
                 return;
             default:
                 return;
@@ -101,23 +101,23 @@ public class RecommendListActivity extends BaseActivity2<PropertyRecommendListAc
             refreshState = RefreshStateEm.INIT;
             fetchList(true);
         });
-        this.binding.refreshLayout.H(refreshLayout -> {
+        this.binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             if (!RecommendListActivity.this.isLoading) {
                 this.page = 1;
                 this.refreshState = RefreshStateEm.REFRESH;
                 fetchList(false);
                 return;
             }
-            RecommendListActivity.this.binding.refreshLayout.t(false);
+            RecommendListActivity.this.binding.refreshLayout.finishRefresh(false);
         });
-        this.binding.refreshLayout.G(refreshLayout -> {
+        this.binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (!RecommendListActivity.this.isLoading) {
                 this.page++;
                 this.refreshState = RefreshStateEm.MORE;
                 fetchList(false);
                 return;
             }
-            RecommendListActivity.this.binding.refreshLayout.o(false);
+            RecommendListActivity.this.binding.refreshLayout.finishLoadMore(false);
         });
         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.binding.recyclerView.addItemDecoration(new RecycleViewDivider(getAppCompatActivity(), 0, R.drawable.divider));
@@ -136,8 +136,8 @@ public class RecommendListActivity extends BaseActivity2<PropertyRecommendListAc
         this.adapter.bindToRecyclerView(this.binding.recyclerView);
 
         // showRecommends sets both of these again after every response.
-        binding.refreshLayout.B(false);
-        binding.refreshLayout.a(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
 
         // Must be created before the first fetchList, which calls it directly.
         this.presenter = new HouseRecommendPresenterImpl(this);
@@ -174,26 +174,26 @@ public class RecommendListActivity extends BaseActivity2<PropertyRecommendListAc
                 break;
             case REFRESH:
                 this.adapter.setNewData(list);
-                this.binding.refreshLayout.q();
+                this.binding.refreshLayout.finishRefresh();
                 break;
             case MORE:
                 // An empty MORE page leaves the current rows in place and calls p() rather than
                 // l().
                 if (list.size() > 0) {
                     this.adapter.addData(list);
-                    this.binding.refreshLayout.l();
+                    this.binding.refreshLayout.finishLoadMore();
                 } else {
-                    this.binding.refreshLayout.p();
+                    this.binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
         // An empty first page turns off pull-to-refresh and load-more
         if (this.refreshState != RefreshStateEm.MORE && list.size() == 0) {
-            binding.refreshLayout.B(false);
-            binding.refreshLayout.a(false);
+            binding.refreshLayout.setEnableLoadMore(false);
+            binding.refreshLayout.setEnableAutoLoadMore(false);
         } else {
-            binding.refreshLayout.B(true);
-            binding.refreshLayout.a(true);
+            binding.refreshLayout.setEnableLoadMore(true);
+            binding.refreshLayout.setEnableAutoLoadMore(true);
         }
         this.isLoading = false;
 

@@ -12,8 +12,8 @@ import com.syvofen.tenet.base.BaseActivity;
 
 import app.util2.DensityUtils;
 import app.util2.ScreenUtils2;
-import app.util.BitmapUtils;
-import app.main.client.widget.TitleBar2;
+import app.util2.BitmapUtils;
+import app.widget.TitleBar2;
 
 /**
  * A screen of three service images; all three only show the same notice.

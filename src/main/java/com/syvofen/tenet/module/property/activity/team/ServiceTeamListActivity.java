@@ -28,7 +28,7 @@ import com.syvofen.tenet.module.property.adapter.team.ServiceTeamListAdapter;
 import com.syvofen.tenet.view.HouseKeeperDecoration;
 import com.syvofen.tenet.view.RecycleViewDivider;
 import com.meltevel.community.common.loading.callback.Callback;
-import com.meltevel.community.common.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 import app.loading.LoadingManager;
 import app.loading.layout.ContextViewListener;
@@ -41,9 +41,9 @@ import app.house.serviceteam.view.HouseServiceTeamPresenter;
 import app.house.serviceteam.view.HouseServiceTeamView;
 import app.house.team.ServiceTeamPresenter;
 import app.route.WebRouter;
-import app.main.core.widget.TitleBar2;
-import h.k.a.c.d_2;
-import h.v.a.a.a.j_2;
+import app.widget.TitleBar2;
+import com.kongzue.dialogx.interfaces.OnBindView;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,9 +103,9 @@ public class ServiceTeamListActivity
             }
         });
 
-        binding.refreshLayout.H(new h.v.a.a.e.d_2() {
+        binding.refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void c(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // While a load is marked in flight, a pull does not touch pageIndex or
                 // refreshState, so the pending response is still handled under the state it was
                 // requested with.
@@ -114,14 +114,14 @@ public class ServiceTeamListActivity
                     refreshState = RefreshStateEm.REFRESH;
                     requestData(false);
                 } else {
-                    binding.refreshLayout.t(false);
+                    binding.refreshLayout.finishRefresh(false);
                 }
             }
         });
 
-        binding.refreshLayout.G(new h.v.a.a.e.b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number advances before the request, so the response for page n is
                 // appended to the pages already shown.
                 if (!loading) {
@@ -129,7 +129,7 @@ public class ServiceTeamListActivity
                     refreshState = RefreshStateEm.MORE;
                     requestData(false);
                 } else {
-                    binding.refreshLayout.o(false);
+                    binding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -181,8 +181,8 @@ public class ServiceTeamListActivity
 
         // Both switches start off and showTeams turns them on only once a response is shown,
         // unless the first page comes back empty.
-        binding.refreshLayout.B(false);
-        binding.refreshLayout.a(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
 
         // The presenter must exist before requestData, which calls it directly; team info is
         // fetched first, then page 1 of the list.
@@ -256,10 +256,10 @@ public class ServiceTeamListActivity
                 });
                 break;
             case REFRESH:
-                binding.refreshLayout.t(false);
+                binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                binding.refreshLayout.o(false);
+                binding.refreshLayout.finishLoadMore(false);
                 break;
             default:
                 break;
@@ -287,16 +287,16 @@ public class ServiceTeamListActivity
                 break;
             case REFRESH:
                 teamAdapter.setNewData(teams);
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishRefresh();
                 break;
             case MORE:
                 // An empty load-more page appends nothing and takes the other branch, so existing
                 // rows stay as they are.
                 if (teams.size() > 0) {
                     teamAdapter.addData(teams);
-                    binding.refreshLayout.l();
+                    binding.refreshLayout.finishLoadMore();
                 } else {
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
             default:
@@ -306,11 +306,11 @@ public class ServiceTeamListActivity
         // Example: a refresh or first load with 0 items turns both switches off, while load-more
         // always turns them on, even when its page was empty.
         if (refreshState != RefreshStateEm.MORE && teams.size() == 0) {
-            binding.refreshLayout.B(false);
-            binding.refreshLayout.a(false);
+            binding.refreshLayout.setEnableLoadMore(false);
+            binding.refreshLayout.setEnableAutoLoadMore(false);
         } else {
-            binding.refreshLayout.B(true);
-            binding.refreshLayout.a(true);
+            binding.refreshLayout.setEnableLoadMore(true);
+            binding.refreshLayout.setEnableAutoLoadMore(true);
         }
 
         loading = false;
@@ -326,12 +326,12 @@ public class ServiceTeamListActivity
     public final void showKeeperDialog(HouseKeeper keeper) {
         // #8D000000 is black at alpha 0x8D, 141 of 255, about 55% opaque, used as the dialog
         // backdrop.
-        CustomDialog.j0(new KeeperDialog(this, R.layout.property_service_team_dialog_keeper, keeper))
-                .i0(Color.parseColor("#8D000000"));
+        CustomDialog.show(new KeeperDialog(this, R.layout.property_service_team_dialog_keeper, keeper))
+                .setMaskColor(Color.parseColor("#8D000000"));
     }
 
     // Fills the keeper dialog with name, service range and duty, and wires the call and close buttons.
-    private class KeeperDialog extends d_2<CustomDialog> {
+    private class KeeperDialog extends OnBindView<CustomDialog> {
         /**
          * The dialog keeps the activity for colours, toasts and starting the call.
          */
@@ -345,7 +345,7 @@ public class ServiceTeamListActivity
         }
 
         @Override
-        public void e(CustomDialog dialog, View v) {
+        public void onBind(CustomDialog dialog, View v) {
             TextView tvName = v.findViewById(R.id.tv_name);
             TextView tvHouse = v.findViewById(R.id.tv_house);
             TextView tvContent = v.findViewById(R.id.tv_content);
@@ -414,7 +414,7 @@ public class ServiceTeamListActivity
 
             @Override
             public void onSingleClick(View view) {
-                dialog.a0();
+                dialog.dismiss();
             }
         }
     }

@@ -6,7 +6,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.app.core.widget.TitleBar2;
+import app.widget.TitleBar2;
 import com.syvofen.tenet.R;
 import com.syvofen.tenet.base.BaseActivity;
 

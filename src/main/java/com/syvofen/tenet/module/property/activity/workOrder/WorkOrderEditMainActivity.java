@@ -13,7 +13,7 @@ import app.workorder.view.WorkOrderCallback;
 import app.workorder.view.WorkOrderEditView;
 import app.workorder.WorkOrderPresenter;
 import app.util.MiscUtil;
-import com.app.core.widget.TitleBar;
+import app.main.core.widget.TitleBar;
 import app.refresh.Refreshable;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;

@@ -34,9 +34,9 @@ public class HonorListAdapter extends BaseQuickAdapter<HouseHonor, BaseViewHolde
         helper.setText(R.id.title_text, item.getTitle());
         helper.setText(R.id.time_text, String.format("发布时间:%s", TimeTextUtil.formatRelativeTime(item.getCreateDate())));
         Glide.with(mContext)
-                .j()
+                .asBitmap()
                 .load(item.getBgImg())
-                .c()
+                .centerCrop()
                 .into((ImageView) helper.getView(R.id.image));
         // The whole item container reports clicks through the adapter's child-click listener,
         // debounced first against repeated taps.

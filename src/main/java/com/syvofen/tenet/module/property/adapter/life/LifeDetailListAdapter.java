@@ -13,7 +13,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.syvofen.tenet.R;
 import com.syvofen.tenet.bean.house.HouseLife;
 
-import h.e.a.b_2;
+import com.bumptech.glide.Glide;
 import app.util2.StringUtils2;
 import app.util2.ViewUtils;
 
@@ -39,9 +39,9 @@ public class LifeDetailListAdapter extends BaseQuickAdapter<HouseLife, BaseViewH
 
     @Override
     public void convert(BaseViewHolder helper, HouseLife item) {
-        b_2.u(mContext).j()
-                .I0(item.getBgImg()).Y(R.mipmap.ic_image_empty)
-                .j(R.mipmap.ic_image_empty).A0((ImageView) helper.getView(R.id.image));
+        Glide.with(mContext).asBitmap()
+                .load(item.getBgImg()).placeholder(R.mipmap.ic_image_empty)
+                .error(R.mipmap.ic_image_empty).into((ImageView) helper.getView(R.id.image));
 
         helper.setText(R.id.mark_count_text, String.format("阅读量：%d", item.getMarkCount()));
         helper.setText(R.id.title_text, item.getName());
@@ -58,10 +58,10 @@ public class LifeDetailListAdapter extends BaseQuickAdapter<HouseLife, BaseViewH
         recyclerView.setAdapter(adapter);
 
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(mContext);
-        flexboxLayoutManager.W(1);
-        flexboxLayoutManager.V(0);
-        flexboxLayoutManager.X(0);
-        flexboxLayoutManager.U(0);
+        flexboxLayoutManager.setFlexWrap(1);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setJustifyContent(0);
+        flexboxLayoutManager.setAlignItems(0);
         recyclerView.setLayoutManager(flexboxLayoutManager);
 
         // Forward touches on the tag list to the item container so the whole item stays clickable

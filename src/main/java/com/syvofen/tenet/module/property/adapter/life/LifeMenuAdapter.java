@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvofen.tenet.R;
 import com.syvofen.tenet.bean.house.HouseLifeInfo;
 
-import h.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -37,9 +37,9 @@ public class LifeMenuAdapter extends BaseQuickAdapter<HouseLifeInfo.Item, BaseVi
         if (item.isLocalItem()) {
             ((ImageView) helper.getView(R.id.image)).setImageResource(item.getImgRes());
         } else {
-            b_2.u(mContext).j()
-                    .I0(item.getBgImg()).Y(R.mipmap.ic_life_menu_more)
-                    .j(R.mipmap.ic_life_menu_more).A0((ImageView) helper.getView(R.id.image));
+            Glide.with(mContext).asBitmap()
+                    .load(item.getBgImg()).placeholder(R.mipmap.ic_life_menu_more)
+                    .error(R.mipmap.ic_life_menu_more).into((ImageView) helper.getView(R.id.image));
         }
         helper.addOnClickListener(R.id.container);
     }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvofen.tenet.R;
 import com.syvofen.tenet.bean.house.HouseNews;
 
-import h.e.a.b_2;
+import com.bumptech.glide.Glide;
 import app.util2.ViewUtils;
 
 import java.util.List;
@@ -51,9 +51,9 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<HouseNews, BaseVi
     @Override
     public void convert(BaseViewHolder helper, HouseNews item) {
 
-        b_2.u(mContext).j()
-                .I0(item.getBgImg()).Y(R.mipmap.bg_punit_news_default)
-                .j(R.mipmap.bg_punit_news_default).A0((ImageView) helper.getView(R.id.image));
+        Glide.with(mContext).asBitmap()
+                .load(item.getBgImg()).placeholder(R.mipmap.bg_punit_news_default)
+                .error(R.mipmap.bg_punit_news_default).into((ImageView) helper.getView(R.id.image));
 
         helper.setText(R.id.title_text, item.getTitle());
         helper.setText(R.id.read_count_text, String.format("阅读量：%d", item.getReadCount()));

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvofen.tenet.R;
 import com.syvofen.tenet.bean.house.HouseRecommend;
 
-import h.e.a.b_2;
-import h.e.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.util2.ViewUtils;
 
 import java.util.List;
@@ -37,8 +37,8 @@ public class RecommendListAdapter extends BaseMultiItemQuickAdapter<HouseRecomme
     public void convert(BaseViewHolder helper, HouseRecommend item) {
         helper.setText(R.id.title_text, item.getTitle());
         // Load the cover image into the image view, with the default picture as fallback
-        ((f_2) ((f_2) b_2.u(mContext).j().I0(item.getPicUrl()).Y(R.mipmap.bg_punit_recommend_default))
-                .j(R.mipmap.bg_punit_recommend_default)).A0((ImageView) helper.getView(R.id.image));
+        ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).asBitmap().load(item.getPicUrl()).placeholder(R.mipmap.bg_punit_recommend_default))
+                .error(R.mipmap.bg_punit_recommend_default)).into((ImageView) helper.getView(R.id.image));
         helper.setText(R.id.read_count_text, String.format("阅读量：%d", item.getReadCount()));
 
         ViewUtils.applyClickEffect(helper.getView(R.id.container));

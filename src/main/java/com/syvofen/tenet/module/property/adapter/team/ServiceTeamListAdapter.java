@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvofen.tenet.R;
 import com.syvofen.tenet.bean.house.HouseServiceTeam;
 
-import h.e.a.b_2;
-import h.e.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.util2.ViewUtils;
 
 import java.util.List;
@@ -31,8 +31,8 @@ public class ServiceTeamListAdapter extends BaseQuickAdapter<HouseServiceTeam, B
         helper.setText(R.id.position_text, item.getTitle());
 
         // Load the profile photo into the image view, with the default picture as fallback
-        ((f_2) ((f_2) ((f_2) b_2.u(mContext).j().I0(item.getProfPhoto()).c()).Y(R.mipmap.bg_punit_honor_member_default))
-                .j(R.mipmap.bg_punit_honor_member_default)).A0((ImageView) helper.getView(R.id.image));
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).asBitmap().load(item.getProfPhoto()).centerCrop()).placeholder(R.mipmap.bg_punit_honor_member_default))
+                .error(R.mipmap.bg_punit_honor_member_default)).into((ImageView) helper.getView(R.id.image));
 
         ViewUtils.applyClickEffect(helper.getView(R.id.container));
         helper.addOnClickListener(R.id.container);

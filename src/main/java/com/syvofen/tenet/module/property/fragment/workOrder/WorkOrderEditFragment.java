@@ -62,8 +62,8 @@ import app.workorder.WorkOrderSubmitPresenter;
 import app.client.core.permission.request.PermissionRequest;
 import app.storage.CacheManager;
 import app.util.MiscUtil;
-import app.client.core.util.StringUtil;
-import app.client.core.util.audio.AudioPlayer;
+import support.shared.lib.common.util.StringUtil;
+import app.audio.player.AudioPlayer;
 import app.client.core.util.audio.VoicePlayState;
 import app.dialog.DialogFactory;
 import app.listener.RangeSelectListener;
@@ -75,7 +75,7 @@ import app.common.ui.kit.media.picture.SelectResultCallback;
 import app.permission.dialog.PermissionDialogHelper;
 import app.refresh.Refreshable;
 import app.util2.DateUtils;
-import app.menu.dialog.callback.MenuClickListener;
+import support.kit.menu.callback.MenuClickListener;
 import app.route.launch.api.router.Router;
 
 import java.io.File;
@@ -292,13 +292,13 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderView
                                 for (HouseBean bean : houseList) {
                                     houses.add(bean.getHinfo());
                                 }
-                                BottomMenu.p1(houses, new MenuClickListener<BottomMenu>() {
+                                BottomMenu.show(houses, new MenuClickListener<BottomMenu>() {
                                     @Override
                                     public boolean onClick(BottomMenu baseDialog, CharSequence text, int index) {
                                         submitCommit(String.valueOf(houseList.get(index).getBurId()));
                                         return false;
                                     }
-                                }).i1(R.string.close);
+                                }).setCancelButton(R.string.close);
                             } else {
                                 submitCommit(String.valueOf(houseList.get(0).getBurId()));
                             }

@@ -1,0 +1,27 @@
+package app.lifecycle.bind;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.rxjava.rxlife.RxConverter;
+import com.rxjava.rxlife.RxLife;
+
+/**
+ * Ties an Rx chain to a screen's lifecycle through RxLife: results arrive on the UI thread and the
+ * subscription is disposed when the owner is destroyed.
+ */
+public final class LifecycleUtil {
+
+    private LifecycleUtil() {
+    }
+
+    public static <T> RxConverter<T> bindLifecycle(LifecycleOwner owner) {
+        return RxLife.toMain(owner);
+    }
+
+    /**
+     * Same as bindLifecycle.
+     */
+    public static <T> RxConverter<T> bindToLifecycle(LifecycleOwner owner) {
+        return bindLifecycle(owner);
+    }
+}

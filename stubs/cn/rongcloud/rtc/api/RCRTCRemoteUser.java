@@ -1,0 +1,26 @@
+/* Stand-in for RongCloud RTCLib (cn.rongcloud.rtc.api.RCRTCRemoteUser): another user in the room and
+ * the streams they publish. */
+package cn.rongcloud.rtc.api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
+
+public class RCRTCRemoteUser {
+
+    private final String userId;
+    private final List<RCRTCInputStream> streams = new ArrayList<>();
+
+    public RCRTCRemoteUser(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public List<RCRTCInputStream> getStreams() {
+        return streams;
+    }
+}
