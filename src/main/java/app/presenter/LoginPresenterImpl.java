@@ -61,7 +61,7 @@ public class LoginPresenterImpl implements LoginPresenter {
      * The token is saved before user info is requested. If that second step fails, it stays stored
      * until handleLoginError clears it.
      */
-    private ObservableSource saveTokenAndLoadInfo(UserToken bean) throws Throwable {
+    private ObservableSource<LoginUserInfo> saveTokenAndLoadInfo(UserToken bean) throws Throwable {
         TokenManager.getInstance().setTokenInfo(bean);
        return UserApi.getUserInfo(view.getLifecycleOwner());
     }

@@ -2,8 +2,10 @@ package app.lifecycle.bind;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.rxjava.rxlife.RxConverter;
+import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
+
+import io.reactivex.rxjava3.core.ObservableConverter;
 
 /**
  * Ties an Rx chain to a screen's lifecycle through RxLife: results arrive on the UI thread and the
@@ -14,14 +16,14 @@ public final class LifecycleUtil {
     private LifecycleUtil() {
     }
 
-    public static <T> RxConverter<T> bindLifecycle(LifecycleOwner owner) {
+    public static <T> ObservableConverter<T, ObservableLife<T>> bindLifecycle(LifecycleOwner owner) {
         return RxLife.toMain(owner);
     }
 
     /**
      * Same as bindLifecycle.
      */
-    public static <T> RxConverter<T> bindToLifecycle(LifecycleOwner owner) {
+    public static <T> ObservableConverter<T, ObservableLife<T>> bindToLifecycle(LifecycleOwner owner) {
         return bindLifecycle(owner);
     }
 }

@@ -42,6 +42,7 @@ public class HostRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("com.syvofen.tenet.server")
+                .doNotAcquirePackage("com.google.gson")
                 .doNotAcquireClass(HostRunner.class.getName())
                 .build();
     }

@@ -72,6 +72,8 @@ public class Launcher {
 
     final List<Screen> stack = new ArrayList<>();
     final List<String> toasts = new ArrayList<>();
+    final List<String> routerLog = new ArrayList<>();
+    final List<Activity> started = new ArrayList<>();
     private Application app;
 
     @Test
@@ -89,16 +91,7 @@ public class Launcher {
 
     /** Starts the launcher activity, or the route given, and runs the app until it settles. */
     void boot(String route, String extras) throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        say("application: " + app.getClass().getName() + ", backend stand-in at " + System.getProperty("tenet.baseUrl"));
-        RouteTables.registerGroups();
-        // a navigation to a route whose screen is not in the build shows here
-        ARouter.setLogger(new DefaultLogger() {
-            @Override
-            public void warning(String tag, String message) {
-                say("router: " + message);
-            }
-        });
+        prepare();
         if (route.isEmpty()) {
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             say("launcher: " + launch.getComponent().getClassName());
@@ -107,6 +100,21 @@ public class Launcher {
             openRoute(route, extras);
         }
         settle();
+    }
+
+    /** The host's part once the application is created: route tables and the router's log. */
+    void prepare() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        say("application: " + app.getClass().getName() + ", backend stand-in at " + System.getProperty("tenet.baseUrl"));
+        RouteTables.registerGroups();
+        // a navigation to a route whose screen is not in the build shows here
+        ARouter.setLogger(new DefaultLogger() {
+            @Override
+            public void warning(String tag, String message) {
+                say("router: " + message);
+                routerLog.add(message);
+            }
+        });
     }
 
     static void say(String line) {
@@ -165,6 +173,7 @@ public class Launcher {
         try {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             stack.add(new Screen(controller, intent, requestCode));
+            started.add(controller.get());
             controller.setup();
         } catch (Throwable e) {
             say("crashed: " + type.getName());
