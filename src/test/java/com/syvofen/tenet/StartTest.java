@@ -48,8 +48,8 @@ public class StartTest {
                 session.get("expireTime").getAsLong(), session.get("updateCycle").getAsLong()));
 
         host.boot("", "");
+        HttpTest.waitFor(() -> host.routerLog.toString().contains("/Main/Home"));
         assertEquals("13800000001", App.getInstance().getLoginUser().getMobile());
-        assertTrue(host.routerLog.toString(), host.routerLog.toString().contains("/Main/Home"));
     }
 
     @Test
