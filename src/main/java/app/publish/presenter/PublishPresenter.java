@@ -10,7 +10,7 @@ import app.publish.view.HouseListView;
 import com.syvofen.tenet.App;
 import com.syvofen.tenet.R;
 import com.syvofen.tenet.bean.ArticleItem;
-import com.syvofen.tenet.bean.House;
+import com.syvofen.tenet.bean.property.PrepayInfo.House;
 import com.syvofen.tenet.db.bean.User;
 
 import com.rxjava.rxlife.RxLife;

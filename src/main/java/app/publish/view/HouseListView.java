@@ -2,7 +2,7 @@ package app.publish.view;
 
 import app.host.PageHost;
 
-import com.syvofen.tenet.bean.House;
+import com.syvofen.tenet.bean.property.PrepayInfo.House;
 
 import java.util.List;
 

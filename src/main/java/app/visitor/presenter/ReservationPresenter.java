@@ -17,7 +17,7 @@ import app.api.punit.DoorAccessApi;
 import app.api.punit.VisitorApi;
 import app.client.core.http.callback.HttpCallback;
 import app.visitor.contract.ReservationContract;
-import app.visitor.contract.ReservationView;
+import lib.core.app.module.visitor.contract.ReservationView;
 
 import java.util.List;
 

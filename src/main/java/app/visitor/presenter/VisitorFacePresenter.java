@@ -26,7 +26,7 @@ import app.storage.CacheManager;
 import app.util2.BitmapUtils;
 import app.util.TimeTextUtil;
 import app.visitor.contract.VisitorFaceContract;
-import app.visitor.contract.VisitorFaceView;
+import app.main.core.module.visitor.contract.VisitorFaceView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;

@@ -10,7 +10,7 @@ import com.syvofen.tenet.db.bean.User;
 
 import app.api.punit.VisitorApi;
 import app.util2.StringUtils2;
-import app.main.core.module.visitor.contract.ReservationListPresenter;
+import app.core.main.module.visitor.contract.ReservationListPresenter;
 import app.main.core.module.visitor.contract.ReservationListView;
 import app.client.core.http.callback.HttpCallback;
 

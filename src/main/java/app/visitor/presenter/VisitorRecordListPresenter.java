@@ -11,7 +11,7 @@ import com.syvofen.tenet.db.bean.User;
 import app.api.punit.VisitorApi;
 import app.client.core.http.callback.HttpCallback;
 import app.visitor.contract.VisitorRecordListContract;
-import app.visitor.contract.VisitorRecordListView;
+import app.main.core.module.visitor.contract.VisitorRecordListView;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import app.util.GsonUtil;
 import app.util.JsonUtil;
 import app.util.MiscUtil;
 import app.visitor.contract.VisitorEditPresenter;
-import app.visitor.contract.VisitorEditView;
+import app.tenet.core.module.visitor.contract.VisitorEditView;
 
 import java.util.ArrayList;
 

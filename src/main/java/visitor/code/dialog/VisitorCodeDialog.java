@@ -20,7 +20,7 @@ import com.syvofen.tenet.bean.visitor.VisitorRecordResult;
 import com.syvofen.tenet.databinding.VisitorCodeDialogBinding;
 import com.syvofen.tenet.em.visitor.VisitorCodeTypeEm;
 
-import app.visitor.view.QrCodeView;
+import app.visitor.contract.QrCodeView;
 import app.visitor.presenter.QrCodePresenter;
 import app.util.WindowFlagSaver;
 import app.dialog.ToastUtil;

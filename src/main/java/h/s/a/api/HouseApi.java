@@ -2,7 +2,7 @@ package h.s.a.api;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.syvofen.tenet.bean.House;
+import com.syvofen.tenet.bean.property.PrepayInfo.House;
 import com.syvofen.tenet.bean.HouseKeeper;
 
 import app.http.BaseUrlRequests;

@@ -15,7 +15,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.syvofen.tenet.R;
 import com.syvofen.tenet.base.BaseActivity2;
 import com.syvofen.tenet.bean.ArticleItem;
-import com.syvofen.tenet.bean.House;
+import com.syvofen.tenet.bean.property.PrepayInfo.House;
 import com.syvofen.tenet.config.RefreshConfig;
 import com.syvofen.tenet.databinding.ArticleActivityAddBinding;
 import com.syvofen.tenet.module.article.adapter.ArticleItemEditAdapter;

@@ -31,8 +31,8 @@ import com.syvofen.tenet.event.BaseEvent;
 import com.syvofen.tenet.view.progress.DotProgressBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.module.visitor.contract.VisitorRecordContract;
-import app.module.visitor.contract.VisitorRecordView;
+import app.visitor.contract.VisitorRecordContract;
+import app.visitor.contract.VisitorRecordView;
 import visitor.code.dialog.VisitorCodeDialog;
 import app.visitor.presenter.VisitorRecordPresenter;
 import app.util.TimeTextUtil;

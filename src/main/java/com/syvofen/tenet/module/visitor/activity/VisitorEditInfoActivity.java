@@ -29,7 +29,7 @@ import app.refresh.Refreshable;
 import app.permission.dialog.PermissionDialogHelper;
 import app.util2.EditTextUtils;
 import app.util2.StringUtils2;
-import app.tenet.core.module.visitor.contract.VisitorEditPresenter;
+import app.visitor.contract.VisitorEditPresenter;
 import app.tenet.core.module.visitor.contract.VisitorEditView;
 import app.visitor.presenter.VisitorTypePresenter;
 import com.shared.app.permission.action.ContactsPermissionAction;

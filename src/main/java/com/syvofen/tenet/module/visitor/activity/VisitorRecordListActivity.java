@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.util2.DateUtils;
 import app.util2.IntentUtils;
-import app.main.core.module.visitor.contract.VisitorRecordListContract;
+import app.visitor.contract.VisitorRecordListContract;
 import app.main.core.module.visitor.contract.VisitorRecordListView;
 import visitor.code.dialog.VisitorCodeDialog;
 import app.visitor.presenter.VisitorRecordListPresenter;

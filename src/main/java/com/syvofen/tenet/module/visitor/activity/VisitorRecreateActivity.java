@@ -33,7 +33,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import app.dialog.DialogFactory;
 import app.listener.DateSelectListener;
 import app.util2.DateUtils;
-import app.main.core.module.visitor.contract.VisitorFaceContract;
+import app.visitor.contract.VisitorFaceContract;
 import app.main.core.module.visitor.contract.VisitorFaceView;
 import visitor.code.dialog.VisitorCodeDialog;
 import app.visitor.presenter.VisitorFacePresenter;

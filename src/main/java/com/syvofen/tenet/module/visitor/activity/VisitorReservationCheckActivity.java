@@ -35,7 +35,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import app.dialog.DialogFactory;
 import app.listener.DateSelectListener;
 import app.util2.DateUtils;
-import lib.core.app.module.visitor.contract.ReservationContract;
+import app.visitor.contract.ReservationContract;
 import lib.core.app.module.visitor.contract.ReservationView;
 import visitor.code.dialog.VisitorCodeDialog;
 import app.visitor.presenter.ReservationPresenter;

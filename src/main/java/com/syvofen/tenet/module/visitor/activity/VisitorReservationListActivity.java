@@ -33,7 +33,7 @@ import app.dialog.DialogFactory;
 import app.listener.StringSelectListener;
 import app.util2.IntentUtils;
 import app.core.main.module.visitor.contract.ReservationListPresenter;
-import app.core.main.module.visitor.contract.ReservationListView;
+import app.main.core.module.visitor.contract.ReservationListView;
 import app.visitor.presenter.VisitorListPresenter;
 import app.util.TimeTextUtil;
 import app.main.core.widget.TitleBar;
