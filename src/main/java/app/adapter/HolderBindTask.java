@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import com.syvofen.tenet.base.BaseAdapter;
+import com.syvofen.tenet.base.ViewHolderClickListener;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -18,7 +18,7 @@ public class HolderBindTask extends AroundClosure {
         // state holds the advised listener, the clicked view and the join point in that order; any
         // other layout fails the casts.
         Object[] objs = this.state;
-        BaseAdapter.ViewHolderClickListener.onClick((BaseAdapter.ViewHolderClickListener) objs[0], (View) objs[1], (JoinPoint) objs[2]);
+        ViewHolderClickListener.dispatchItemClick((ViewHolderClickListener) objs[0], (View) objs[1], (JoinPoint) objs[2]);
         return null;
     }
 }

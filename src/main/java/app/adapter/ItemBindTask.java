@@ -18,7 +18,7 @@ public class ItemBindTask extends AroundClosure {
         // state holds the advised listener, the clicked view and the join point in that order; any
         // other layout fails the casts.
         Object[] objs = this.state;
-        BaseAdapter.OnItemViewClickListener.onClick((BaseAdapter.OnItemViewClickListener) objs[0], (View) objs[1], (JoinPoint) objs[2]);
+        BaseAdapter.OnItemViewClickListener.dispatchItemViewClick((BaseAdapter.OnItemViewClickListener) objs[0], (View) objs[1], (JoinPoint) objs[2]);
         return null;
     }
 }

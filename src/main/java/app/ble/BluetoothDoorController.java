@@ -390,6 +390,44 @@ public class BluetoothDoorController {
     }
 
     /**
+     * A scan listener that follows the connection as well (the Bluetooth find-car screen). The
+     * scan callbacks it does not use do nothing; a written characteristic is reported through
+     * onCharacteristicWrite.
+     */
+    public interface Listener extends ScanListener {
+        void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic);
+
+        void onConnected();
+
+        void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic);
+
+        void onDisconnected();
+
+        void onCharacteristicsFound(BluetoothGatt gatt, BluetoothGattCharacteristic gattCharacteristic, BluetoothGattCharacteristic gattCharacteristicLock);
+
+        @Override
+        default void onScanFailed() {
+        }
+
+        @Override
+        default void onConnectTimeout() {
+        }
+
+        @Override
+        default void onDescriptorWritten(BluetoothGatt gatt, BluetoothGattCharacteristic writeCharacteristic) {
+        }
+
+        @Override
+        default void onCharacteristicWritten(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
+            onCharacteristicWrite(gatt, characteristic);
+        }
+
+        @Override
+        default void onDataReceived(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, BluetoothGattCharacteristic writeCharacteristic) {
+        }
+    }
+
+    /**
      * 蓝牙连接开始扫描
      */
     public void start2(String mNameFilter, String mNameFilterOther, String mNameFilterThird, ScanListener scanListener) {

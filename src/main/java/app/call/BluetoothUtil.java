@@ -52,6 +52,29 @@ public class BluetoothUtil {
         return audioManager.isWiredHeadsetOn();
     }
 
+    public static boolean isBluetoothA2dpOn(Context context) {
+        AudioManager audioManager =
+                (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        return audioManager != null && audioManager.isBluetoothA2dpOn();
+    }
+
+    /**
+     * True when this app's process is the one the user sees.
+     */
+    public static boolean isAppForeground(Context context) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = am != null ? am.getRunningAppProcesses() : null;
+        if (processes == null) {
+            return false;
+        }
+        for (ActivityManager.RunningAppProcessInfo process : processes) {
+            if (process.processName.equals(context.getPackageName())) {
+                return process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+            }
+        }
+        return false;
+    }
+
     public static void prepareAudioForCall(Context context) {
         int savedAudioMode = 0;
         AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);

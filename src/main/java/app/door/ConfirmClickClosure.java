@@ -2,6 +2,8 @@ package app.door;
 
 import android.view.View;
 
+import com.syvofen.tenet.module.arrears.ConfirmClickListener;
+
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 

@@ -17,6 +17,11 @@ public class AppInitializer {
     public static int appMode;
 
     /**
+     * Drawable id of the logo stamped on photos by ImageProcessor; 0 means none was set.
+     */
+    public static int waterMarkLogo;
+
+    /**
      * Sets up shared helpers, the DialogX defaults and the picture selector hooks from the given
      * application.
      */

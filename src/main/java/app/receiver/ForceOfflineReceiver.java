@@ -32,9 +32,9 @@ public class ForceOfflineReceiver extends BroadcastReceiver {
             return;
         }
 
-        // Log out and clear the tasks before finishing activities and showing login.
+        // Log out and clear the cached database entities before finishing activities and showing login.
         App.getInstance().logout(context, false);
-        App.getInstance().getCallback().getHost().clearTask();
+        App.getInstance().getCallback().clear();
         ActivityUtils.finishAllActivities();
 
         Intent loginIntent = new Intent();
@@ -50,12 +50,12 @@ public class ForceOfflineReceiver extends BroadcastReceiver {
     public static void startPersonalApp(Context context, Intent loginIntent) {
         // If that process is running, login opens directly. Otherwise its launcher opens first,
         // with login stacked on top.
-        if (MiscUtil.isProcessRunning(context, "com.xereno.personal")) {
+        if (MiscUtil.isProcessRunning(context, "com.syvofen.tenet")) {
             context.startActivity(loginIntent);
         } else {
             // Assumes the package is installed, because getLaunchIntentForPackage returns null
             // otherwise.
-            Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.xereno.personal");
+            Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.syvofen.tenet");
             intent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
                     | Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivities(new Intent[]{intent, loginIntent});

@@ -266,9 +266,9 @@ public class AppUpdater {
             public void onClick(final View v) {
                 try {
                     JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
-                    OnClickAspect aspect = OnClickAspect.aspectOf();
+                    OnClickAspect aspect = OnClickAspect.getInstance();
                     Object[] state = {this, v, joinPoint};
-                    aspect.aroundOnClick(new ClickAdvice(state).linkClosureAndJoinPoint(69648));
+                    aspect.aroundClick(new ClickAdvice(state).linkClosureAndJoinPoint(69648));
                 } catch (Throwable throwable) {
                     throw rethrow(throwable);
                 }
@@ -314,9 +314,9 @@ public class AppUpdater {
             public void onClick(final View v) {
                 try {
                     JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
-                    OnClickAspect aspect = OnClickAspect.aspectOf();
+                    OnClickAspect aspect = OnClickAspect.getInstance();
                     Object[] state = {this, v, joinPoint};
-                    aspect.aroundOnClick(new CloseClickAdvice(state).linkClosureAndJoinPoint(69648));
+                    aspect.aroundClick(new CloseClickAdvice(state).linkClosureAndJoinPoint(69648));
                 } catch (Throwable throwable) {
                     throw rethrow(throwable);
                 }

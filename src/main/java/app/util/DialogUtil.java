@@ -65,6 +65,15 @@ public class DialogUtil {
         return instance;
     }
 
+    /**
+     * 关闭当前对话框（页面结束请求时调用）；还没有创建过对话框时什么也不做
+     */
+    public static void dismiss(Context context) {
+        if (instance != null) {
+            instance.dismissDialog();
+        }
+    }
+
     public interface InputCallback {
         void onInput(String floor);
 
@@ -127,7 +136,7 @@ public class DialogUtil {
         adapter = new BaseHolderAdapter<StairsResponseFloorBean>(Utils.getApp(), floors, R.layout.item_stairs_floor, false) {
             @Override
             public void convert(ViewHolder holder, StairsResponseFloorBean item) {
-                holder.setText3(R.id.item_gride_name, item.getDname());
+                holder.setText(R.id.item_gride_name, item.getDname());
             }
         };
         gridView.setAdapter(adapter);

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public class JsonUtil {
 
-    public static JSONObject mapToJson(HashMap<String,String> map){
+    public static JSONObject mapToJson(Map<String,String> map){
         JSONObject jsonObj = new JSONObject();
 
         for (Map.Entry<String,String> entry : map.entrySet()){

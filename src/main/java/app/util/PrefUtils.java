@@ -4,7 +4,9 @@ import android.content.Context;
 import android.util.Base64;
 import android.util.Log;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
 /**
@@ -33,5 +35,31 @@ public final class PrefUtils {
         } catch (Exception e) {
             Log.e("PrefUtils", "saveObject " + key, e);
         }
+    }
+
+    /**
+     * The object stored under the key, or null when there is none or it can't be read back.
+     */
+    public static Object readObject(Context context, String key) {
+        String text = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).getString(key, null);
+        if (text == null) {
+            return null;
+        }
+        try {
+            ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(text, Base64.DEFAULT)));
+            Object object = in.readObject();
+            in.close();
+            return object;
+        } catch (Exception e) {
+            Log.e("PrefUtils", "readObject " + key, e);
+            return null;
+        }
+    }
+
+    /**
+     * Whether an object is stored under the key.
+     */
+    public static boolean contains(Context context, String key) {
+        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).contains(key);
     }
 }

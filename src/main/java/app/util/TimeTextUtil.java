@@ -45,6 +45,10 @@ public class TimeTextUtil {
         return calendar.getTimeInMillis();
     }
 
+    public static boolean isEmpty(String str) {
+        return str == null || str.length() == 0;
+    }
+
     public static boolean isBlankText(String str) {
         return TextUtils.isEmpty(str)
                 || str.equals("null")    || str.equals("NULL")

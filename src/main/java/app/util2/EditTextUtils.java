@@ -13,6 +13,14 @@ import android.widget.TextView;
  */
 public class EditTextUtils {
 
+    // 限制输入框最多可输入的字符数
+    public static void setMaxLength(EditText editText, int maxLength) {
+        if (editText == null) {
+            return;
+        }
+        editText.setFilters(new android.text.InputFilter[]{new android.text.InputFilter.LengthFilter(maxLength)});
+    }
+
     // 输入内容（去掉空格后）达到指定长度时收起软键盘
     public static void hideKeyboardWhenFull(final EditText editText, final int length) {
 

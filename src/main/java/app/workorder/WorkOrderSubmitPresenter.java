@@ -6,10 +6,10 @@ import com.syvofen.tenet.bean.WorkOrderServiceData;
 import com.syvofen.tenet.db.bean.User;
 
 import h.s.a.api.JobApi;
-import app.util2.ProcessUtil;
+import app.util.DialogUtil;
 import app.watermark.ProcessCallback;
-import app.watermark.ProcessorBuilder;
-import app.workorder.view.WorkOrderSubmitContract;
+import app.watermark.ImageProcessor.ProcessorBuilder;
+import app.workorder.view.WorkOrderPresenter;
 import app.workorder.view.WorkOrderView;
 import com.rxjava.rxlife.RxLife;
 
@@ -26,7 +26,7 @@ import rxhttp.wrapper.exception.ParseException;
  * Presenter for submitting a work order. Attached images go through the watermark processor before
  * the upload request is sent.
  */
-public class WorkOrderSubmitPresenter implements WorkOrderSubmitContract {
+public class WorkOrderSubmitPresenter implements WorkOrderPresenter {
     public WorkOrderView view;
 
     public WorkOrderSubmitPresenter(WorkOrderView view) {
@@ -127,9 +127,8 @@ public class WorkOrderSubmitPresenter implements WorkOrderSubmitContract {
                         if (view == null) {
                             return;
                         }
-                        // Releases the processing resources held by ProcessUtil before the dialogs
-                        // are closed.
-                        ProcessUtil.release(view.getContextInstance());
+                        // Closes the shared dialog before the view's dialogs are closed.
+                        DialogUtil.dismiss(view.getContextInstance());
                         view.dismissAll();
                     }
 
@@ -185,5 +184,11 @@ public class WorkOrderSubmitPresenter implements WorkOrderSubmitContract {
         } else {
             view.showOrderStatus("", e.getMessage());
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Clearing view makes every pending callback return without touching the screen.
+        view = null;
     }
 }

@@ -92,6 +92,15 @@ public class OnClickAspect {
 
     }
 
+    public static String getTag() {
+        return TAG;
+    }
+
+    // Click throttling logs nothing unless debugging is on; no build turns it on.
+    public static boolean isEnableDebug() {
+        return false;
+    }
+
     //判断间隔时间是否已过
     public boolean isIntervalElapsed(long oldTime) {
         return (System.currentTimeMillis() - oldTime) >= DELAY_TIME;

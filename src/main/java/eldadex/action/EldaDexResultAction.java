@@ -21,7 +21,7 @@ public class EldaDexResultAction extends AroundClosure {
         // state holds the activity, the clicked View and the JoinPoint, in that order. The run
         // argument is ignored.
         Object[] objects = this.state;
-        EldaDexResultActivity.handleCameraClick((EldaDexResultActivity) objects[0], (View) objects[1], (JoinPoint) objects[2]);
+        EldaDexResultActivity.onCameraClickedBody((EldaDexResultActivity) objects[0], (View) objects[1], (JoinPoint) objects[2]);
         return null;
     }
 }

@@ -21,7 +21,7 @@ public class EldaDexStartAction extends AroundClosure {
         // state holds the activity, the clicked View and the JoinPoint, in that order. The result
         // is always null.
         Object[] objects = this.state;
-        EldaDexStartActivity.handleCameraClick((EldaDexStartActivity) objects[0], (View) objects[1], (JoinPoint) objects[2]);
+        EldaDexStartActivity.onCameraClickedBody((EldaDexStartActivity) objects[0], (View) objects[1], (JoinPoint) objects[2]);
         return null;
     }
 }

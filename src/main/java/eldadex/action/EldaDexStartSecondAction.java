@@ -19,9 +19,9 @@ public class EldaDexStartSecondAction extends AroundClosure {
     @Override
     public Object run(Object[] objArr) {
         // state holds the activity, the clicked View and the JoinPoint, in that order. This
-        // forwards to handlePhotoClick.
+        // forwards to onPhotoClickedBody.
         Object[] objects = this.state;
-        EldaDexStartActivity.handlePhotoClick((EldaDexStartActivity) objects[0], (View) objects[1], (JoinPoint) objects[2]);
+        EldaDexStartActivity.onPhotoClickedBody((EldaDexStartActivity) objects[0], (View) objects[1], (JoinPoint) objects[2]);
         return null;
     }
 }

@@ -33,7 +33,7 @@ public class HouseChoiceResidentialPresenter implements LocationCallback {
 	}
 
 	@Override
-	public void reqHouseList(String cityCode,String punitName){
+	public void onAddressResult(String cityCode,String punitName){
 		HashMap<String, String> map = new HashMap<>();
 		map.put("cityCode", cityCode);
 		map.put("punitName", punitName);

@@ -325,5 +325,9 @@ public class MemberInfoPresenterImpl implements MemberAttrPresenter {
                     }
                 });
     }
-    
+
+    @Override
+    public void onDestroy() {
+        view = null;
+    }
 }

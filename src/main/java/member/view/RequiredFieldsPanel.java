@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.text.HtmlCompat;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.syvofen.tenet.R;
 import com.syvofen.tenet.view.progress.DotProgressBar;
@@ -54,7 +55,7 @@ public class RequiredFieldsPanel implements PhotoView2 {
 
     @Override
     public void showUrl(String url) {
-        progressBar.stopAnimation();
+        progressBar.stopProgress();
         showToast(url);
     }
 
@@ -64,7 +65,7 @@ public class RequiredFieldsPanel implements PhotoView2 {
     @Override
     public void showMessage(String message) {
         contentView.setVisibility(View.VISIBLE);
-        progressBar.startAnimation();
+        progressBar.startProgress();
     }
 
     @Override
@@ -124,5 +125,18 @@ public class RequiredFieldsPanel implements PhotoView2 {
     @Override
     public void showToast(String message) {
         ToastUtil.show(message);
+    }
+
+    @Override
+    public LifecycleOwner getLifecycleOwner() {
+        return activity;
+    }
+
+    /**
+     * Stops the progress animation started by showMessage.
+     */
+    @Override
+    public void dismissAll() {
+        progressBar.stopProgress();
     }
 }

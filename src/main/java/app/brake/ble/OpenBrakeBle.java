@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Singleton for barrier-gate BLE. The state field decides which command onDescriptorWrite sends
- * and how onCharacteristicChanged reads the reply.
+ * Singleton for barrier-gate BLE. The state field decides which command onNotificationEnabled sends
+ * and how onDataReceived reads the reply.
  */
 public class OpenBrakeBle implements BrakeBluetoothManager.BluetoothCallback {
 
@@ -118,7 +118,7 @@ public class OpenBrakeBle implements BrakeBluetoothManager.BluetoothCallback {
     }
 
     @Override
-    public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
+    public void onNotificationEnabled(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
         Logger.log(tag+" onDescriptorWrite ");
         // Runs once the descriptor write has completed. Any state other than 1 or 2 sends nothing.
         switch (state) {
@@ -134,7 +134,7 @@ public class OpenBrakeBle implements BrakeBluetoothManager.BluetoothCallback {
     }
 
     @Override
-    public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic rxCharacteristic, BluetoothGattCharacteristic txCharacteristic) {
+    public void onDataReceived(BluetoothGatt gatt, BluetoothGattCharacteristic rxCharacteristic, BluetoothGattCharacteristic txCharacteristic) {
         String deviceName="";
         Logger.logWithTag(tag,"onCharacteristicChanged-----接收收据");
         byte[] data = rxCharacteristic.getValue();

@@ -35,7 +35,7 @@ public class StairsBluetooth {
     public String tag = "StairsBluetooth";
     public static StairsBluetooth instance;
     public BluetoothAdapter bluetoothAdapter;
-    public StairsBluetoothManager.StairsGattListener listener;
+    public StairsBleManager.GattCallback listener;
     public static final UUID serviceUuid = UUID.fromString(GattUuids.serviceUuidStr);            //服务UUID
     public static final UUID writeCharacteristicUuid = UUID.fromString(GattUuids.writeUuidStr);//写数据会回调onCharacteristicWrite
     public static final UUID notifyCharacteristicUuid = UUID.fromString(GattUuids.notifyUuidStr);    //监听特征读事件
@@ -233,7 +233,7 @@ public class StairsBluetooth {
      * @param address
      * @return
      */
-    public StairsBluetooth connect(String address, StairsBluetoothManager.StairsGattListener listener1) {
+    public StairsBluetooth connect(String address, StairsBleManager.GattCallback listener1) {
         // The timeout timer is armed before the address is checked, so even a blank address ends
         // with onDisconnected from the timer when timeoutMillis is above zero.
         this.listener = listener1;

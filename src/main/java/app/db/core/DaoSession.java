@@ -169,4 +169,22 @@ public class DaoSession extends AbstractDaoSession {
         return userDao;
     }
 
+    /**
+     * Empties the identity scope of every DAO, so no entity cached for the last user survives.
+     */
+    public void clear() {
+        punitBeanDaoConfig.clearIdentityScope();
+        punitBeanNewDaoConfig.clearIdentityScope();
+        houseBeanDaoConfig.clearIdentityScope();
+        brakeBleDaoConfig.clearIdentityScope();
+        commonUseAuthDoorDaoConfig.clearIdentityScope();
+        elevatorDaoConfig.clearIdentityScope();
+        guardDaoConfig.clearIdentityScope();
+        guardMacBeanDaoConfig.clearIdentityScope();
+        myCarDaoConfig.clearIdentityScope();
+        punitUnitDaoConfig.clearIdentityScope();
+        userDaoConfig.clearIdentityScope();
+        visitorsInfoDaoConfig.clearIdentityScope();
+    }
+
 }

@@ -2,7 +2,7 @@ package app.dialog.edit;
 
 import android.view.View;
 
-import com.meltevel.community.common.dialog.edit.BottomEditDialogFragment;
+import com.meltevel.community.common.dialog.edit.CancelClickListener;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -24,7 +24,7 @@ public class BottomEditAction extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BottomEditDialogFragment.CancelClickListener.onClickBody((BottomEditDialogFragment.CancelClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        CancelClickListener.onClickBody((CancelClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         // The click handler is void, so there is nothing to return.
         return null;
     }

@@ -2,7 +2,7 @@ package app.dialog.edit;
 
 import android.view.View;
 
-import com.meltevel.community.common.dialog.edit.BottomEditDialogFragment;
+import com.meltevel.community.common.dialog.edit.ConfirmClickListener;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -24,7 +24,7 @@ public class BottomEditAltAction extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BottomEditDialogFragment.ConfirmClickListener.onClickBody((BottomEditDialogFragment.ConfirmClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ConfirmClickListener.onClickBody((ConfirmClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         // The click handler is void, so there is nothing to return.
         return null;
     }

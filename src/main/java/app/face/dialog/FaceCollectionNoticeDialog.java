@@ -19,7 +19,7 @@ import com.syvofen.tenet.databinding.CommonDialogReadFaceAcquisitionProtocolBind
 import com.blankj.utilcode.util.SpanUtils;
 
 import app.route.WebRouter;
-import app.util2.f_2;
+import app.util2.ViewUtils;
 
 /**
  * Consent dialog for face collection. Refusing finishes the host activity, and agreeing calls
@@ -99,18 +99,18 @@ public class FaceCollectionNoticeDialog {
                 spanUtils.append("\u8be6\u60c5\u3002\n\n6\u3001\u60a8\u70b9\u51fb\u6211\u5df2\u77e5\u6653\u5219\u4ee3\u8868\u60a8\u540c\u610f\u4ee5\u4e0a\u7533\u660e\uff0c\u4e0d\u540c\u610f\u5219\u4f1a\u8fd4\u56de\u4e0a\u7ea7\u9875\u9762\u3002")
                         .setForegroundColor(ContextCompat.getColor(activity, R.color.item_title));
                 spanUtils.create();
-                f_2.a(binding.refuseText);
-                binding.refuseText.setOnClickListener(new f_2.a() {
+                ViewUtils.applyClickEffect(binding.refuseText);
+                binding.refuseText.setOnClickListener(new ViewUtils.DebouncedClickListenerImpl() {
                     @Override
-                    public void e(View v) {
+                    public void onSingleClick(View v) {
                         dialog.dismiss();
                         // Refusing leaves the host activity as well as the dialog.
                         activity.finish();
                     }
                 });
-                binding.agreeText.setOnClickListener(new f_2.a() {
+                binding.agreeText.setOnClickListener(new ViewUtils.DebouncedClickListenerImpl() {
                     @Override
-                    public void e(View v) {
+                    public void onSingleClick(View v) {
                         dialog.dismiss();
                         // listener may be null, in which case agreeing only runs dialog.dismiss().
                         if (listener != null) {
@@ -164,7 +164,7 @@ public class FaceCollectionNoticeDialog {
                 // This is the only place the agree button is enabled, after the full countdown.
                 binding.agreeText.setEnabled(true);
                 binding.agreeText.setBackgroundColor(ContextCompat.getColor(activity, com.meltevel.door.R.color.colorPrimary));
-                f_2.a(binding.agreeText);
+                ViewUtils.applyClickEffect(binding.agreeText);
                 binding.agreeText.setText("已知晓并同意");
             }
         }.start();

@@ -9,13 +9,15 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
+import app.dialog.DialogFactory;
+
 public class HouseAuthHelper {
     /**
-     * Shows a two-button prompt. The callback given to n1 opens the "/House/Add" route, using this
+     * Shows a two-button prompt. The OK-button callback opens the "/House/Add" route, using this
      * activity as the navigation context.
      */
     public void showAuthDialog(AppCompatActivity activity){
-        h.x.c.a.e.a.c(activity,
+        DialogFactory.showConfirmDialog(activity,
                 "房屋认证",
                 "请先认证房屋信息",
                 "认证信息",

@@ -154,4 +154,9 @@ public class ServiceTeamPresenter implements HouseServiceTeamPresenter {
 
     }
 
+    @Override
+    public void onDestroy() {
+        // Clearing view makes every pending callback return without touching the screen.
+        view = null;
+    }
 }

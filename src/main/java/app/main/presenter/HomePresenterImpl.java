@@ -168,14 +168,14 @@ public class HomePresenterImpl implements HomePresenter {
         if (bean.isSuccess()) {
           List<Car> cars = JSON.parseArray(bean.getData(), Car.class);
           // The car table is replaced as a whole, so a successful empty list leaves it empty.
-          App.getInstance().getCallback().myCarDao().deleteAll();
+          App.getInstance().getCallback().getMyCarDao().deleteAll();
           if (cars != null && cars.size() > 0) {
             for (Car car : cars) {
               MyCar myCar = new MyCar();
               myCar.carNumber = car.plateNum;
               // Only the plate number and id are kept locally.
               myCar.id = car.id;
-              App.getInstance().getCallback().myCarDao().insert(myCar);
+              App.getInstance().getCallback().getMyCarDao().insert(myCar);
             }
           }
         } else {
@@ -275,7 +275,7 @@ public class HomePresenterImpl implements HomePresenter {
               // The table is cleared only when the server returned doors, so an empty answer keeps
               // the old cached entries.
               if (guards != null && guards.size() > 0) {
-                App.getInstance().getCallback().guardMacDao().deleteAll();
+                App.getInstance().getCallback().getGuardMacBeanDao().deleteAll();
               }
 
               for (GuardMacBean guard : guards) {

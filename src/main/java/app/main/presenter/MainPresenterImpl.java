@@ -70,7 +70,7 @@ public class MainPresenterImpl implements MainPresenter {
       public Object b() throws Throwable {
         // As in HomePresenterImpl, an empty list keeps the cached doors instead of clearing them.
         if (list != null && list.size() > 0) {
-          App.getInstance().getCallback().guardMacDao().deleteAll();
+          App.getInstance().getCallback().getGuardMacBeanDao().deleteAll();
         }
 
         for (Object o : list) {

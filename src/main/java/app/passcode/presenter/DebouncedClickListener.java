@@ -35,7 +35,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-        onClickAround(view, OnClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onClickAround(view, OnClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Woven click-throttle advice: the click runs unless the same view was clicked too recently
@@ -46,15 +46,15 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
                 Method method = ((MethodSignature) signature).getMethod();
                 // Methods annotated with SkipThrottle bypass the time check entirely.
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
-                    OnClickAspect.getLogTag();
+                    OnClickAspect.getTag();
                     onDebouncedClick(view);
                     return;
                 }
             }
-            View clickedView = aspect.findClickedView(joinPoint.getArgs());
+            View clickedView = aspect.findView(joinPoint.getArgs());
             // Without a view to key the stored time on, the click is let through.
             if (clickedView == null) {
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTag();
                 onDebouncedClick(view);
                 return;
             }
@@ -62,26 +62,26 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
             Long lastClickTime = (Long) clickedView.getTag(-7);
             // The first click on a view always passes and records its time.
             if (lastClickTime == null) {
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTag();
                 clickedView.setTag(-7, System.currentTimeMillis());
                 onDebouncedClick(view);
                 return;
             }
             // Accepted clicks refresh the stored time, and rejected ones leave it, so the window
             // is measured from the last accepted click.
-            if (aspect.canClick(lastClickTime)) {
-                OnClickAspect.getLogTag();
+            if (aspect.isIntervalElapsed(lastClickTime)) {
+                OnClickAspect.getTag();
                 clickedView.setTag(-7, System.currentTimeMillis());
                 onDebouncedClick(view);
                 return;
             }
             // Reaching this point drops the click; onDebouncedClick is not called.
-            OnClickAspect.getLogTag();
+            OnClickAspect.getTag();
             String message = "throttle the click event, view id = " + clickedView.getId();
         } catch (Throwable e) {
             // Any failure in the throttle logic still delivers the click instead of dropping it.
             e.printStackTrace();
-            OnClickAspect.getLogTag();
+            OnClickAspect.getTag();
             e.getMessage();
             onDebouncedClick(view);
         }

@@ -68,7 +68,7 @@ public class PasscodeDialog implements PasscodeView {
     @Override
     public final void showError(String message) {
         ToastUtil.showToastText(message);
-        binding.mainProgress.getRoot().j();
+        binding.mainProgress.getRoot().stopProgress();
         binding.ivQrcode.setVisibility(View.GONE);
     }
 
@@ -76,7 +76,7 @@ public class PasscodeDialog implements PasscodeView {
     public final void showContent() {
         binding.ivQrcode.setVisibility(View.GONE);
         binding.mainProgress.getRoot().setVisibility(View.VISIBLE);
-        binding.mainProgress.getRoot().r();
+        binding.mainProgress.getRoot().startProgress();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class PasscodeDialog implements PasscodeView {
         try {
             Bitmap bitmap = ScanUtil.buildBitmap(code, HmsScanBase.QRCODE_SCAN_TYPE, size, size, option);
             binding.ivQrcode.setImageBitmap(bitmap);
-            binding.mainProgress.getRoot().j();
+            binding.mainProgress.getRoot().stopProgress();
             binding.ivQrcode.setVisibility(View.VISIBLE);
         } catch (WriterException e) {
             e.printStackTrace();

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.syvofen.tenet.App;
 import com.syvofen.tenet.R;
-import com.syvofen.tenet.bean.PayFGBean;
+import com.syvofen.tenet.bean.PunitListBean;
 import com.syvofen.tenet.bean.house.HouseBean;
 import com.syvofen.tenet.db.bean.User;
 
@@ -49,7 +49,7 @@ public class ParkingPaymentHelper {
 
             @Override
             public void onSuccess(String jsonString) {
-                PayFGBean mpPayurl = GsonUtil.fromJsonToClass(jsonString, PayFGBean.class);
+                PunitListBean mpPayurl = GsonUtil.fromJsonToClass(jsonString, PunitListBean.class);
                 // An ecode of "0" means success; any other code forwards the server's msg to
                 // onFailure.
                 if ("0".endsWith(mpPayurl.ecode)) {

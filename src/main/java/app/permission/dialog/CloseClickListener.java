@@ -36,7 +36,7 @@ public class CloseClickListener implements View.OnClickListener {
         // permissionPage is non-null here because show returns on null before any listener is
         // attached.
         if(helper2.helper.permissionPage.getHelper() != null) {
-            helper2.helper.permissionPage.getHelper().proceed();
+            helper2.helper.permissionPage.getHelper().refresh();
         }
     }
 

@@ -18,7 +18,7 @@ import app.permission.data.PermissionItem2;
 import app.permission.data.PermissionPage;
 import app.permission.gate.BluetoothGate;
 import app.permission.gate.LocationGate;
-import app.permission.gate.PermissionGate;
+import app.permission.gate.DeviceGate;
 import app.util2.StringUtils2;
 import app.util2.ViewUtils;
 
@@ -78,7 +78,7 @@ public class PermissionDialogHelper {
         }
         //如果所有权限都同意了，就直接回调成功了
         if (permissionPage.getHelper() != null && isAllPermissionsGranted) {
-            permissionPage.getHelper().proceed();
+            permissionPage.getHelper().refresh();
             return;
         }
 
@@ -148,7 +148,7 @@ public class PermissionDialogHelper {
                     }
 
                     PermissionModule module = item.getModule();
-                    module.getPermissionChecker().request(getActivity(), new PermissionCallback() {
+                    module.getPermissionChecker().enable(getActivity(), new PermissionCallback() {
 
                         @Override
                         public void onGranted(List<String> permissions) {
@@ -236,7 +236,7 @@ public class PermissionDialogHelper {
 
             boolean refresh = false;
             for (PermissionItem2 element : entries) {
-                PermissionGate checker = element.getModule().getPermissionChecker();
+                DeviceGate checker = element.getModule().getPermissionChecker();
                 // Only the first Bluetooth entry is updated.
                 if (checker instanceof BluetoothGate) {
                     refresh = true;
@@ -268,7 +268,7 @@ public class PermissionDialogHelper {
 
             boolean refresh = false;
             for (PermissionItem2 element : entries) {
-                PermissionGate checker = element.getModule().getPermissionChecker();
+                DeviceGate checker = element.getModule().getPermissionChecker();
                 if (checker instanceof LocationGate) {
                     refresh = true;
                     element.setChecked(checker.isEnabled(getActivity()));

@@ -1,7 +1,7 @@
 package app.publish.presenter;
 
 import app.watermark.ProcessCallback;
-import app.watermark.ProcessorBuilder;
+import app.watermark.ImageProcessor.ProcessorBuilder;
 import h.s.a.api.HouseApi;
 import h.s.a.api.ItemsReleaseApi;
 import app.publish.view.ArticlePublishView;
@@ -140,4 +140,9 @@ public class PublishPresenter implements ArticlePublishView {
                 });
     }
 
+    @Override
+    public void onDestroy() {
+        // Clearing view makes every pending callback return without touching the screen.
+        view = null;
+    }
 }

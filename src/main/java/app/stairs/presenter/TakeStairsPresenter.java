@@ -36,16 +36,16 @@ import app.binding.ActivityHolder;
 import app.client.core.http.callback.HttpCallback;
 import app.brake.stairs.StairsBleManager;
 import app.brake.stairs.StairsBluetooth;
-import app.home.main.module.stairs.listener.StairsUnitListener;
+import app.shared.core.module.stairs.callback.StairsCallback;
 import h.s.a.network.UploadManager;
 import app.util.DialogUtil;
 import app.util.FileLogger;
-import app.home.main.util.HexUtil;
+import app.door.codec.ByteUtil;
 import app.util.JsonUtil;
 import app.util.Logger;
 import app.util.MiscUtil;
 import app.util.NetworkUtils;
-import app.home.main.util.SharedStorage;
+import app.util.PrefUtils;
 import app.util.UserHouseUtil;
 
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public class TakeStairsPresenter extends ActivityHolder {
                                 stairsBean.setPunitId(user.getPunitId());
                                 // Cached per unit under "STAIRS_BEAN" + punitId, e.g. punitId
                                 // "123" gives key "STAIRS_BEAN123".
-                                SharedStorage.save(activity, "STAIRS_BEAN" + user.getPunitId(), stairsBean);
+                                PrefUtils.saveObject(activity, "STAIRS_BEAN" + user.getPunitId(), stairsBean);
                                 ((FloorSelectListener) data).onStairsLoaded(stairsBean);
                                 ((FloorSelectListener) data).hideLoading();
                             }
@@ -180,9 +180,9 @@ public class TakeStairsPresenter extends ActivityHolder {
      */
     public void setupRecycler(RecyclerView mRecyclerView) {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-        adapter = new MyRecycleAdapter(activity, new StairsUnitListener() {
+        adapter = new MyRecycleAdapter(activity, new StairsCallback() {
             @Override
-            public void onOpen(String doorStatus, StairsResponseUnitBean unitBean) {
+            public void onFloorSelected(String doorStatus, StairsResponseUnitBean unitBean) {
                 // Either transport is enough, because an open goes out over both HTTP and BLE.
                 if (isBluetoothOn() || NetworkUtils.isNetworkAvailable(activity)) {
                     checkArrearsThenOpen(unitBean, doorStatus);
@@ -192,7 +192,7 @@ public class TakeStairsPresenter extends ActivityHolder {
             }
 
             @Override
-            public void onUnitSelected(StairsResponseUnitBean unit) {
+            public void onFloorClick(StairsResponseUnitBean unit) {
                 // When fees are flagged, a reminder is shown first. "去缴费" goes to the unpaid-bill
                 // route, and cancelling continues to verifyAndOpen.
                 if (stairsBean != null && stairsBean.isTipPayFee()) {
@@ -527,10 +527,10 @@ public class TakeStairsPresenter extends ActivityHolder {
             //回复解析数据
             @Override
             public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, BluetoothGattCharacteristic characteristic2) {
-                Logger.log(TAG + "onCharacteristicChanged ---->> 写入数据回调：" + HexUtil.toHexString(characteristic.getValue()));
+                Logger.log(TAG + "onCharacteristicChanged ---->> 写入数据回调：" + ByteUtil.toHexString(characteristic.getValue()));
                 FileLogger.logError("elevator", "蓝牙,写入数据后回复,addr：" + gatt.getDevice().getAddress() + ",楼层" + floorNo
                         + ",序列号:" + PreferenceHelper.getInstance().getInt("NumByte", 0)
-                        + ",命令：" + HexUtil.toHexString(characteristic.getValue()));
+                        + ",命令：" + ByteUtil.toHexString(characteristic.getValue()));
 
                 // Bytes read from the reply: index 2 is the command echo, index 4 is the
                 // permission flag, and index 5 is the reply sequence number. A reply too short for

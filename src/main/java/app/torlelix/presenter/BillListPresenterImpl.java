@@ -28,6 +28,11 @@ public class BillListPresenterImpl implements BillListPresenter {
     }
 
     @Override
+    public void onDestroy() {
+        view = null;
+    }
+
+    @Override
     public void loadBills(String burId, int startIndex, boolean showLoading) {
         if (view == null) {
             return;

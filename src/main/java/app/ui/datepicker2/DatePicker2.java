@@ -5,6 +5,7 @@ import android.view.View;
 import app.ui.datepicker.WheelDatePicker;
 import app.ui.datepicker.config.WheelDatePickerConfig;
 import app.ui.datepicker.listener.OnDateChangedListener;
+import app.ui.datepicker.listener.OnDateSetListener;
 import app.ui.datepicker.value.TimeValue;
 
 import com.meltevel.community.common.weiget.date.data.Type;
@@ -53,6 +54,16 @@ public class DatePicker2 {
         // The listener is optional; with none set, only timeMillis is updated.
         if(settings.listener != null)
             settings.listener.onDateChanged(this, timeMillis);
+    }
+
+    /**
+     * Takes the current selection as the confirmed date and hands it to the callback.
+     */
+    public void confirm() {
+        dispatchDate();
+        if (settings.callback != null) {
+            settings.callback.onDateSet(this, timeMillis);
+        }
     }
 
     /**
@@ -130,6 +141,58 @@ public class DatePicker2 {
 
         public Builder setUnitSuffix(String unitSuffix) {
             settings.unitSuffix = unitSuffix;
+            return this;
+        }
+
+        public Builder setCallback(OnDateSetListener callback) {
+            settings.callback = callback;
+            return this;
+        }
+
+        public Builder setYearText(String text) {
+            settings.yearUnit = text;
+            return this;
+        }
+
+        public Builder setMonthText(String text) {
+            settings.monthUnit = text;
+            return this;
+        }
+
+        public Builder setDayText(String text) {
+            settings.dayUnit = text;
+            return this;
+        }
+
+        public Builder setHourText(String text) {
+            settings.hourUnit = text;
+            return this;
+        }
+
+        public Builder setMinuteText(String text) {
+            settings.minuteUnit = text;
+            return this;
+        }
+
+        public Builder setCurrentMillis(long millis) {
+            return setStartDate(millis);
+        }
+
+        public Builder setMinMillis(long millis) {
+            return setMinDate(millis);
+        }
+
+        public Builder setMaxMillis(long millis) {
+            return setEndDate(millis);
+        }
+
+        public Builder setNormalTextColor(int color) {
+            settings.normalTextColor = color;
+            return this;
+        }
+
+        public Builder setSelectedTextColor(int color) {
+            settings.selectedTextColor = color;
             return this;
         }
     }

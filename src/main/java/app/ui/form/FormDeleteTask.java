@@ -2,7 +2,7 @@ package app.ui.form;
 
 import android.view.View;
 
-import com.meltevel.community.common.weiget.form.FormContainer$PlayClickListener;
+import com.meltevel.community.common.weiget.form.PlayClickListener;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -17,7 +17,7 @@ public class FormDeleteTask extends AroundClosure {
         // state holds the listener, the clicked view and the join point in that order; the casts
         // depend on it.
         Object[] state = this.state;
-        FormContainer$PlayClickListener.handlePlayClick((FormContainer$PlayClickListener) state[0],
+        PlayClickListener.handlePlayClick((PlayClickListener) state[0],
                 (View) state[1], (JoinPoint) state[2]);
         return null;
     }

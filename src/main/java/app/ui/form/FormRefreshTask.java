@@ -2,7 +2,7 @@ package app.ui.form;
 
 import android.view.View;
 
-import com.meltevel.community.common.weiget.form.FormContainer$DeleteClickListener;
+import com.meltevel.community.common.weiget.form.DeleteClickListener;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -17,7 +17,7 @@ public class FormRefreshTask extends AroundClosure {
         // state must hold the listener, the clicked view and the join point in exactly this order
         // for these casts.
         Object[] state = this.state;
-        FormContainer$DeleteClickListener.handleDeleteClick((FormContainer$DeleteClickListener) state[0],
+        DeleteClickListener.handleDeleteClick((DeleteClickListener) state[0],
                 (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -15,6 +15,6 @@ public class DismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.evaluateView.dialog.c0();
+        holder.evaluateView.dialog.dismiss();
     }
 }

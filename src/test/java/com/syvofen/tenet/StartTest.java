@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.syvofen.tenet.module.account.activity.LoginActivity;
 import com.syvofen.tenet.module.init.activity.InitActivity;
+import com.syvofen.tenet.module.main.activity.MainActivity;
 import com.syvofen.tenet.module.privacy.activity.PrivacyPolicyActivity;
 import com.syvofen.tenet.server.State;
 
@@ -33,8 +35,8 @@ public class StartTest {
         host.settle();
         assertTrue(MiscUtil.getSharedStorage().getBoolean("agreedPrivacyPolicy", false));
         // no token: InitActivity leaves for the login route and closes
-        assertTrue(host.stack.isEmpty());
-        assertTrue(host.routerLog.toString(), host.routerLog.toString().contains("/Account/Login"));
+        assertEquals(LoginActivity.class, host.top().controller.get().getClass());
+        assertEquals(1, host.stack.size());
     }
 
     @Test
@@ -48,8 +50,10 @@ public class StartTest {
                 session.get("expireTime").getAsLong(), session.get("updateCycle").getAsLong()));
 
         host.boot("", "");
-        HttpTest.waitFor(() -> host.routerLog.toString().contains("/Main/Home"));
+        HttpTest.waitFor(() -> App.getInstance().getLoginUser() != null);
+        host.settle();
         assertEquals("13800000001", App.getInstance().getLoginUser().getMobile());
+        assertEquals(MainActivity.class, host.top().controller.get().getClass());
     }
 
     @Test

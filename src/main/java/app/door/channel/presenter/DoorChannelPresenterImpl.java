@@ -76,4 +76,8 @@ public class DoorChannelPresenterImpl implements DoorChannelPresenter {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        this.view = null;
+    }
 }

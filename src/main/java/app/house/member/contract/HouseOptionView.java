@@ -4,8 +4,8 @@ import app.host.PageHost;
 
 public interface HouseOptionView extends PageHost {
     /**
-     * Receives the punit id whose house options should be shown.
+     * Receives the server message, or a default text when it is empty.
      */
-    void showHouseOptions(String punitId);
-    void showOptionError(String msg);
+    void onDeleteSuccess(String msg);
+    void onFailure(String msg);
 }

@@ -4,7 +4,8 @@ import app.base.Destroyable;
 
 public interface MemberRoleView extends Destroyable {
     /**
-     * auths arrives as one string, with hasAuth and role alongside it.
+     * Loads one page of the punit's open-door records; needShowLoading picks whether an indicator
+     * is shown.
      */
-    void showRoles(boolean hasAuth,String auths,int role);
+    void loadOpenDoorRecords(boolean needShowLoading,String punitId,int page);
 }

@@ -7,14 +7,14 @@ import com.syvofen.tenet.bean.house.HouseMember;
 import java.util.List;
 
 /**
- * View for picking a house member. showMembers delivers the candidate list.
+ * View for ordering house members. showMembers delivers the current list.
  */
 public interface MemberSelectView {
     void showLoading(String msg);
-    void hideLoading();
+    void dismissLoading();
     Context getContext();
-    void showErrorToast(String msg);
-    void showInfoToast(String msg);
+    void showError(String msg);
     void showMembers(List<HouseMember> houseMembers);
-    void showSelectError(String msg);
+    void showSortSuccess(String msg);
+    void showSortError(String msg);
 }

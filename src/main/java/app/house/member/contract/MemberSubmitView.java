@@ -9,6 +9,6 @@ public interface MemberSubmitView {
     /**
      * result is the server message. Local failures pass a fixed text instead.
      */
-    void showSuccess(String result);
+    void onSubmitSuccess(String result);
     void showFailure(String result);
 }

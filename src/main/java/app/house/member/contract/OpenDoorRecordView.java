@@ -7,13 +7,14 @@ import app.host.PageHost;
 import java.util.List;
 
 public interface OpenDoorRecordView extends PageHost {
+    void showLoading();
     /**
-     * Kept separate from showEmpty and showNoMore, so an empty result and the end of the list can
-     * be shown differently.
+     * Ends the loading state started by showLoading.
+     */
+    void showContent();
+    /**
+     * A null list counts as an empty page.
      */
     void showRecords(List<HouseOpenDoorRecord> list);
-    void showRecordError(String msg);
-    void showEmpty();
-
-    void showNoMore();
+    void showError(String msg);
 }

@@ -5,7 +5,7 @@ import app.base.Destroyable;
 public interface PunitSelectView extends Destroyable {
 
     /**
-     * Delivers a punit id and name together with a message string.
+     * Deletes one member (peopleId) from the house burId of the punit.
      */
-    void showPunits(String punitId,String punitName,String msg);
+    void deleteMember(String peopleId,String punitId,String burId);
 }

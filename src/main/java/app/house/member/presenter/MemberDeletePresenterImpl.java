@@ -30,12 +30,12 @@ public class MemberDeletePresenterImpl implements PunitSelectView {
         User user = App.getInstance().getLoginUser();
         // Without a logged-in user the error is shown and no request is made.
         if (user == null) {
-            view.showError("删除失败");
-            view.dismissLoading();
+            view.onFailure("删除失败");
+            view.dismissAll();
             return;
         }
         String ruid = user.getRuid();
-        view.showLoading(view.getContext().getString(R.string.deling));
+        view.showMessage(view.getContextInstance().getString(R.string.deling));
         repository.delHouseMember(punitId, ruid, punitName, delmoiblesn, new HttpCallback() {
             @Override
             public void onSuccess(String hashId) {
@@ -50,20 +50,25 @@ public class MemberDeletePresenterImpl implements PunitSelectView {
                 if (result.isSuccess()) {
                     // On success, an empty server message falls back to the default success text.
                     String txt = !StringUtils2.isEmpty(result.getMessage()) ? result.getMessage() : "删除成功";
-                    view.showSuccess(txt);
+                    view.onDeleteSuccess(txt);
                 } else {
-                    view.showError(result.getMessage());
+                    view.onFailure(result.getMessage());
                 }
                 // Loading is dismissed after both success and a server-rejected result.
-                view.dismissLoading();
+                view.dismissAll();
             }
 
             @Override
             public void onFailure(Exception e) {
                 if (view == null) return;
-                view.showError("删除失败");
-                view.dismissLoading();
+                view.onFailure("删除失败");
+                view.dismissAll();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        view = null;
     }
 }

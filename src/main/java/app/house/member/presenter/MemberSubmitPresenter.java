@@ -12,7 +12,7 @@ import app.client.core.http.callback.HttpCallback;
 
 /**
  * Calls the same member update as MemberListPresenter.saveMember, but reports results through
- * showSuccess and showFailure. Every callback path ends with hideLoading.
+ * onSubmitSuccess and showFailure. Every callback path ends with hideLoading.
  */
 public class MemberSubmitPresenter implements MemberSubmitContract {
     public MemberSubmitView view;
@@ -51,7 +51,7 @@ public class MemberSubmitPresenter implements MemberSubmitContract {
                     return;
                 }
                 if(bean.isSuccess()){
-                    view.showSuccess(bean.getMessage());
+                    view.onSubmitSuccess(bean.getMessage());
                 }else{
                     view.showFailure(bean.getMessage());
                 }

@@ -51,7 +51,7 @@ public class OpenDoorRecordPresenterImpl implements MemberRoleView {
                 if (result.isSuccess()) {
                     List<HouseOpenDoorRecord> records = JSON.parseArray(result.getData(), HouseOpenDoorRecord.class);
                     view.showRecords(records);
-                    if(needShowLoading) view.hideLoading();
+                    if(needShowLoading) view.showContent();
                 } else {
                     // A rejected response becomes an exception carrying the server message, so all
                     // failures share onFailure.
@@ -64,7 +64,7 @@ public class OpenDoorRecordPresenterImpl implements MemberRoleView {
                 if (view == null) return;
                 // A null exception comes from an unparsable response and falls back to the
                 // get_failure string.
-                view.showError(e != null ? e.getMessage() : view.getContext().getString(R.string.get_failure));
+                view.showError(e != null ? e.getMessage() : view.getContextInstance().getString(R.string.get_failure));
             }
         });
     }

@@ -38,7 +38,7 @@ public class PeopleAttrPresenter implements PeopleAddContract{
     }
 
     @Override
-    public void loadAttrs(PeopleAttrType peopleAttrType) {
+    public void requestPeopleAttrs(PeopleAttrType peopleAttrType) {
         if(view==null) return;
         User user = App.getInstance().getLoginUser();
         if(user==null) {
@@ -80,7 +80,7 @@ public class PeopleAttrPresenter implements PeopleAddContract{
     }
 
     @Override
-    public void submit(String houseId, String punitId, String name, String mobile, int gender, String idNo, boolean openDoor, String position, int nation, int political, String homeTown, String address, String workUnit, String edu, int identityType, String industry, int marriage, String certifyTime, String certifyOrg, String photo,String src, String remark) {
+    public void addMember(String houseId, String punitId, String name, String mobile, int gender, String idNo, boolean openDoor, String position, int nation, int political, String homeTown, String address, String workUnit, String edu, int identityType, String industry, int marriage, String certifyTime, String certifyOrg, String photo,String src, String remark) {
         if(view==null) return;
 
         User user = App.getInstance().getLoginUser();

@@ -37,7 +37,7 @@ public class PeopleRegisterPresenter implements PeopleRegisterContract {
     }
 
     @Override
-    public void loadAttrs(PeopleAttrType peopleAttrType) {
+    public void openAttrPicker(PeopleAttrType peopleAttrType) {
         if(view==null) return;
         User user = App.getInstance().getLoginUser();
         if(user==null) {
@@ -47,7 +47,7 @@ public class PeopleRegisterPresenter implements PeopleRegisterContract {
         view.showLoading(view.getContext().getString(R.string.geting));
 
         // The attribute list is keyed by the logged-in user's punit id, not the punitId passed to
-        // register.
+        // registerMember.
         doorAccessApi.getPeopleAttrTypeList(user.getPunitId(), peopleAttrType, new HttpCallback() {
             @Override
             public void onSuccess(String content) {
@@ -79,7 +79,7 @@ public class PeopleRegisterPresenter implements PeopleRegisterContract {
     }
 
     @Override
-    public void register(String houseId, String punitId, String name, String idNo, int gender, String position, int nation, int is_politics_member, String homeTown, String address, String work_unit, String education, int marriageState, String industry, int identityType, String photo, String birthday, String nationalCert, String force_exit_foreigner, String force_exit_foreigner_name) {
+    public void registerMember(String houseId, String punitId, String name, String idNo, int gender, String position, int nation, int is_politics_member, String homeTown, String address, String work_unit, String education, int marriageState, String industry, int identityType, String photo, String birthday, String nationalCert, String force_exit_foreigner, String force_exit_foreigner_name) {
         if(view==null) return;
 
         User user = App.getInstance().getLoginUser();
@@ -94,7 +94,7 @@ public class PeopleRegisterPresenter implements PeopleRegisterContract {
         String mobile = user.getMobile();
         view.showLoading(view.getContext().getString(R.string.committing));
 
-        // Argument order differs from the register signature: mobile is inserted after name, and
+        // Argument order differs from the registerMember signature: mobile is inserted after name, and
         // gender follows idNo.
         api.addPeopleRegApplication(userId, houseId, punitId, name, mobile, idNo, gender, position, nation, is_politics_member, homeTown, address, work_unit, education, marriageState, industry, identityType, photo, birthday, nationalCert, force_exit_foreigner, force_exit_foreigner_name, new HttpCallback() {
             @Override

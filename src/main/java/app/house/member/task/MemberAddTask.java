@@ -6,8 +6,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * AspectJ around-closure. run ignores its args and calls initActivity with the activity in
- * state[0] and the join point in state[1].
+ * AspectJ around-closure. run ignores its args and runs initView of the activity in state[0];
+ * state[1] holds the join point.
  */
 public class MemberAddTask extends AroundClosure {
     public MemberAddTask(Object[] state) {
@@ -17,7 +17,7 @@ public class MemberAddTask extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        House2MemberAddActivity.initActivity((House2MemberAddActivity) state[0], (JoinPoint) state[1]);
+        ((House2MemberAddActivity) state[0]).initView();
         return null;
     }
 }

@@ -6,8 +6,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * AspectJ around-closure. run ignores its args and calls setupViews with the activity in state[0]
- * and the join point in state[1].
+ * AspectJ around-closure. run ignores its args and runs initView (which calls setupViews) of the
+ * activity in state[0]; state[1] holds the join point.
  */
 public class MemberRegisterTask extends AroundClosure {
     public MemberRegisterTask(Object[] state) {
@@ -17,7 +17,7 @@ public class MemberRegisterTask extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        House2MemberRegisterActivity.setupViews((House2MemberRegisterActivity) state[0], (JoinPoint) state[1]);
+        ((House2MemberRegisterActivity) state[0]).initView();
         return null;
     }
 }

@@ -133,6 +133,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
         ToastUtil.showToastText(msg);
     }
 
+    public void showToast(String msg) {
+        showToast4(msg);
+    }
+
     public final void cancelToast(int what) {
         ToastUtil.cancel(what);
     }

@@ -25,6 +25,10 @@ public abstract class BaseFragment extends Fragment {
         WaitDialogHelper.showWait(messageContent);
     }
 
+    public void showToast(String msg) {
+        showToast8(msg);
+    }
+
     public final void showToast8(String msg) {
         if (StringUtils2.isEmpty(msg)) {
             return;

@@ -137,6 +137,13 @@ public abstract class BaseFragment2<VB extends ViewBinding> extends Fragment {
         ToastUtil.showToastText(tips);
     }
 
+    /**
+     * The PageHost toast; an empty text shows nothing.
+     */
+    public void showToast(String message) {
+        showToastIfNotEmpty(message);
+    }
+
     @SuppressWarnings("unchecked")
     @Nullable
     @Override

@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
 import app.dialog.ToastUtil;
+import app.dialog.WaitDialogHelper;
 import app.util2.StringUtils2;
 
 import java.lang.reflect.InvocationTargetException;
@@ -39,6 +40,28 @@ public abstract class BaseNoCacheFragment2<VB extends ViewBinding> extends Fragm
             return;
         }
         ToastUtil.showToastText(tips);
+    }
+
+    /**
+     * The PageHost toast; an empty text shows nothing.
+     */
+    public void showToast(String message) {
+        showToast7(message);
+    }
+
+    /**
+     * Shows the wait dialog with this text, until dismissAll.
+     */
+    public void showMessage(String tips) {
+        WaitDialogHelper.showWait(tips);
+    }
+
+    public void dismissAll() {
+        WaitDialogHelper.dismissWait();
+    }
+
+    public Context getContextInstance() {
+        return getContext();
     }
 
     @Nullable

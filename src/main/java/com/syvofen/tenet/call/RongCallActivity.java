@@ -141,7 +141,7 @@ public class RongCallActivity extends BaseCallActivity implements View.OnClickLi
         updateLayoutVisibility();
         // If Bluetooth audio is already active when the call rings, audio is routed to it straight
         // away.
-        if (BluetoothUtil.isBluetoothConnected() || BluetoothUtil.isBluetoothA2dpOn(this)) {
+        if (BluetoothUtil.isBluetoothHeadsetConnected() || BluetoothUtil.isBluetoothA2dpOn(this)) {
             HeadsetInfo headsetInfo = new HeadsetInfo(true, HeadsetInfo.HeadsetType.BluetoothA2dp);
             this.switchAudioRoute(headsetInfo);
         }
@@ -241,7 +241,7 @@ public class RongCallActivity extends BaseCallActivity implements View.OnClickLi
         // A wired headset or connected Bluetooth forces the speaker off. Nothing here turns it
         // back on, so speakerOn stays false for the rest of the screen's life.
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        if (audioManager.isWiredHeadsetOn() || BluetoothUtil.isBluetoothConnected()) {
+        if (audioManager.isWiredHeadsetOn() || BluetoothUtil.isBluetoothHeadsetConnected()) {
             speakerOn = false;
         }
         RCRTCEngine.getInstance().enableSpeaker(speakerOn);
@@ -286,7 +286,7 @@ public class RongCallActivity extends BaseCallActivity implements View.OnClickLi
                     // On unplug, the speaker comes back on unless a wired headset was removed
                     // while Bluetooth is still connected. In that case audio stays off the
                     // speaker.
-                    if (headsetInfo.getType() != HeadsetInfo.HeadsetType.WiredHeadset || !BluetoothUtil.isBluetoothConnected()) {
+                    if (headsetInfo.getType() != HeadsetInfo.HeadsetType.WiredHeadset || !BluetoothUtil.isBluetoothHeadsetConnected()) {
                         RCRTCEngine.getInstance().enableSpeaker(true);
                         View handFreeView = buttonLayout.findViewById(R.id.handFreeLayout);
                         if (handFreeView != null) {
@@ -437,7 +437,7 @@ public class RongCallActivity extends BaseCallActivity implements View.OnClickLi
     private void sendOpenDoor() {
         JSONObject extra = new JSONObject();
         extra.put("phoneNum", InternalModuleManager.getInstance().getMobile());
-        RtcCallManager.getInstance().sendCallStatusMessage(SendHandleMessageStatus.OpenDoor, extra.toJSONString());
+        RtcCallManager.getInstance().sendStatusMessage(SendHandleMessageStatus.OpenDoor, extra.toJSONString());
         showToast(R.string.open_door_success);
     }
 

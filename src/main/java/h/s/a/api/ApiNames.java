@@ -105,6 +105,7 @@ public class ApiNames {
     public static String JOB_DETAIL_BY_ID 				= "getJobDetailById";//查询工单详情（业主）
     public static String CANCEL_JOB 					= "cancelJob"; //取消工单（业主）
     public static String EVALUATE_JOB 					= "evaluateJob";//提交评价 (业主)
+    public static String CMP_REP_RECORDE_LIST 			= "getCmpRepRecordeList";//我的报事报修记录（业主）
 
     /**
      *【报事报修】相关接口

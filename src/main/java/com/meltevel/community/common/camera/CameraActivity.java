@@ -23,7 +23,7 @@ import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraOptions;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.VideoResult;
-import com.base.common.core.camera.CaptureResult;
+import app.shared.common.lib.camera.CameraResult;
 import app.dialog.ToastUtil;
 import app.util2.BitmapUtils;
 import app.util2.FileUriUtils;
@@ -35,7 +35,7 @@ import java.io.File;
 public class CameraActivity extends AppCompatActivity
 {
 
-    public CaptureResult captureResult;
+    public CameraResult captureResult;
     /**
      * Bound to the thread that creates the activity; the bitmap callback posts message 1 here so
      * views are updated on that thread.
@@ -86,12 +86,12 @@ public class CameraActivity extends AppCompatActivity
     {
         if (captureResult != null)
         {
-            binding.resultLayout.setVisibility(View.VISIBLE);
-            binding.captureLayout.setVisibility(View.GONE);
+            binding.optLayout.setVisibility(View.VISIBLE);
+            binding.picLayout.setVisibility(View.GONE);
         } else
         {
-            binding.resultLayout.setVisibility(View.GONE);
-            binding.captureLayout.setVisibility(View.VISIBLE);
+            binding.optLayout.setVisibility(View.GONE);
+            binding.picLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -108,7 +108,7 @@ public class CameraActivity extends AppCompatActivity
         binding.cameraView.setLifecycleOwner(this);
         binding.cameraView.addCameraListener(new CameraCaptureListener());
         updateViewVisibility();
-        binding.shutterButton.setOnClickListener(new ViewUtils.DebouncedClickListenerImpl()
+        binding.cameraImage.setOnClickListener(new ViewUtils.DebouncedClickListenerImpl()
         {
             @Override
             public void onDebouncedClick(View v)
@@ -119,7 +119,7 @@ public class CameraActivity extends AppCompatActivity
             }
 
         });
-        binding.retakeButton.setOnClickListener(new ViewUtils.DebouncedClickListenerImpl()
+        binding.restoreButton.setOnClickListener(new ViewUtils.DebouncedClickListenerImpl()
         {
             @Override
             public void onDebouncedClick(View v)
@@ -132,7 +132,7 @@ public class CameraActivity extends AppCompatActivity
             }
 
         });
-        binding.confirmButton.setOnClickListener(new ViewUtils.DebouncedClickListenerImpl()
+        binding.okButton.setOnClickListener(new ViewUtils.DebouncedClickListenerImpl()
         {
             @Override
             public void onDebouncedClick(View v)
@@ -155,7 +155,7 @@ public class CameraActivity extends AppCompatActivity
             }
 
         });
-        binding.captureButton.setOnClickListener(new ViewUtils.DebouncedClickListenerImpl()
+        binding.changeCameraButton.setOnClickListener(new ViewUtils.DebouncedClickListenerImpl()
         {
             @Override
             public void onDebouncedClick(View v)
@@ -229,7 +229,7 @@ public class CameraActivity extends AppCompatActivity
                     BitmapUtils.saveBitmap(bitmap, photo, Bitmap.CompressFormat.JPEG);
                     // captureResult must be set before message 1 is sent, because the handler
                     // reads it to pick the visible layout.
-                    captureResult = new CaptureResult();
+                    captureResult = new CameraResult();
                     captureResult.setUri(FileUriUtils.toUri(photo).toString());
                     captureResult.setPath(photo.getAbsolutePath());
                     captureResult.setWidth(bitmap.getWidth());

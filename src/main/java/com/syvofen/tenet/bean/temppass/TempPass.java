@@ -3,7 +3,7 @@ package com.syvofen.tenet.bean.temppass;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.json.SerializedField;
+import com.google.gson.annotations.SerializedName;
 import app.util.TimeTextUtil;
 
 /**
@@ -12,13 +12,13 @@ import app.util.TimeTextUtil;
  */
 public class TempPass implements Parcelable {
     private String content;
-    @SerializedField("createDate")
+    @SerializedName("createDate")
     private long createTime;
     private long beginTime;
     private long endTime;
     private int id;
     private String mobile;
-    @SerializedField("pname")
+    @SerializedName("pname")
     private String name;
     private String typeStr;
 

@@ -17,7 +17,7 @@ import com.syvofen.tenet.event.BaseEvent;
 import com.syvofen.tenet.view.RecycleViewDivider;
 
 import app.article.presenter.ArticleListPresenter;
-import app.common.core.presenter.article.ArticleListView;
+import app.article.presenter.ArticleListView;
 import app.util.Logger;
 import app.main.core.widget.TitleBar;
 

@@ -125,7 +125,7 @@ public class ArticleTrackAdapter extends RecyclerView.Adapter<ArticleTrackAdapte
         // The same join point is passed both as JoinPoint and as ProceedingJoinPoint. The cast
         // holds because Factory.makeJP returns the AspectJ runtime's JoinPointImpl, which
         // implements ProceedingJoinPoint.
-        throttleClick(this, v, joinPoint, OnClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        throttleClick(this, v, joinPoint, OnClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
     /**
      * Describes the public void onClick(View v) of this class, so throttleClick can look up that

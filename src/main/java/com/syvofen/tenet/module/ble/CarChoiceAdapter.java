@@ -51,7 +51,7 @@ public class CarChoiceAdapter extends BaseAdapter<MyCar> {
     }
 
     @Override
-    public void convert(BaseHolder holder, MyCar car, int position) {
+    public void bindItem(BaseHolder holder, MyCar car, int position) {
         //设置车牌
         holder.setText2(R.id.car_number_tv, car.carNumber);
         //设置选中事件

@@ -32,7 +32,7 @@ public class ChoiceGuardAdapter extends BaseAdapter<GuardMacBean> {
     }
 
     @Override
-    public void convert(BaseHolder holder, GuardMacBean bean, int position) {
+    public void bindItem(BaseHolder holder, GuardMacBean bean, int position) {
         holder.setText2(R.id.tv_dcn,bean.getDcn());
         holder.setText2(R.id.tv_buname,bean.getBuName());
         // dname counts as absent when it is null, empty or the literal "null". In that case buName

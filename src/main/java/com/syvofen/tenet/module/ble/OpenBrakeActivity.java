@@ -132,7 +132,7 @@ public class OpenBrakeActivity extends BaseActivity {
         choiceDialog.setMessage(R.string.brake_choice_car);
         adapter = new BrakeListAdapter(this, handler);
         mRecyclerView.setAdapter(adapter);
-        cars = App.getInstance().getCallback().getAppData().getMyCarDao().queryBuilder().list();
+        cars = App.getInstance().getCallback().getMyCarDao().queryBuilder().list();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

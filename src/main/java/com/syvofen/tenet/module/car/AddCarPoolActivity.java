@@ -19,7 +19,7 @@ import app.util2.EditTextUtils;
 import app.car.presenter.CarAddPresenter;
 import app.car.presenter.CarAddView;
 import app.util.CustomKeyboardHelper;
-import lib.shared.core.util.text.MaskTransformation;
+import app.shared.core.util.input.InputTransformationMethod;
 import app.widget.TitleBar2;
 
 import me.jessyan.autosize.internal.CancelAdapt;
@@ -111,7 +111,7 @@ public class AddCarPoolActivity extends BaseActivity implements CarAddView, Canc
         CustomKeyboardHelper helper = new CustomKeyboardHelper(activity, mCarNoEdit);
         helper.setSkipShow(false);
         // Masks the frame text shown on screen; getText still returns the real characters.
-        mCarFrameEdit.setTransformationMethod(new MaskTransformation());
+        mCarFrameEdit.setTransformationMethod(new InputTransformationMethod());
         // The count label is hidden only when the frame field starts empty.
         if (mCarFrameEdit.getText().toString().trim().length() == 0) {
             mCarFrameTextLengthText.setVisibility(View.GONE);

@@ -68,7 +68,7 @@ public class AddPoolListener
                     return;
                 }
             }
-            View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
+            View clickedView = aspect.findView(proceedingJoinPoint.getArgs());
             if (clickedView == null) {
                 OnClickAspect.getTag();
                 onClickBody(listener, v, proceedingJoinPoint);
@@ -85,7 +85,7 @@ public class AddPoolListener
             }
             // Later clicks pass only if the aspect allows the gap since the stored time, and a
             // passing click resets that time.
-            if (aspect.isClickAllowed(lastClickTime)) {
+            if (aspect.isIntervalElapsed(lastClickTime)) {
                 OnClickAspect.getTag();
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
                 onClickBody(listener, v, proceedingJoinPoint);
@@ -107,6 +107,6 @@ public class AddPoolListener
     public void onClick(View v) {
         // v is the join point's only argument so findClickedView can find it.
         JoinPoint joinPoint = Factory.makeJP(onClickPart, this, this, v);
-        onClickAround(this, v, joinPoint, OnClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onClickAround(this, v, joinPoint, OnClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 }

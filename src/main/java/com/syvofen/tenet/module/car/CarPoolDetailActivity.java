@@ -228,7 +228,7 @@ public class CarPoolDetailActivity
                             CarPoolDetailActivity.this.getString(R.string.delete_confirm),
                             CarPoolDetailActivity.this.getString(R.string.text_confirm),
                             CarPoolDetailActivity.this.getString(R.string.text_cancel))
-                            .setOnConfirmClickListener(new OnDialogButtonClickListener<MessageDialog>() {
+                            .setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                                 @Override
                                 public boolean onClick(MessageDialog dialog, View view) {
                                     // The row is looked up by the position captured when the item

@@ -23,7 +23,7 @@ public class CarPoolDetailAdapter extends BaseAdapter<CarPoolDetailBean.Body> {
     }
 
     @Override
-    public void convert(BaseHolder holder, CarPoolDetailBean.Body item, int position) {
+    public void bindItem(BaseHolder holder, CarPoolDetailBean.Body item, int position) {
         LinearLayout carNoLayout = (LinearLayout) holder.findView(R.id.carNoLayout);
         TextView carNo = (TextView) holder.findView(R.id.carNo);
         LinearLayout carFrameLayout = (LinearLayout) holder.findView(R.id.carFrameLayout);

@@ -81,7 +81,7 @@ public class LikeCarActivity extends BaseActivity implements CarListView {
      * The network-error panel replaces the list, the add button and the empty tip.
      */
     @Override
-    public void onNetError(String error) {
+    public void showLoadError(String error) {
         dismissToasts();
         lay_net_err.setVisibility(View.VISIBLE);
         mRecyclerView.setVisibility(View.GONE);
@@ -127,8 +127,8 @@ public class LikeCarActivity extends BaseActivity implements CarListView {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, final int position) {
-                DialogFactory.showConfirmDialog(getHostActivity(), AppConfig.AppName, getString(R.string.text_confirm_del_car), getString(R.string.text_confirm), getString(R.string.text_cancel))
-                        .setOnOkClickListener(new OnDialogButtonClickListener<MessageDialog>() {
+                DialogFactory.showConfirmDialog(getAppCompatActivity(), AppConfig.AppName, getString(R.string.text_confirm_del_car), getString(R.string.text_confirm), getString(R.string.text_cancel))
+                        .setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                     @Override
                     public boolean onClick(MessageDialog dialog, View v) {
                         // A delete is attempted only while a network is available. Otherwise only

@@ -87,7 +87,7 @@ public class SearchSubmitListener implements View.OnClickListener {
                 }
             }
             // With no view among the arguments there is nothing to throttle, so the click runs.
-            View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
+            View clickedView = aspect.findView(proceedingJoinPoint.getArgs());
             if (clickedView == null) {
                 OnClickAspect.getTag();
                 onClickBody(listener, v, proceedingJoinPoint);
@@ -102,7 +102,7 @@ public class SearchSubmitListener implements View.OnClickListener {
                 onClickBody(listener, v, proceedingJoinPoint);
                 return;
             }
-            if (aspect.isClickAllowed(lastClickTime)) {
+            if (aspect.isIntervalElapsed(lastClickTime)) {
                 OnClickAspect.getTag();
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
                 onClickBody(listener, v, proceedingJoinPoint);
@@ -124,6 +124,6 @@ public class SearchSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         // The clicked view is the only argument, and findClickedView looks for it there.
         JoinPoint joinPoint = Factory.makeJP(onClickPart, this, this, v);
-        onClickAround(this, v, joinPoint, OnClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onClickAround(this, v, joinPoint, OnClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 }

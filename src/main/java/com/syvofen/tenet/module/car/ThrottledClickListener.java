@@ -70,14 +70,14 @@ public class ThrottledClickListener implements View.OnClickListener {
                     skipThrottle = true;
                 }
                 if (skipThrottle) {
-                    OnClickAspect.getLogTag();
+                    OnClickAspect.getTag();
                     onClickAction(throttledClickListener, v, proceedingJoinPoint);
                     return;
                 }
             }
             View targetView = aspect.findView(proceedingJoinPoint.getArgs());
             if (targetView == null) {
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTag();
                 onClickAction(throttledClickListener, v, proceedingJoinPoint);
                 return;
             }
@@ -86,20 +86,20 @@ public class ThrottledClickListener implements View.OnClickListener {
             // from the last accepted click.
             Long lastClickTime = (Long) targetView.getTag(-7);
             if (lastClickTime == null) {
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTag();
                 targetView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
                 onClickAction(throttledClickListener, v, proceedingJoinPoint);
             } else if (aspect.isIntervalElapsed(lastClickTime)) {
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTag();
                 targetView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
                 onClickAction(throttledClickListener, v, proceedingJoinPoint);
             } else {
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTag();
                 String result = "throttle the click event, view id = " + targetView.getId();
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            OnClickAspect.getLogTag();
+            OnClickAspect.getTag();
             e.getMessage();
             // Any failure in the throttle check still runs the click, so an error here never
             // swallows a press.

@@ -30,7 +30,7 @@ import com.syvofen.tenet.view.RecycleViewDivider;
 
 import app.building.select.BuildingListView;
 import house.presenter.HouseChoiceBuildingPresenter;
-import lib.app.core.util.UserHelper;
+import app.data.UserManager;
 import app.widget.TitleBar2;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class MyHouseChoiceBuildingActivity extends BaseActivity implements BaseQ
 
     public List<BuildingBean> searchResults;
 
-    public UserHelper userManager;
+    public UserManager userManager;
 
     @Autowired(name = "punitId")
     public String punitId;
@@ -88,7 +88,7 @@ public class MyHouseChoiceBuildingActivity extends BaseActivity implements BaseQ
         buildings = new ArrayList<>();
         searchResults = new ArrayList<>();
 
-        userManager = UserHelper.getInstance();
+        userManager = UserManager.getInstance(this);
 
         titleBar = new TitleBar2(this);
 

@@ -32,7 +32,7 @@ import com.syvofen.tenet.view.ClearEditText;
 import com.syvofen.tenet.view.KeyboardLayout;
 import com.syvofen.tenet.view.SideBar;
 
-import app.common.core.module.house.CityAdapter;
+import app.city.select.CitySortAdapter;
 import app.common.core.util.PinyinConverter;
 import app.util.TimeTextUtil;
 import app.common.core.widget.PinyinComparator;
@@ -77,7 +77,7 @@ public class MyHouseCitySelectorActivity extends BaseActivity implements Adapter
     public MyHouseHotCityAdapter hotCityAdapter;
     public RecyclerView hotCityRecycler;
     public TitleBar2 titleBar;
-    public CityAdapter cityAdapter;
+    public CitySortAdapter cityAdapter;
     public List<RegionInfo> regions;
     public List<String> regionNames;
     public List<RegionInfo> hotCities;
@@ -94,7 +94,7 @@ public class MyHouseCitySelectorActivity extends BaseActivity implements Adapter
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            cityAdapter = new CityAdapter(MyHouseCitySelectorActivity.this, sortedCities);
+            cityAdapter = new CitySortAdapter(MyHouseCitySelectorActivity.this, sortedCities);
             mCountryLvcountry.setAdapter(cityAdapter);
         }
     };

@@ -20,7 +20,6 @@ import h.s.a.model.shop.ShopBase;
 import house.presenter.SwitchCmuPresenter;
 import app.building.select.PunitListView;
 import app.util.NetworkUtils;
-import com.common.app.util.TextUtil;
 import app.widget.TitleBar2;
 import app.util2.StringUtils2;
 import com.syvofen.tenet.App;
@@ -148,8 +147,8 @@ public class SwitchCMUActivity extends BaseActivity implements PunitListView, Ba
         User user = App.getInstance().getLoginUser();
         String houseName = user.getPunitName();
         String houseInfo = user.getAddr();
-        houseNameText.setText(TextUtil.isEmpty(houseName) ? "您还未添加住所或在线小区" : houseName);
-        houseinfoText.setText(TextUtil.isEmpty(houseInfo) ? "住所或在线小区地址暂无" : houseInfo);
+        houseNameText.setText(StringUtils2.isEmpty(houseName) ? "您还未添加住所或在线小区" : houseName);
+        houseinfoText.setText(StringUtils2.isEmpty(houseInfo) ? "住所或在线小区地址暂无" : houseInfo);
         layout_no_data_text.setText("暂未添加小区");
         titleBar.setLeftImage(R.mipmap.back).setTitle(title).setLeftClickListener(new TitleBar2.OnLeftClickListener(){
             @Override
@@ -158,7 +157,7 @@ public class SwitchCMUActivity extends BaseActivity implements PunitListView, Ba
             }
         });
         // The "add" action is offered only when the user has a punit id other than empty or "0".
-        if (TextUtil.isEmpty(user.getPunitId()) || user.getPunitId().equals("0")) {
+        if (StringUtils2.isEmpty(user.getPunitId()) || user.getPunitId().equals("0")) {
         } else {
             titleBar.setRightText("添加小区").setRightClickListener(new TitleBar2.OnRightClickListener(){
                 @Override

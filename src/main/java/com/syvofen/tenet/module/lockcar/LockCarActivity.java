@@ -133,7 +133,7 @@ public class LockCarActivity extends BaseActivity implements CarControlView {
         // it shows the network error panel instead.
         if (NetworkUtils.isNetworkConnected(getApplicationContext())) {
             showWarningToast("");
-            presenter.getCarList(0);
+            presenter.loadCarList(0);
         } else {
             lay_net_err.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ public class ReloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
-        aroundClick(this, v, joinPoint, OnClickAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
+        aroundClick(this, v, joinPoint, OnClickAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
 
@@ -50,7 +50,7 @@ public class ReloadClickListener implements View.OnClickListener {
      */
     public static final void click(ReloadClickListener listener, View view, JoinPoint joinpoint) {
         listener.activity.showWarningToast("");
-        listener.activity.presenter.getCarList(0);
+        listener.activity.presenter.loadCarList(0);
     }
 
     /**

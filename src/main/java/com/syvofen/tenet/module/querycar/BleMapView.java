@@ -179,7 +179,7 @@ public class BleMapView extends SurfaceView implements SurfaceHolder.Callback {
             if (markx - icon.getWidth() < x && markx + icon.getWidth() > x
                     && marky - icon.getHeight() < y && marky + icon.getHeight() > y) {
                 if (overlay.getListener() != null) {
-                    overlay.getListener().onMarkClick(x, y, overlay.getTitle(), overlay.getSnippet());
+                    overlay.getListener().onItemSelected(x, y, overlay.getTitle(), overlay.getSnippet());
                 }
                 // Only the first mark hit receives the click.
                 break;

@@ -27,7 +27,7 @@ import com.syvofen.tenet.base.BaseActivity;
 import com.syvofen.tenet.base.BaseAdapter;
 import com.syvofen.tenet.bean.ParkBean;
 
-import app.area.data.Area;
+import app.common.city.City;
 import app.area.data.AreaData;
 import app.lantelio.LocationHelper;
 import app.lantelio.ParkListModel;
@@ -73,7 +73,7 @@ public class ChoiceParkingActivity extends BaseActivity implements ParkListView,
     public final int areaLevel = 3;
     public TitleBar2 titleBar;
     public CityChoiceDialog pickerDialog;
-    public List<Area> pickerItems;
+    public List<City> pickerItems;
     public int pickLevel;
     /**
      * These start as empty strings, so a query never sends null. The blank checks in onViewClicked
@@ -235,7 +235,7 @@ public class ChoiceParkingActivity extends BaseActivity implements ParkListView,
     }
 
     @Override
-    public void onCityChosen(Area city) {
+    public void onCityChosen(City city) {
         // Only the code and label of the picked level change. Other levels keep their earlier
         // values.
         dismissPicker();
@@ -286,7 +286,7 @@ public class ChoiceParkingActivity extends BaseActivity implements ParkListView,
      */
     public final void showPicker(String pCode, int level) {
         try {
-            ArrayList<Area> list = new ArrayList<Area>(AreaData.getSubAreas(pCode));
+            ArrayList<City> list = new ArrayList<City>(AreaData.getSubAreas(pCode));
             pickLevel = level;
             if (pickerDialog != null && !pickerDialog.isShowing()) {
                 pickerDialog.updateCities(list);

@@ -29,7 +29,7 @@ import com.syvofen.tenet.view.RecycleViewDivider;
 
 import app.lantelio.FindCarPresenter;
 import app.lantelio.PlateListView;
-import app.shared.core.permission.page.PermissionPage;
+import app.permission.action.BleNaviAction;
 import app.widget.TitleBar2;
 import app.permission.dialog.PermissionDialogHelper;
 import app.refresh.Refreshable;
@@ -196,7 +196,7 @@ public class FindCarActivity extends BaseActivity implements BaseQuickAdapter.On
 
         // Navigation happens inside refresh(), which loader invokes through the PermissionPage.
         // plateLots, plateListBean and deviceList are read at that moment, not at click time.
-        loader.show(new PermissionPage(new Refreshable() {
+        loader.show(new BleNaviAction(new Refreshable() {
             @Override
             public void refresh() {
                 // deviceList is still null here if onDevicesLoaded has not run yet.

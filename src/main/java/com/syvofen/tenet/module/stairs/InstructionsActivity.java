@@ -15,7 +15,7 @@ import com.syvofen.tenet.base.BaseActivity;
 @Route(path = "/FindCar/Readme")
 public class InstructionsActivity extends BaseActivity {
     @Override
-    public void initLayout() {
+    public void initParams() {
         setContentView(R.layout.activity_instructions);
     }
 
@@ -25,7 +25,7 @@ public class InstructionsActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initEvent() {
 
     }
 

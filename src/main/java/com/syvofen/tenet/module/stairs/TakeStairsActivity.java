@@ -35,7 +35,6 @@ import com.meltevel.community.common.util.Utils;
 import app.widget.TitleBar2;
 
 import app.binding.ActivityHolder;
-import lib.app.core.base.mvp.BasePresenter;
 import app.ble.LogCallback;
 import app.ble.OpenLogUploader;
 import app.stairs.presenter.FloorSelectListener;
@@ -44,7 +43,7 @@ import app.util.DialogUtil;
 import app.util.Logger;
 import app.util.NetworkUtils;
 import app.util.LogUtils2;
-import lib.app.core.util.ObjectStore;
+import app.util.PrefUtils;
 import app.util2.AppUtils;
 import app.util2.PreferenceHelper;
 import app.util2.StringUtils2;
@@ -80,11 +79,11 @@ public class TakeStairsActivity extends BaseMvpActivity implements FloorSelectLi
     public String currentDeviceName;
     public TitleBar2 titleBar;
     @Override
-    public void loadData() {
+    public void initEvent() {
         // The config is cached per unit under "STAIRS_BEAN" plus the punit id; with nothing
         // cached, no list is drawn here.
         currentUser = App.getInstance().getLoginUser();
-        stairsBean = (StairsResponseBean) ObjectStore.read(this,"STAIRS_BEAN" + currentUser.getPunitId());
+        stairsBean = (StairsResponseBean) PrefUtils.readObject(this,"STAIRS_BEAN" + currentUser.getPunitId());
 
         presenter3.setupRecycler(recycler);
         // The all-floors hint is only for admins and is skipped while a forced payment blocks use.
@@ -92,12 +91,12 @@ public class TakeStairsActivity extends BaseMvpActivity implements FloorSelectLi
             showAccessHint();
         }
         if(stairsBean != null) {
-            showFloors(stairsBean);
+            onStairsLoaded(stairsBean);
         }
     }
 
     @Override
-    public void initLayout() {
+    public void initParams() {
         setContentView(R.layout.activity_take_stairs_new);
     }
 
@@ -131,13 +130,13 @@ public class TakeStairsActivity extends BaseMvpActivity implements FloorSelectLi
     }
 
     @Override
-    public void onRetry() {
+    public void hideLoading() {
         dismissToasts();
     }
 
     @Override
-    public void showProgress(String message) {
-        showProgressDialog(message);
+    public void showLoading(String message) {
+        showWarningToast(message);
     }
 
     public final void openFloor(StairsResponseFloorBean floor, String deviceKey, String deviceName) {
@@ -167,12 +166,12 @@ public class TakeStairsActivity extends BaseMvpActivity implements FloorSelectLi
     }
 
     @Override
-    public void onFloorChosen(StairsResponseFloorBean floor, String deviceKey, String deviceName) {
+    public void onOpenFloor(StairsResponseFloorBean floor, String deviceKey, String deviceName) {
         openFloor(floor, deviceKey, deviceName);
     }
 
     @Override
-    public void showFloors(StairsResponseBean config) {
+    public void onStairsLoaded(StairsResponseBean config) {
         presenter3.setStairsBean(stairsBean);
         // The forced-payment dialog is laid over the page, but the list below is still filled.
         if (config.isForcePayFee()) {
@@ -295,7 +294,7 @@ public class TakeStairsActivity extends BaseMvpActivity implements FloorSelectLi
             }
 
         } else if (msg.getEvent() == OpenLadderType.LADDER_OFF) {
-            onOpenError("蓝牙乘梯失败");
+            onOpenFailed("蓝牙乘梯失败");
         } else if (msg.getEvent() == OpenLadderType.LADDER_JURISDICTION) {
             int result = PreferenceHelper.getInstance()
                     .getInt("NumByte", 0);
@@ -315,7 +314,7 @@ public class TakeStairsActivity extends BaseMvpActivity implements FloorSelectLi
 
         } else if (msg.getEvent() == OpenLadderType.OPEN_LADDER_ERROR_HINT) {
 
-            onOpenError("蓝牙接收数据异常");
+            onOpenFailed("蓝牙接收数据异常");
         }
 
     }
@@ -343,7 +342,7 @@ public class TakeStairsActivity extends BaseMvpActivity implements FloorSelectLi
 
         } else if (msg.getEvent() == OpenLadderTypeByNet.LADDER_OFF) {
 
-            onOpenError("蓝牙乘梯失败");
+            onOpenFailed("蓝牙乘梯失败");
         } else if (msg.getEvent() == OpenLadderTypeByNet.LADDER_JURISDICTION) {
             int result = PreferenceHelper.getInstance()
                     .getInt("NumByte", 0);
@@ -363,7 +362,7 @@ public class TakeStairsActivity extends BaseMvpActivity implements FloorSelectLi
 
         } else if (msg.getEvent() == OpenLadderTypeByNet.OPEN_LADDER_ERROR_HINT) {
 
-            onOpenError("蓝牙接收数据异常");
+            onOpenFailed("蓝牙接收数据异常");
         }
 
     }
@@ -377,7 +376,7 @@ public class TakeStairsActivity extends BaseMvpActivity implements FloorSelectLi
         // Second answer for this sequence. If either stored flag is 1, a success was already
         // recorded, and this answer is not shown.
         if (isExitOpenLadderResult) {
-            OpenResult openResut =  (OpenResult) ObjectStore.read(this,String.valueOf(reSeq));
+            OpenResult openResut =  (OpenResult) PrefUtils.readObject(this,String.valueOf(reSeq));
             if (openResut.getBleFlag() == 1) {
 
             } else if (openResut.getNetFlag() == 1) {
@@ -419,9 +418,9 @@ public class TakeStairsActivity extends BaseMvpActivity implements FloorSelectLi
             }
             //将接收到的开门参数保存到本地
             Logger.debug("OPENLADDERTEST save begin ");
-            ObjectStore.save(this,String.valueOf(reSeq),openResut);
+            PrefUtils.saveObject(this,String.valueOf(reSeq),openResut);
             Logger.debug("OPENLADDERTEST save end ");
-            Logger.debug("OPENLADDERTEST read openResut.getBleFlag() == " + ((OpenResult) ObjectStore.read(this,String.valueOf(reSeq))).getBleFlag());
+            Logger.debug("OPENLADDERTEST read openResut.getBleFlag() == " + ((OpenResult) PrefUtils.readObject(this,String.valueOf(reSeq))).getBleFlag());
             if (flag == 1) {
                 openSuccess = true;
             } else if (way.equals("NET") && !isBluetoothEnabled()) {
@@ -452,7 +451,7 @@ public class TakeStairsActivity extends BaseMvpActivity implements FloorSelectLi
      */
     public final boolean isExitOpenLadderResult(int reSeq) {
         Logger.debug("OPENLADDERTEST isExitOpenLadderResult reSeq == " + reSeq);
-        boolean exists = ObjectStore.contains(this,String.valueOf(reSeq));
+        boolean exists = PrefUtils.contains(this,String.valueOf(reSeq));
 
         if (exists) {
             Logger.debug("OPENLADDERTEST isExitOpenLadderResult have exit ");
@@ -463,7 +462,7 @@ public class TakeStairsActivity extends BaseMvpActivity implements FloorSelectLi
     }
 
     @Override
-    public void onOpenError(String errorMsg) {
+    public void onOpenFailed(String errorMsg) {
         showToast4(errorMsg);
         DialogUtil.getInstance().releaseDialog();
     }
@@ -473,7 +472,7 @@ public class TakeStairsActivity extends BaseMvpActivity implements FloorSelectLi
      * this activity as its LogCallback.
      */
     @Override
-    public BasePresenter createPresenter() {
+    public ActivityHolder createPresenter() {
         presenter3 = new TakeStairsPresenter();
         log2 = new OpenLogUploader(this, this);
         return presenter3;
@@ -503,12 +502,17 @@ public class TakeStairsActivity extends BaseMvpActivity implements FloorSelectLi
     }
 
 
+    @Override
+    public void showMessage(String message) {
+        DialogFactory.showMessageDialog(getAppCompatActivity(), AppConfig.AppName, message, getString(R.string.text_confirm));
+    }
+
     public void showAccessHint() {
         DialogFactory.showMessageDialog(getAppCompatActivity(), AppConfig.AppName, "您可到达所有授权楼层\n如需乘坐电梯请输入楼层", getString(R.string.text_confirm));
     }
 
     @Override
-    public ActivityHolder getView() {
+    public FloorSelectListener getView() {
         return this;
     }
 

@@ -17,7 +17,7 @@ import com.syvofen.tenet.module.worklist.adapter.CmpRepRecordeAdapter;
 import com.syvofen.tenet.view.RecycleViewDivider;
 
 import h.s.a.l.f0.contract.CmpRepRecordeView;
-import h.s.a.l.f0.presenter.GetCmpRepRecordePresenter;
+import h.s.a.l.f0.presenter.GetCmpRepRecorePresenter;
 import app.main.core.widget.TitleBar;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class CmpRepRecordActivity extends BaseActivity implements CmpRepRecordeV
     public  List<CmpRepRecordeBean> records;
     public  CmpRepRecordeAdapter adapter;
 
-    public  GetCmpRepRecordePresenter presenter;
+    public  GetCmpRepRecorePresenter presenter;
 
 
     public int pageNo = 1;
@@ -114,7 +114,7 @@ public class CmpRepRecordActivity extends BaseActivity implements CmpRepRecordeV
     @Override
     public void initEvent() {
         records = new ArrayList<>();
-        presenter = new GetCmpRepRecordePresenter(this,this);
+        presenter = new GetCmpRepRecorePresenter(this,this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         //设置RecyclerView 布局
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

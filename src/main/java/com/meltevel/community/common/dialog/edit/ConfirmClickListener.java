@@ -2,6 +2,8 @@ package com.meltevel.community.common.dialog.edit;
 
 import android.view.View;
 
+import org.aspectj.lang.JoinPoint;
+
 import app.util2.StringUtils2;
 
 public class ConfirmClickListener implements View.OnClickListener
@@ -11,6 +13,14 @@ public class ConfirmClickListener implements View.OnClickListener
     public ConfirmClickListener(BottomEditDialogFragment fragment)
     {
         this.fragment = fragment;
+    }
+
+    /**
+     * The original click body, run by the click aspect's closure.
+     */
+    public static void onClickBody(ConfirmClickListener listener, View view, JoinPoint joinPoint)
+    {
+        listener.confirmInput();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class ResourceClickListener implements View.OnClickListener {
             // togglePlay is not called directly here. The click is handed, with its join point, to
             // OnClickAspect.aroundClick.
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-            OnClickAspect aspect = OnClickAspect.aspectOf();
+            OnClickAspect aspect = OnClickAspect.getInstance();
             Object[] args = {this, v, joinPoint};
             aspect.aroundClick(new AudioRecordReadViewTask(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -98,7 +98,7 @@ public class BottomSubmitLayout extends FrameLayout {
         setVisibility(GONE);
     }
 
-    public BottomSubmitLayout addButton(MenuItem2 button) {
+    public BottomSubmitLayout addItem(MenuItem2 button) {
         if (buttons == null)
             buttons = new ArrayList<>();
         // At most two buttons; a third is logged and dropped.
@@ -111,9 +111,9 @@ public class BottomSubmitLayout extends FrameLayout {
     }
 
     /**
-     * addButton does not touch the views; call this afterwards to show them.
+     * addItem does not touch the views; call this afterwards to show them.
      */
-    public void refresh() {
+    public void build() {
         rebuildButtons();
     }
 

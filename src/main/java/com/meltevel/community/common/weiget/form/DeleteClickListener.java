@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.ui.form.widget.InputFormWidget;
 
+import org.aspectj.lang.JoinPoint;
+
 /**
  * Drops the row's recording, then refreshes so the playback area reflects the cleared state.
  */
@@ -23,5 +25,12 @@ public class DeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         widget.clearTempFile();
         container.updateAudioPlayView(widget, view);
+    }
+
+    /**
+     * Click body run by FormRefreshTask when the click goes through the click aspect.
+     */
+    public static final void handleDeleteClick(DeleteClickListener listener, View v, JoinPoint joinPoint) {
+        listener.onClick(v);
     }
 }

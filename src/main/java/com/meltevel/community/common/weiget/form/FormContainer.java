@@ -45,7 +45,7 @@ import app.ui.form.widget.CustomFormWidget;
 import app.ui.form.widget.FormWidget;
 import app.ui.form.widget.InputFormWidget;
 import app.ui.form.widget.PhotoFormWidget;
-import app.shared.common.lib.widget.picture.ImageLoaderFactory;
+import common.tools.base.lib.media.picture.PictureImageEngine;
 import app.shared.common.lib.widget.picture.PictureResultCallback;
 import app.shared.common.lib.widget.picture.PictureStyleFactory;
 import com.kongzue.dialogx.interfaces.OnBindView;
@@ -279,7 +279,7 @@ public class FormContainer extends LinearLayout {
                     // The current adapter items are passed as preselection so they stay checked.
                     // The total is capped at getMaxCount.
                     selector.openGallery(PictureMimeType.ofImage())
-                            .imageEngine(ImageLoaderFactory.createEngine())
+                            .imageEngine(PictureImageEngine.createEngine())
                             .setPictureUIStyle(PictureStyleFactory.pictureUiStyle(getContext()))
                             .setPictureWindowAnimationStyle(PictureWindowAnimationStyle.ofCustomWindowAnimationStyle(R.anim.picture_anim_up_in, R.anim.picture_anim_down_out))
                             .setRecyclerAnimationMode(2)
@@ -367,7 +367,7 @@ public class FormContainer extends LinearLayout {
                             .setPictureStyle(PictureStyleFactory.pictureStyle(getContext()))
                             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                             .isNotPreviewDownload(true)
-                            .imageEngine(ImageLoaderFactory.createEngine())
+                            .imageEngine(PictureImageEngine.createEngine())
                             .openExternalPreview(position, selectList);
                     break;
                 case 2:

@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.ui.form.widget.InputFormWidget;
 
+import org.aspectj.lang.JoinPoint;
+
 /**
  * Click handler for a row's playback area. The toggling and the no-file check live in
  * FormContainer.playAudio.
@@ -23,5 +25,12 @@ public class PlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         container.playAudio(widget, view);
+    }
+
+    /**
+     * Click body run by FormDeleteTask when the click goes through the click aspect.
+     */
+    public static final void handlePlayClick(PlayClickListener listener, View v, JoinPoint joinPoint) {
+        listener.onClick(v);
     }
 }

@@ -27,7 +27,6 @@ import app.publish.presenter.PublishPresenter;
 import app.util.MiscUtil;
 import app.widget.TitleBar2;
 import app.dialog.DialogFactory;
-import app.common.base.lib.dialog.listener.OnDateSelectListener;
 import app.util2.DateUtils;
 import app.util2.ViewUtils;
 import app.util2.StringUtils2;
@@ -128,7 +127,7 @@ public class Article2Activity extends BaseActivity2<ArticleActivityAddBinding> i
                 .addWidget(1, timeWidget)
                 .addWidget(2, houseWidget)
                 .addWidget(3, photoFormWidget)
-                .bind(this);
+                .attachActivity(this);
 
         //底部提交
         binding.bottomSubmitLayout.addItem(MenuItem2.create("提交", new SubmitClickListener(this))).build();
@@ -258,11 +257,11 @@ public class Article2Activity extends BaseActivity2<ArticleActivityAddBinding> i
         @Override
         public void onClick(View v) {
             // The picker opens at the current moment rather than at an earlier chosen moveDate.
-            DialogFactory.showDateTimePicker(activity.getAppCompatActivity(), new Date(), null, null, new DateSelectListener(this));
+            DialogFactory.showDateTimePickerUntitled(activity.getAppCompatActivity(), new Date(), null, null, new DateSelectListener(this));
         }
     }
 
-    private static final class DateSelectListener implements OnDateSelectListener {
+    private static final class DateSelectListener implements app.listener.DateSelectListener {
 
         private final TimeClickListener timeClickListener;
 
@@ -284,7 +283,7 @@ public class Article2Activity extends BaseActivity2<ArticleActivityAddBinding> i
 
         @Override
         public void onClick(View v) {
-            List<String> datas = new ArrayList<>();
+            List<CharSequence> datas = new ArrayList<>();
             // Menu entries are built in the same order as houses. This lets HouseSelectListener
             // use the clicked position directly as an index into that list.
             for (House house : activity.houses) {

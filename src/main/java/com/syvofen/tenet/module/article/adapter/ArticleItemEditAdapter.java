@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvofen.tenet.R;
 import com.syvofen.tenet.bean.ArticleItem;
 
-import app.common.lib.base.util.ClickUtils;
+import app.util2.ViewUtils;
 import app.util2.StringUtils2;
 
 import java.util.List;
@@ -119,20 +119,20 @@ public class ArticleItemEditAdapter extends BaseQuickAdapter<ArticleItem, BaseVi
                 }
             }
         });
-        holder.setOnClickListener(R.id.iv_count_reduce, new ClickUtils.DebouncedClickListenerImpl() {
+        holder.setOnClickListener(R.id.iv_count_reduce, new ViewUtils.DebouncedClickListenerImpl() {
             @Override
             public void onDebouncedClick(View v) {
                 decreaseCount(holder.getLayoutPosition());
             }
         });
 
-        holder.setOnClickListener(R.id.iv_count_add, new ClickUtils.DebouncedClickListenerImpl() {
+        holder.setOnClickListener(R.id.iv_count_add, new ViewUtils.DebouncedClickListenerImpl() {
             @Override
             public void onDebouncedClick(View v) {
                 increaseCount(holder.getLayoutPosition());
             }
         });
-        holder.setOnClickListener(R.id.ll_remove, new ClickUtils.DebouncedClickListenerImpl() {
+        holder.setOnClickListener(R.id.ll_remove, new ViewUtils.DebouncedClickListenerImpl() {
             @Override
             public void onDebouncedClick(View v) {
                 removeItem(holder.getLayoutPosition());

@@ -144,7 +144,7 @@ public class MemberEditActivity extends BaseActivity implements MemberAttrView {
                 // The member itself is requested only after the panel has shown its photos, so the
                 // form is filled after the required fields exist.
                 super.showPhotos(photos);
-                presenter.setMemberType(punitId, memberId);
+                MemberEditActivity.this.presenter.setMemberType(punitId, memberId);
             }
         };
         // Clearing first means a repeated call replaces the panel instead of stacking a second
@@ -321,7 +321,7 @@ public class MemberEditActivity extends BaseActivity implements MemberAttrView {
         // Same sequence as showNameError: refresh the registration list, close the registration
         // detail page, open the result page with status -1, then finish.
         EventBus.getDefault().post(new BaseEvent(BaseEventType.MEMBER_REG_LIST_REFRESH));
-        ActivityUtils.finishActivity(MemberRegItemDetailActivity.class);
+        ActivityUtils.finishActivitiesOf(MemberRegItemDetailActivity.class);
         ARouter.getInstance().build("/House2/AddResult")
                 .withInt("status", -1)
                 .navigation(getActivityInstance());
@@ -341,7 +341,7 @@ public class MemberEditActivity extends BaseActivity implements MemberAttrView {
         fillForm();
         mRefreshLayout.setVisibility(View.VISIBLE);
         progressMain.setVisibility(View.GONE);
-        progressMain.stop();
+        progressMain.stopProgress();
     }
 
     @Override
@@ -354,7 +354,7 @@ public class MemberEditActivity extends BaseActivity implements MemberAttrView {
         // The content stays hidden and the page closes, because there is no room data to show.
         mRefreshLayout.setVisibility(View.INVISIBLE);
         progressMain.setVisibility(View.GONE);
-        progressMain.stop();
+        progressMain.stopProgress();
         showToast4(msg);
         finish();
     }
@@ -368,7 +368,7 @@ public class MemberEditActivity extends BaseActivity implements MemberAttrView {
     public void showNameError(String msg) {
         // Same sequence as showWarning.
         EventBus.getDefault().post(new BaseEvent(BaseEventType.MEMBER_REG_LIST_REFRESH));
-        ActivityUtils.finishActivity(MemberRegItemDetailActivity.class);
+        ActivityUtils.finishActivitiesOf(MemberRegItemDetailActivity.class);
         ARouter.getInstance().build("/House2/AddResult")
                 .withInt("status", -1)
                 .navigation(getActivityInstance());
@@ -469,7 +469,7 @@ public class MemberEditActivity extends BaseActivity implements MemberAttrView {
         //SmartRefreshLayout 隐藏主容器
         mRefreshLayout.setVisibility(View.INVISIBLE);
         progressMain.setVisibility(View.VISIBLE);
-        progressMain.start();
+        progressMain.startProgress();
 
         //初始化必填项编辑界面
         initRequiredView();

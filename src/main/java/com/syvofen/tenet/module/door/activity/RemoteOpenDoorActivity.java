@@ -283,7 +283,7 @@ public class RemoteOpenDoorActivity extends BaseActivity2<RemoteOpenDoorActivity
             }
         });
 
-        emptyService = LoadingManager.getInstance().bind(binding.commonUseContainer);
+        emptyService = LoadingManager.getInstance().bind(binding.commonUseContainerLayout);
     }
 
     public final void initRecyclerViews() {

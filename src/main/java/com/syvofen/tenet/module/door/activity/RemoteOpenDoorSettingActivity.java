@@ -24,7 +24,7 @@ import com.meltevel.community.common.loading.callback.SuccessCallback;
 import com.meltevel.community.common.weiget.RecyclerViewDivider;
 import com.meltevel.widget.swipe.SwipeLayout;
 
-import app.client.core.event.door.CommonUseDoorChangedEvent;
+import app.client.core.event.door.RefreshCommonUseAuthDoorEvent;
 import app.door.guardmac.view.AuthDoorEditPresenter;
 import app.door.guardmac.view.AuthDoorEditView;
 import app.door.guardmac.presenter.AuthDoorEditPresenterImpl;
@@ -100,7 +100,7 @@ public class RemoteOpenDoorSettingActivity extends BaseActivity2<RemoteOpenDoorS
                 allDoorAdapter = new RemoteOpenDoorMenuListAdapter(allDoors, 1);
                 allDoorAdapter.bindToRecyclerView(binding.allRecycler);
                 //没有数据的时候显示的view
-                allDoorAdapter.setEmptyView(EmptyCallback.emptyLayoutId);
+                allDoorAdapter.setEmptyView(EmptyCallback.emptyLayoutResId);
 
                 // Both lists share this listener. Returning true consumes the long press on
                 // container_layout, which only opens the swipe menu.
@@ -159,7 +159,7 @@ public class RemoteOpenDoorSettingActivity extends BaseActivity2<RemoteOpenDoorS
     @Override
     public void onAddedToCommon(int position, AuthDoor door) {
         door.setCommonUse(true);
-        EventBus.getDefault().post(new CommonUseDoorChangedEvent());
+        EventBus.getDefault().post(new RefreshCommonUseAuthDoorEvent());
         commonUseAdapter.addData(door);
     }
 
@@ -180,7 +180,7 @@ public class RemoteOpenDoorSettingActivity extends BaseActivity2<RemoteOpenDoorS
     @Override
     public void onRemovedFromCommon(int position, AuthDoor door) {
         door.setCommonUse(false);
-        EventBus.getDefault().post(new CommonUseDoorChangedEvent());
+        EventBus.getDefault().post(new RefreshCommonUseAuthDoorEvent());
         commonUseAdapter.remove(position);
     }
 

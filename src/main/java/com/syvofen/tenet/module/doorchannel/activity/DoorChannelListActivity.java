@@ -31,7 +31,7 @@ import app.door.channel.contract.DoorChannelPresenter;
 import app.door.channel.contract.DoorChannelView;
 import app.door.channel.presenter.DoorChannelPresenterImpl;
 import app.main.core.widget.TitleBar;
-import com.lib.common.base.util.StringUtils;
+import app.util2.StringUtils2;
 import app.util2.ViewUtils;
 
 import java.util.ArrayList;
@@ -158,7 +158,7 @@ public class DoorChannelListActivity extends BaseActivity implements DoorChannel
                             // dchId leave the row unchecked.
                             adapter.togglePosition(k);
                             //楼层赋值
-                            if (!StringUtils.isEmpty(fnum)) {
+                            if (!StringUtils2.isEmpty(fnum)) {
                                 channels.get(k).setFnum(fnum);
                             }
                             break;
@@ -209,7 +209,7 @@ public class DoorChannelListActivity extends BaseActivity implements DoorChannel
             for (int k = 0; k < selectChannels.size(); k++) {
                 int dchId = selectChannels.get(k).getDchId();
                 String fnum = selectChannels.get(k).getFnum();
-                if (!StringUtils.isEmpty(fnum)) {
+                if (!StringUtils2.isEmpty(fnum)) {
                     for (int j = 0; j < checkedAuths.size(); j++) {
                         if (checkedAuths.get(j).getDchId() == dchId) {
                             checkedAuths.get(j).setFnum(fnum);

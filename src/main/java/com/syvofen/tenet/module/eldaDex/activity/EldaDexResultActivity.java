@@ -15,7 +15,7 @@ import aspect.advice.ReadFaceAcquisitionProtocolAspect;
 import h.s.a.l.feedback.presenter.FaceUploadPresenter;
 import h.s.a.l.feedback.view.FaceUploadView;
 import eldadex.action.EldaDexResultAction;
-import com.common.core.permission.page.CameraPermissionPage;
+import app.ui.form.CameraFormItem;
 import app.util.TimeTextUtil;
 import app.widget.TitleBar2;
 import app.permission.dialog.PermissionDialogHelper;
@@ -105,7 +105,7 @@ public class EldaDexResultActivity extends BaseActivity implements FaceUploadVie
 
         // CameraLauncher starts the camera page for a result with request code 100, which
         // onActivityResult checks.
-        activity.uploadHelper.show(new CameraPermissionPage(new CameraLauncher(activity)));
+        activity.uploadHelper.show(new CameraFormItem(new CameraLauncher(activity)));
 
     }
 
@@ -175,9 +175,9 @@ public class EldaDexResultActivity extends BaseActivity implements FaceUploadVie
             // The join point carries this activity and the view, so the advice can run
             // onCameraClickedBody through EldaDexResultAction.
             JoinPoint joinPoint = Factory.makeJP(cameraClickStaticPart, this, this, view);
-            ReadFaceAcquisitionProtocolAspect aspect = ReadFaceAcquisitionProtocolAspect.aspectOf();
+            ReadFaceAcquisitionProtocolAspect aspect = ReadFaceAcquisitionProtocolAspect.getInstance();
             Object[] args = {this, view, joinPoint};
-            aspect.aroundClick(new EldaDexResultAction(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundReadFace(new EldaDexResultAction(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // onCameraClicked declares no exceptions, so any throwable, checked or not, is passed
             // on unchanged.
@@ -254,6 +254,21 @@ public class EldaDexResultActivity extends BaseActivity implements FaceUploadVie
     public void showFaceError(String code, String messageError) {
         // On error the local state is left alone, so the status keeps its old text.
         showInfoToast("人脸上传失败");
+    }
+
+    @Override
+    public void dismissAll() {
+        dismissToasts();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        showWarningToast(message);
+    }
+
+    @Override
+    public android.content.Context getContextInstance() {
+        return this;
     }
 
     public final void updateStatus(Long state) {

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import aspect.advice.ReadFaceAcquisitionProtocolAspect;
 import eldadex.action.EldaDexStartAction;
 import eldadex.action.EldaDexStartSecondAction;
-import com.common.core.permission.page.CameraPermissionPage;
+import app.ui.form.CameraFormItem;
 import com.common.core.permission.page.GalleryPermissionPage;
 import app.widget.TitleBar2;
 import app.permission.dialog.PermissionDialogHelper;
@@ -62,7 +62,7 @@ public class EldaDexStartActivity extends BaseActivity {
     public static final void onCameraClickedBody(EldaDexStartActivity activity, View view, JoinPoint joinPoint) {
         // After camera permission, CameraNavigator opens the camera page with the member and
         // closes this screen.
-        activity.uploader.show(new CameraPermissionPage(new CameraNavigator(activity)));
+        activity.uploader.show(new CameraFormItem(new CameraNavigator(activity)));
     }
 
     // Original body of onPhotoClicked, run by the aspect's closure
@@ -105,9 +105,9 @@ public class EldaDexStartActivity extends BaseActivity {
             // The join point carries this activity and the view, so the advice can run
             // onCameraClickedBody through EldaDexStartAction.
             JoinPoint joinPoint = Factory.makeJP(cameraClickStaticPart, this, this, view);
-            ReadFaceAcquisitionProtocolAspect aspect = ReadFaceAcquisitionProtocolAspect.aspectOf();
+            ReadFaceAcquisitionProtocolAspect aspect = ReadFaceAcquisitionProtocolAspect.getInstance();
             Object[] args = {this, view, joinPoint};
-            aspect.aroundClick(new EldaDexStartAction(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundReadFace(new EldaDexStartAction(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -120,9 +120,9 @@ public class EldaDexStartActivity extends BaseActivity {
             // Same as the camera click, but the advice runs onPhotoClickedBody through
             // EldaDexStartSecondAction.
             JoinPoint joinPoint = Factory.makeJP(photoClickStaticPart, this, this, view);
-            ReadFaceAcquisitionProtocolAspect aspect = ReadFaceAcquisitionProtocolAspect.aspectOf();
+            ReadFaceAcquisitionProtocolAspect aspect = ReadFaceAcquisitionProtocolAspect.getInstance();
             Object[] args = {this, view, joinPoint};
-            aspect.aroundClick(new EldaDexStartSecondAction(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundReadFace(new EldaDexStartSecondAction(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo;
 
 import app.util.MiscUtil;
 import common.tools.base.lib.media.picture.PictureImageEngine;
-import com.lib.base.kit.media.picker.PictureStyleProvider;
+import app.shared.common.lib.widget.picture.PictureStyleFactory;
 import app.refresh.Refreshable;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -34,7 +34,7 @@ public class GalleryPicker implements Refreshable {
         PictureSelector.create(activity.getActivityInstance())
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(PictureImageEngine.create())
-                .setPictureUIStyle(PictureStyleProvider.createStyle(activity.getContext()))
+                .setPictureUIStyle(PictureStyleFactory.pictureUiStyle(activity.getContext()))
                 .setPictureWindowAnimationStyle(PictureWindowAnimationStyle.ofCustomWindowAnimationStyle(
                         R.anim.picture_anim_up_in,
                         R.anim.picture_anim_down_out))

@@ -21,7 +21,7 @@ import com.syvofen.tenet.base.BaseActivity;
 import com.syvofen.tenet.bean.house.HouseMember;
 import com.syvofen.tenet.view.RecycleViewDivider;
 
-import app.shared.core.module.house.addressbook.ContactListAdapter;
+import app.address.book.AddressBookAdapter;
 import app.widget.TitleBar2;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class AddressBookActivity extends BaseActivity {
     @BindView(R.id.filter_edit)
     public EditText filter_edit;
 
-    public ContactListAdapter adapter;
+    public AddressBookAdapter adapter;
     public RecycleViewDivider divider;
     public List<HouseMember> members = new ArrayList<>();
 
@@ -52,7 +52,7 @@ public class AddressBookActivity extends BaseActivity {
     @Override
     public void initView() {
         titleBar = new TitleBar2(this);
-        adapter = new ContactListAdapter();
+        adapter = new AddressBookAdapter();
         // The adapter shares the members list filled later in initEvent, so adding to that list
         // and calling notifyDataSetChanged is enough to show contacts.
         adapter.setData(members, this);
@@ -89,7 +89,7 @@ public class AddressBookActivity extends BaseActivity {
             }
         });
 
-        adapter.setItemClickListener(new ContactListAdapter.OnItemClickListener() {
+        adapter.setItemClickListener(new AddressBookAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent();

@@ -14,7 +14,7 @@ public class AddressBookAdapter extends BaseAdapter<HouseMember> {
     }
 
     @Override
-    public void convertItem(BaseHolder holder, HouseMember item, int position) {
+    public void bindItem(BaseHolder holder, HouseMember item, int position) {
         holder.setText2(R.id.name_tv, item.getRealName());
         holder.setText2(R.id.phone_tv, item.getMobile());
     }

@@ -21,7 +21,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.data.UserManager;
 import h.s.a.model.shop.ShopBase;
-import com.app.core.module.house2.contract.HouseListPresenter;
 import app.house.member.contract.HouseListView;
 import app.house.member.presenter.MemberListPresenter;
 import app.util.TimeTextUtil;
@@ -74,7 +73,7 @@ public class House2MainActivity extends BaseActivity implements HouseListView {
     @BindView(R.id.noDataLayout)
     public LinearLayout mNoDataLayout;
 
-    public HouseListPresenter presenter;
+    public MemberListPresenter presenter;
 
     public HouseCardFragmentPagerAdapter pagerAdapter;
     public ShadowTransformer shadowTransformer;

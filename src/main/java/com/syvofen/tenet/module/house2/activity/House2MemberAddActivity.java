@@ -274,7 +274,7 @@ public class House2MemberAddActivity extends BaseActivity implements PeopleAttrV
     }
 
     @Override
-    public void onBack() {
+    public void hideLoading() {
         dismissToasts();
     }
 
@@ -316,7 +316,7 @@ public class House2MemberAddActivity extends BaseActivity implements PeopleAttrV
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
         showWarningToast(message);
     }
 
@@ -326,7 +326,7 @@ public class House2MemberAddActivity extends BaseActivity implements PeopleAttrV
     }
 
     @Override
-    public Context getContext3() {
+    public Context getContext() {
         return this;
     }
 

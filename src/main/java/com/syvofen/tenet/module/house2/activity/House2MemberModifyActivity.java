@@ -182,17 +182,17 @@ public class House2MemberModifyActivity extends BaseActivity implements MemberSu
     }
 
     @Override
-    public void onSubmitWarning(String message) {
+    public void showLoading(String message) {
         showWarningToast(message);
     }
 
     @Override
-    public void onSubmitError(String message) {
+    public void showFailure(String message) {
         showToast4(message);
     }
 
     @Override
-    public void onSubmitComplete() {
+    public void hideLoading() {
         dismissToasts();
     }
 

@@ -98,22 +98,22 @@ public class House2MemberRegisterActivity extends BaseActivity implements People
     }
 
     @Override
-    public void showError(String error) {
+    public void showFailure(String error) {
         showToast4(error);
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showWarning(String message) {
         showToast4(message);
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         dismissToasts();
     }
 
     @Override
-    public void showWarning(String warning) {
+    public void showLoading(String warning) {
         showWarningToast(warning);
     }
 
@@ -123,7 +123,7 @@ public class House2MemberRegisterActivity extends BaseActivity implements People
      * does not exist yet.
      */
     @Override
-    public void showAttrs(PeopleAttrType type, List<PeopleAttr> options) {
+    public void showPeopleAttrs(PeopleAttrType type, List<PeopleAttr> options) {
         switch (type) {
             case Gender:
             case CardType:
@@ -139,7 +139,7 @@ public class House2MemberRegisterActivity extends BaseActivity implements People
     }
 
     @Override
-    public void onRegisterSuccess(String respMsg) {
+    public void showSuccess(String respMsg) {
         // Closes any open HouseAddActivity and any earlier result page before opening a new result
         // page with status 1, then finishes this screen.
         EventBus.getDefault().post(new BaseEvent(BaseEventType.HOUSE_LIST_REFRESH));
@@ -161,7 +161,7 @@ public class House2MemberRegisterActivity extends BaseActivity implements People
      */
     public final void showAttrPicker(PeopleAttrType type, List<PeopleAttr> list) {
         //提取数组
-        List<String> nameList = PeopleAttr.toList(list);
+        List<CharSequence> nameList = PeopleAttr.toList(list);
 
         BottomMenu.show(type.getHint(), null, nameList,
                 new OnMenuItemClickListener<BottomMenu>() {
@@ -239,7 +239,7 @@ public class House2MemberRegisterActivity extends BaseActivity implements People
 
     /**
      * Attribute requests from the embedded view go through the presenter, whose reply comes back
-     * through showAttrs.
+     * through showPeopleAttrs.
      */
     public final void initMemberInfoView() {
         memberInfoEditView = new MemberInfoEditView(getAppCompatActivity()) {

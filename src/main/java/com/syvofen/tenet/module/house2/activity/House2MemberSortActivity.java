@@ -143,12 +143,12 @@ public class House2MemberSortActivity extends BaseActivity implements MemberSele
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showSortError(String message) {
         showToast4(message);
     }
 
     @Override
-    public void onSortSuccess(String respMsg) {
+    public void showSortSuccess(String respMsg) {
         showToast4(respMsg);
         // The list is reloaded so it shows the order as saved.
         presenter.loadMembers(punitId, burId);
@@ -162,7 +162,7 @@ public class House2MemberSortActivity extends BaseActivity implements MemberSele
     }
 
     @Override
-    public void showWarning(String warning) {
+    public void showLoading(String warning) {
         showWarningToast(warning);
     }
 

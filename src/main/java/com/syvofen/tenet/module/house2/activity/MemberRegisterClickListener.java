@@ -55,7 +55,7 @@ public class MemberRegisterClickListener implements View.OnClickListener {
                 Method method = ((MethodSignature) signature).getMethod();
                 boolean skip = method != null && method.isAnnotationPresent(SkipThrottle.class);
                 if (skip) {//是否跳过防抖
-                    OnClickAspect.getLogTag();
+                    OnClickAspect.getTag();
                     openMemberRegister(memberRegisterClickListener, view, joinPoint);
                     return;
                 }
@@ -63,7 +63,7 @@ public class MemberRegisterClickListener implements View.OnClickListener {
 
             View target = aspect.findView(joinPoint.getArgs());
             if (target == null) {
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTag();
                 openMemberRegister(memberRegisterClickListener, view, joinPoint);
                 return;
             }
@@ -72,25 +72,25 @@ public class MemberRegisterClickListener implements View.OnClickListener {
             // updated only when a click goes through.
             Long lastClickTime = (Long) target.getTag(-7);
             if (lastClickTime == null) {//第一次点击
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTag();
                 target.setTag(-7, System.currentTimeMillis());//保存第一次点击时间的时间戳
                 openMemberRegister(memberRegisterClickListener, view, joinPoint);
                 return;
             }
 
             if (aspect.isIntervalElapsed(lastClickTime)) {//正常间隔点击
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTag();
                 target.setTag(-7, System.currentTimeMillis());//保存本次点击时间的时间戳
                 openMemberRegister(memberRegisterClickListener, view, joinPoint);
                 return;
             }
 
             //防抖间隔点击
-            OnClickAspect.getLogTag();
+            OnClickAspect.getTag();
             String message = "throttle the click event, view id = " + target.getId();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
-            OnClickAspect.getLogTag();
+            OnClickAspect.getTag();
             throwable.getMessage();
             openMemberRegister(memberRegisterClickListener, view, joinPoint);
         }

@@ -66,16 +66,16 @@ public class PushSwitchClickListener implements View.OnClickListener {
                 Method method = ((MethodSignature) signature).getMethod();
                 // 标记跳过节流的方法直接执行
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
-                    OnClickAspect.getLogTag();
+                    OnClickAspect.getTag();
                     onPushSwitchClick(listener, view, proceedingJoinPoint);
                     return;
                 }
             }
-            View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
+            View clickedView = aspect.findView(proceedingJoinPoint.getArgs());
             // Without a view argument there is nothing to store a time on, so the click runs
             // unthrottled.
             if (clickedView == null) {
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTag();
                 onPushSwitchClick(listener, view, proceedingJoinPoint);
                 return;
             }
@@ -83,24 +83,24 @@ public class PushSwitchClickListener implements View.OnClickListener {
             Long lastClickTime = (Long) clickedView.getTag(-7);
             // First click on this view: record the time and run.
             if (lastClickTime == null) {
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTag();
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
                 onPushSwitchClick(listener, view, proceedingJoinPoint);
                 return;
             }
             // Later clicks run only when canClick accepts the stored time. Otherwise the click is
             // dropped and the old time is kept.
-            if (aspect.canClick(lastClickTime)) {
-                OnClickAspect.getLogTag();
+            if (aspect.isIntervalElapsed(lastClickTime)) {
+                OnClickAspect.getTag();
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
                 onPushSwitchClick(listener, view, proceedingJoinPoint);
                 return;
             }
-            OnClickAspect.getLogTag();
+            OnClickAspect.getTag();
             String logMessage = "throttle the click event, view id = " + clickedView.getId();
         } catch (Throwable e) {
             e.printStackTrace();
-            OnClickAspect.getLogTag();
+            OnClickAspect.getTag();
             e.getMessage();
             onPushSwitchClick(listener, view, proceedingJoinPoint);
         }
@@ -110,7 +110,7 @@ public class PushSwitchClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The same join point is passed both as JoinPoint and as ProceedingJoinPoint.
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-        onPushSwitchClickAround(this, view, joinPoint, OnClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onPushSwitchClickAround(this, view, joinPoint, OnClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
 }

@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.kongzue.dialogx.dialogs.CustomDialog;
 
+import aspect.advice.OnClickAspect;
+import aspect.annotation.SkipThrottle;
+
 import java.lang.reflect.Method;
 
 import org.aspectj.lang.JoinPoint;
@@ -44,24 +47,24 @@ public class CodeCloseListener implements View.OnClickListener {
 
     // Woven click-throttling advice: runs the body unless the view was clicked too recently
     public static final void onClickAdvice(CodeCloseListener listener, View view, JoinPoint point,
-                                           h.s.a.b.b.b_2 aspect, org.aspectj.lang.ProceedingJoinPoint proceedingPoint) {
+                                           OnClickAspect aspect, org.aspectj.lang.ProceedingJoinPoint proceedingPoint) {
         try {
             Signature signature = proceedingPoint.getSignature();
-            // A method signature whose method carries h.s.a.b.a.a runs the body at once, with no
+            // A method signature whose method carries SkipThrottle runs the body at once, with no
             // timing check.
             if (signature instanceof org.aspectj.lang.reflect.MethodSignature) {
                 Method method = ((org.aspectj.lang.reflect.MethodSignature) signature).getMethod();
-                boolean hasAnnotation = method != null && method.isAnnotationPresent(h.s.a.b.a.a.class);
+                boolean hasAnnotation = method != null && method.isAnnotationPresent(SkipThrottle.class);
                 if (hasAnnotation) {
-                    h.s.a.b.b.b_2.a();
+                    OnClickAspect.getTag();
                     onClickBody(listener, view, proceedingPoint);
                     return;
                 }
             }
-            View target = aspect.f(proceedingPoint.getArgs());
+            View target = aspect.findView(proceedingPoint.getArgs());
             // With no view to time against, the click always runs.
             if (target == null) {
-                h.s.a.b.b.b_2.a();
+                OnClickAspect.getTag();
                 onClickBody(listener, view, proceedingPoint);
                 return;
             }
@@ -70,26 +73,26 @@ public class CodeCloseListener implements View.OnClickListener {
             // checking that view shares it.
             Long lastClickTime = (Long) target.getTag(-7);
             if (lastClickTime == null) {
-                h.s.a.b.b.b_2.a();
+                OnClickAspect.getTag();
                 target.setTag(-7, System.currentTimeMillis());
                 onClickBody(listener, view, proceedingPoint);
                 return;
             }
 
-            // When aspect.e accepts the stored time, the time is refreshed and the body runs.
+            // When aspect.isIntervalElapsed accepts the stored time, the time is refreshed and the body runs.
             // Otherwise control falls through and the click is dropped.
-            if (aspect.e(lastClickTime)) {
-                h.s.a.b.b.b_2.a();
+            if (aspect.isIntervalElapsed(lastClickTime)) {
+                OnClickAspect.getTag();
                 target.setTag(-7, System.currentTimeMillis());
                 onClickBody(listener, view, proceedingPoint);
                 return;
             }
 
-            h.s.a.b.b.b_2.a();
+            OnClickAspect.getTag();
             String message = "throttle the click event, view id = " + target.getId();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
-            h.s.a.b.b.b_2.a();
+            OnClickAspect.getTag();
             throwable.getMessage();
             onClickBody(listener, view, proceedingPoint);
         }
@@ -98,7 +101,7 @@ public class CodeCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
-        onClickAdvice(this, view, point, h.s.a.b.b.b_2.d(), (org.aspectj.lang.ProceedingJoinPoint) point);
+        onClickAdvice(this, view, point, OnClickAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) point);
     }
 
 

@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.kongzue.dialogx.dialogs.CustomDialog;
 
+import aspect.advice.OnClickAspect;
+import aspect.annotation.SkipThrottle;
+
 import java.lang.reflect.Method;
 
 import org.aspectj.lang.JoinPoint;
@@ -42,23 +45,23 @@ public class PasswordCloseListener implements View.OnClickListener {
 
     // Woven click-throttling advice: runs the body unless the view was clicked too recently
     public static final void onClickAdvice(PasswordCloseListener listener, View view, JoinPoint point,
-                                           h.s.a.b.b.b_2 aspect, org.aspectj.lang.ProceedingJoinPoint proceedingPoint) {
+                                           OnClickAspect aspect, org.aspectj.lang.ProceedingJoinPoint proceedingPoint) {
         try {
             Signature signature = proceedingPoint.getSignature();
             // Annotated methods bypass throttling and run immediately.
             if (signature instanceof org.aspectj.lang.reflect.MethodSignature) {
                 Method method = ((org.aspectj.lang.reflect.MethodSignature) signature).getMethod();
-                boolean hasAnnotation = method != null && method.isAnnotationPresent(h.s.a.b.a.a.class);
+                boolean hasAnnotation = method != null && method.isAnnotationPresent(SkipThrottle.class);
                 if (hasAnnotation) {
-                    h.s.a.b.b.b_2.a();
+                    OnClickAspect.getTag();
                     onClickBody(listener, view, proceedingPoint);
                     return;
                 }
             }
-            View target = aspect.f(proceedingPoint.getArgs());
+            View target = aspect.findView(proceedingPoint.getArgs());
             // If the aspect finds no target view, the close always happens.
             if (target == null) {
-                h.s.a.b.b.b_2.a();
+                OnClickAspect.getTag();
                 onClickBody(listener, view, proceedingPoint);
                 return;
             }
@@ -67,26 +70,26 @@ public class PasswordCloseListener implements View.OnClickListener {
             // means this is the first click.
             Long lastClickTime = (Long) target.getTag(-7);
             if (lastClickTime == null) {
-                h.s.a.b.b.b_2.a();
+                OnClickAspect.getTag();
                 target.setTag(-7, System.currentTimeMillis());
                 onClickBody(listener, view, proceedingPoint);
                 return;
             }
 
-            // aspect.e decides from the stored time whether this click passes. A rejected click
+            // aspect.isIntervalElapsed decides from the stored time whether this click passes. A rejected click
             // neither dismisses nor updates the stamp.
-            if (aspect.e(lastClickTime)) {
-                h.s.a.b.b.b_2.a();
+            if (aspect.isIntervalElapsed(lastClickTime)) {
+                OnClickAspect.getTag();
                 target.setTag(-7, System.currentTimeMillis());
                 onClickBody(listener, view, proceedingPoint);
                 return;
             }
 
-            h.s.a.b.b.b_2.a();
+            OnClickAspect.getTag();
             String message = "throttle the click event, view id = " + target.getId();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
-            h.s.a.b.b.b_2.a();
+            OnClickAspect.getTag();
             throwable.getMessage();
             onClickBody(listener, view, proceedingPoint);
         }
@@ -95,7 +98,7 @@ public class PasswordCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
-        onClickAdvice(this, view, point, h.s.a.b.b.b_2.d(), (org.aspectj.lang.ProceedingJoinPoint) point);
+        onClickAdvice(this, view, point, OnClickAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) point);
     }
 
 }

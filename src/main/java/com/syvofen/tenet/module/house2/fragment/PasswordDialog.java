@@ -8,7 +8,7 @@ import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.syvofen.tenet.R;
 
 import com.kongzue.dialogx.interfaces.OnBindView;
-import app.util2.y;
+import app.util2.StringUtils2;
 
 /**
  * Builds the password dialog for three cases: feature not opened, opened without a code, and
@@ -41,7 +41,7 @@ public class PasswordDialog extends OnBindView<CustomDialog> {
             mSetPassword.setEnabled(HouseCardFragment.getHouse(fragment).isMaster());
             // 当前的家居密码
             String password = HouseCardFragment.getHouse(fragment).getHouseCode();
-            if (!y.b(password)) {// 已经存在密码*XXX#
+            if (!StringUtils2.isEmpty(password)) {// 已经存在密码*XXX#
                 mPassword.setVisibility(View.VISIBLE);
                 // For example, code 1234 is shown as *1234#.
                 mPassword.setText("*" + HouseCardFragment.getHouse(fragment).getHouseCode() + "#");

@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.kongzue.dialogx.dialogs.CustomDialog;
 
+import aspect.advice.OnClickAspect;
+import aspect.annotation.SkipThrottle;
+
 import java.lang.reflect.Method;
 
 import org.aspectj.lang.JoinPoint;
@@ -51,23 +54,23 @@ public class SetPasswordListener implements View.OnClickListener {
 
     // Woven click-throttling advice: runs the body unless the view was clicked too recently
     public static final void onClickAdvice(SetPasswordListener listener, View view, JoinPoint point,
-                                           h.s.a.b.b.b_2 aspect, org.aspectj.lang.ProceedingJoinPoint proceedingPoint) {
+                                           OnClickAspect aspect, org.aspectj.lang.ProceedingJoinPoint proceedingPoint) {
         try {
             Signature signature = proceedingPoint.getSignature();
-            // Methods annotated with h.s.a.b.a.a skip the timing check entirely.
+            // Methods annotated with SkipThrottle skip the timing check entirely.
             if (signature instanceof org.aspectj.lang.reflect.MethodSignature) {
                 Method method = ((org.aspectj.lang.reflect.MethodSignature) signature).getMethod();
-                boolean hasAnnotation = method != null && method.isAnnotationPresent(h.s.a.b.a.a.class);
+                boolean hasAnnotation = method != null && method.isAnnotationPresent(SkipThrottle.class);
                 if (hasAnnotation) {
-                    h.s.a.b.b.b_2.a();
+                    OnClickAspect.getTag();
                     onClickBody(listener, view, proceedingPoint);
                     return;
                 }
             }
-            View target = aspect.f(proceedingPoint.getArgs());
+            View target = aspect.findView(proceedingPoint.getArgs());
             // No view resolved from the join point means no throttling for this click.
             if (target == null) {
-                h.s.a.b.b.b_2.a();
+                OnClickAspect.getTag();
                 onClickBody(listener, view, proceedingPoint);
                 return;
             }
@@ -75,26 +78,26 @@ public class SetPasswordListener implements View.OnClickListener {
             // The first click on a view has no stored time. It stamps the time and always runs.
             Long lastClickTime = (Long) target.getTag(-7);
             if (lastClickTime == null) {
-                h.s.a.b.b.b_2.a();
+                OnClickAspect.getTag();
                 target.setTag(-7, System.currentTimeMillis());
                 onClickBody(listener, view, proceedingPoint);
                 return;
             }
 
-            // A later click runs only if aspect.e accepts the previous stamp. Every accepted click
+            // A later click runs only if aspect.isIntervalElapsed accepts the previous stamp. Every accepted click
             // moves the stamp forward.
-            if (aspect.e(lastClickTime)) {
-                h.s.a.b.b.b_2.a();
+            if (aspect.isIntervalElapsed(lastClickTime)) {
+                OnClickAspect.getTag();
                 target.setTag(-7, System.currentTimeMillis());
                 onClickBody(listener, view, proceedingPoint);
                 return;
             }
 
-            h.s.a.b.b.b_2.a();
+            OnClickAspect.getTag();
             String message = "throttle the click event, view id = " + target.getId();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
-            h.s.a.b.b.b_2.a();
+            OnClickAspect.getTag();
             throwable.getMessage();
             onClickBody(listener, view, proceedingPoint);
         }
@@ -103,7 +106,7 @@ public class SetPasswordListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
-        onClickAdvice(this, view, point, h.s.a.b.b.b_2.d(), (org.aspectj.lang.ProceedingJoinPoint) point);
+        onClickAdvice(this, view, point, OnClickAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) point);
     }
 
 

@@ -107,21 +107,21 @@ public class ShopActivity extends BaseActivity2<ShopActivityBinding> implements 
         }).build();
 
         //设置刷新样式
-        RefreshConfig.initOfMain(getActivityInstance(),binding.refreshLayout);
+        RefreshConfig.initOfMain(getActivityInstance(),binding.srlMain);
 
         // loadService must be bound before bindYouzanEvents and before the first showCallback,
         // because both use it.
-        loadService = LoadingManager.getInstance().bind(binding.refreshLayout);
+        loadService = LoadingManager.getInstance().bind(binding.srlMain);
 
         //添加刷新事件
-        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.srlMain.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 binding.webView.reload();
             }
         });
 
-        binding.closeView.setOnClickListener(new ShopCloseClickListener(this));
+        binding.close.setOnClickListener(new ShopCloseClickListener(this));
 
         bindYouzanEvents();
 
@@ -243,7 +243,7 @@ public class ShopActivity extends BaseActivity2<ShopActivityBinding> implements 
         binding.webView.subscribe(new AbsAuthEvent() {
             @Override
             public void call(Context context, boolean data) {
-                shopPresenter.loadPunitInfo();
+                shopPresenter.reload();
             }
         });
 
@@ -270,7 +270,7 @@ public class ShopActivity extends BaseActivity2<ShopActivityBinding> implements 
                 // On every state change the title is taken from the page, the refresh is ended and
                 // the loading view is hidden.
                 titleBar.setTitle(binding.webView.getTitle());
-                binding.refreshLayout.finishRefresh();
+                binding.srlMain.finishRefresh();
                 loadService.showSuccess();
             }
         });

@@ -1,5 +1,7 @@
 package com.syvofen.tenet.module.main.adapter;
 
+import android.widget.ImageView;
+
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,7 +34,7 @@ public class MainHonorListAdapter extends BaseQuickAdapter<HouseHonorInfo.User, 
                 .placeholder(R.mipmap.bg_punit_honor_member_default)
                 .error(R.mipmap.bg_punit_honor_member_default)
                 .centerCrop()
-                .into(holder.getView(R.id.image));
+                .into((ImageView) holder.getView(R.id.image));
         // Click handling is set up on the container first, then the container is registered as a
         // child view.
         ViewUtils.setDebouncedClick(holder.getView(R.id.container));

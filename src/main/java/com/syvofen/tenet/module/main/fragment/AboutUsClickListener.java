@@ -29,7 +29,7 @@ public class AboutUsClickListener implements View.OnClickListener {
         // 关于我们
         JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
         // Every click passes through handleClick, which decides whether navigation runs.
-        handleClick(this, v, point, OnClickAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) point);
+        handleClick(this, v, point, OnClickAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) point);
     }
 
     public static JoinPoint.StaticPart joinPoint;

@@ -49,9 +49,9 @@ import com.syvofen.tenet.module.property.adapter.recommend.RecommendListAdapter;
 import com.syvofen.tenet.view.banner.adapter.EventBannerAdapter;
 import com.syvofen.tenet.view.banner.adapter.ImageBannerAdapter;
 import com.syvofen.tenet.vo.house.HouseIndexInfoVO;
-import com.resident.core.action.menu.BleAction;
-import com.resident.core.action.menu.DoorAction;
-import com.resident.core.action.menu.FindCarAction;
+import app.permission.action.OpenBluetoothAction;
+import app.permission.action.OpenGuardAction;
+import app.permission.action.TakeStairsAction;
 import app.storage.PlateData;
 import h.s.a.model.shop.ShopBase;
 import h.s.a.model.shop.ShopExtra;
@@ -431,7 +431,7 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding> impleme
                                         // Door, find-car and Bluetooth items go through
                                         // navigator.show, which receives the real action through
                                         // refresh().
-                                        navigator.show(new DoorAction(new Refreshable() {
+                                        navigator.show(new OpenGuardAction(new Refreshable() {
                                             @Override
                                             public void refresh() {
                                                 commonPresenter.onDoorClick();
@@ -441,7 +441,7 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding> impleme
                                     }
 
                                     case 2: {
-                                        navigator.show(new FindCarAction(new Refreshable() {
+                                        navigator.show(new TakeStairsAction(new Refreshable() {
 
                                             @Override
                                             public void refresh() {
@@ -461,7 +461,7 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding> impleme
                                     }
 
                                     case 15: {
-                                        navigator.show(new BleAction(new Refreshable() {
+                                        navigator.show(new OpenBluetoothAction(new Refreshable() {
                                             @Override
                                             public void refresh() {
                                                 openBleBrake();

@@ -28,7 +28,7 @@ public class LogoutClickListener implements View.OnClickListener {
     public void onClick(View v) {
         JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
         // Every click passes through handleClick, which decides whether the action runs.
-        handleClick(this, v, point, OnClickAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) point);
+        handleClick(this, v, point, OnClickAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) point);
     }
 
     public static JoinPoint.StaticPart joinPoint;

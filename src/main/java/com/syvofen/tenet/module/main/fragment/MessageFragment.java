@@ -63,10 +63,10 @@ public class MessageFragment extends BaseFragment2<MainMessageFragmentBinding> i
 
     @Override
     public void lazyLoad() {
-        RefreshConfig.initOfList(getContext(), binding.refreshLayout, true);
+        RefreshConfig.initOfList(getContext(), binding.srlMain, true);
         // Pull-to-refresh restarts at page 1 in REFRESH state, so the result replaces the list
         // instead of appending. It also posts MESSAGE_COUNT_REQUEST.
-        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.srlMain.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout mRefreshLayout) {
                 if (!loading) {
@@ -77,12 +77,12 @@ public class MessageFragment extends BaseFragment2<MainMessageFragmentBinding> i
                     presenter.loadMessages(pageIndex, false);
                 } else {
                     // A request is still running, so the gesture is ended with false.
-                    binding.refreshLayout.finishRefresh(false);
+                    binding.srlMain.finishRefresh(false);
                 }
             }
         });
         // Load-more advances pageIndex before requesting. MORE state makes showMessages append.
-        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.srlMain.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout mRefreshLayout) {
                 if (!loading) {
@@ -90,16 +90,16 @@ public class MessageFragment extends BaseFragment2<MainMessageFragmentBinding> i
                     refreshState = RefreshStateEm.MORE;
                     presenter.loadMessages(pageIndex, false);
                 } else {
-                    binding.refreshLayout.finishLoadMore(false);
+                    binding.srlMain.finishLoadMore(false);
                 }
             }
         });
 
         initLoadService();
 
-        binding.messageList.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.messageList.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, R.drawable.divider));
-        binding.messageList.setItemAnimator(null);
+        binding.rvMain.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.rvMain.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, R.drawable.divider));
+        binding.rvMain.setItemAnimator(null);
         // The adapter must exist before refreshEditButton and bindClickListeners below, because
         // both read it.
         messageAdapter = new MessageListAdapter(new ArrayList<>());
@@ -124,12 +124,12 @@ public class MessageFragment extends BaseFragment2<MainMessageFragmentBinding> i
                 }
             }
         });
-        messageAdapter.bindToRecyclerView(binding.messageList);
+        messageAdapter.bindToRecyclerView(binding.rvMain);
 
         // Both are switched off until the first page arrives. showMessages passes true again
         // unless that page is empty.
-        binding.refreshLayout.setEnableLoadMore(false);
-        binding.refreshLayout.setEnableAutoLoadMore(false);
+        binding.srlMain.setEnableLoadMore(false);
+        binding.srlMain.setEnableAutoLoadMore(false);
 
         // refreshEditButton uses actionPopup, which onViewCreated creates, so this must run after
         // onViewCreated.
@@ -150,7 +150,7 @@ public class MessageFragment extends BaseFragment2<MainMessageFragmentBinding> i
      */
     public final void initLoadService() {
         // Reloading from the error page starts over at page 1 in INIT state, like the first load.
-        loadService = LoadingManager.getDefault().bindWithListener(binding.refreshLayout, new Callback.OnReloadListener() {
+        loadService = LoadingManager.getInstance().bindWithListener(binding.srlMain, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
                 pageIndex = 1;
@@ -172,10 +172,10 @@ public class MessageFragment extends BaseFragment2<MainMessageFragmentBinding> i
                 getShimmer().hide();
                 break;
             case REFRESH:
-                binding.refreshLayout.finishRefresh(false);
+                binding.srlMain.finishRefresh(false);
                 break;
             case MORE:
-                binding.refreshLayout.finishLoadMore(false);
+                binding.srlMain.finishLoadMore(false);
                 break;
         }
     }
@@ -195,26 +195,26 @@ public class MessageFragment extends BaseFragment2<MainMessageFragmentBinding> i
                 break;
             case REFRESH:
                 messageAdapter.loadData(datas, true);
-                binding.refreshLayout.finishRefresh();
+                binding.srlMain.finishRefresh();
                 break;
             case MORE:
                 // An empty MORE page appends nothing and takes the other call instead.
                 if (datas.size() > 0) {
                     messageAdapter.loadData(datas, false);
-                    binding.refreshLayout.finishLoadMore();
+                    binding.srlMain.finishLoadMore();
                 } else {
-                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
+                    binding.srlMain.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
         // INIT or REFRESH with 0 messages leaves both switched off. Any MORE result, even an empty
         // one, or any non-empty page turns them on.
         if (refreshState != RefreshStateEm.MORE && datas.size() == 0) {
-            binding.refreshLayout.setEnableLoadMore(false);
-            binding.refreshLayout.setEnableAutoLoadMore(false);
+            binding.srlMain.setEnableLoadMore(false);
+            binding.srlMain.setEnableAutoLoadMore(false);
         } else {
-            binding.refreshLayout.setEnableLoadMore(true);
-            binding.refreshLayout.setEnableAutoLoadMore(true);
+            binding.srlMain.setEnableLoadMore(true);
+            binding.srlMain.setEnableAutoLoadMore(true);
         }
         loading = false;
     }
@@ -227,14 +227,14 @@ public class MessageFragment extends BaseFragment2<MainMessageFragmentBinding> i
 
     @Override
     public void finishRefresh() {
-        binding.refreshLayout.setVisibility(View.VISIBLE);
+        binding.srlMain.setVisibility(View.VISIBLE);
         loadService.showSuccess();
         getShimmer().hide();
     }
 
     //绑定事件
     public final void bindClickListeners() {
-        binding.allCheckLayout.setOnClickListener(new View.OnClickListener() {
+        binding.llAllCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 messageAdapter.setSelectAll(!messageAdapter.isSelectAll());
@@ -242,7 +242,7 @@ public class MessageFragment extends BaseFragment2<MainMessageFragmentBinding> i
             }
         });
 
-        binding.setReadButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnSetRead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The selected ids and the select-all flag go together. On success
@@ -251,7 +251,7 @@ public class MessageFragment extends BaseFragment2<MainMessageFragmentBinding> i
             }
         });
 
-        binding.deleteButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 presenter.deleteMessage(messageAdapter.getSelectedIdsString(), messageAdapter.isSelectAll());
@@ -262,13 +262,13 @@ public class MessageFragment extends BaseFragment2<MainMessageFragmentBinding> i
     //刷新全选按钮
     public final void refreshSelectAllButton() {
         if (messageAdapter.isSelectAll()) {
-            binding.allCheckIcon.setImageResource(R.mipmap.selected_nor);
-            binding.allCheckText.setText("全选");
-            binding.allCheckText.setTextColor(getColor(R.color.colorPrimary));
+            binding.ivAllCheck.setImageResource(R.mipmap.selected_nor);
+            binding.tvAllCheck.setText("全选");
+            binding.tvAllCheck.setTextColor(getColor(R.color.colorPrimary));
         } else {
-            binding.allCheckIcon.setImageResource(R.mipmap.selected_pre);
-            binding.allCheckText.setText("取消");
-            binding.allCheckText.setTextColor(getColor(R.color.item_subtitle));
+            binding.ivAllCheck.setImageResource(R.mipmap.selected_pre);
+            binding.tvAllCheck.setText("取消");
+            binding.tvAllCheck.setTextColor(getColor(R.color.item_subtitle));
         }
     }
 
@@ -276,10 +276,10 @@ public class MessageFragment extends BaseFragment2<MainMessageFragmentBinding> i
     public final void refreshEditButton() {
         if (messageAdapter.isEditMode()) {
             actionPopup.setRightText("取消");
-            AnimationUtil.showWithFadeAndTranslate(binding.footerLayout);
+            AnimationUtil.showWithFadeAndTranslate(binding.rlFooter);
         } else {
             actionPopup.setRightText("编辑");
-            AnimationUtil.hideWithFadeAndTranslate(binding.footerLayout);
+            AnimationUtil.hideWithFadeAndTranslate(binding.rlFooter);
         }
     }
 
@@ -351,9 +351,8 @@ public class MessageFragment extends BaseFragment2<MainMessageFragmentBinding> i
         }
     }
 
-    @Override
     public void showProgress(String message) {
-        showLoadingDialog(message);
+        showToast6(message);
     }
 
     @Override

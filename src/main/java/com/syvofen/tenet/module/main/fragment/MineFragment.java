@@ -123,11 +123,11 @@ public class MineFragment extends BaseFragment2<MainMineFragmentBinding> impleme
         initData();
         // 显示内容
         binding.refreshLayout.setVisibility(View.VISIBLE);
-        ViewUtils.setDebouncedClickListener(binding.modifyPasswordButton);
-        ViewUtils.setDebouncedClickListener(binding.feedbackButton);
-        ViewUtils.setDebouncedClickListener(binding.shareButton);
-        ViewUtils.setDebouncedClickListener(binding.appUpdateButton);
-        ViewUtils.setDebouncedClickListener(binding.aboutButton);
+        ViewUtils.setDebouncedClickListener(binding.modifyPassword);
+        ViewUtils.setDebouncedClickListener(binding.feedback);
+        ViewUtils.setDebouncedClickListener(binding.share);
+        ViewUtils.setDebouncedClickListener(binding.appUpdate);
+        ViewUtils.setDebouncedClickListener(binding.about);
         getShimmer().hide();
     }
 
@@ -156,21 +156,21 @@ public class MineFragment extends BaseFragment2<MainMineFragmentBinding> impleme
 
     public final void initData() {
         // Example: a version name of 2.3.1 is shown as "(v2.3.1)".
-        binding.versionNameText.setText(String.format("(v%s)", AppUtils.getVersionName()));
+        binding.versionName.setText(String.format("(v%s)", AppUtils.getVersionName()));
     }
 
     public final void bindClickListeners() {
-        binding.settingButton.setOnClickListener(new SettingClickListener(this));
-        binding.avatarImage.setOnClickListener(new UserInfoClickListener(this));
-        binding.modifyPasswordButton.setOnClickListener(new ModifyPasswordClickListener(this));
-        binding.feedbackButton.setOnClickListener(new FeedbackClickListener(this));
+        binding.setting.setOnClickListener(new SettingClickListener(this));
+        binding.headUrl.setOnClickListener(new UserInfoClickListener(this));
+        binding.modifyPassword.setOnClickListener(new ModifyPasswordClickListener(this));
+        binding.feedback.setOnClickListener(new FeedbackClickListener(this));
         // 分享
         binding.shareLayout.setVisibility(AppConfig.isDeliyunK800Channel() ? View.GONE : View.VISIBLE);
-        binding.shareButton.setOnClickListener(new ShareClickListener(this));
+        binding.share.setOnClickListener(new ShareClickListener(this));
         // The app-update button gets LogoutClickListener, whose action calls checkVersion on the
         // presenter.
-        binding.appUpdateButton.setOnClickListener(new LogoutClickListener(this));
-        binding.aboutButton.setOnClickListener(new AboutUsClickListener(this));
+        binding.appUpdate.setOnClickListener(new LogoutClickListener(this));
+        binding.about.setOnClickListener(new AboutUsClickListener(this));
     }
 
     /**
@@ -180,8 +180,8 @@ public class MineFragment extends BaseFragment2<MainMineFragmentBinding> impleme
         // The click handler indexes this list by adapter position, so it must stay the same list
         // the adapter shows.
         final List<MineManageEm> items = Arrays.asList(MineManageEm.getVisibleItems());
-        binding.manageList.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        binding.manageList.setItemAnimator(null);
+        binding.manageRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        binding.manageRecyclerView.setItemAnimator(null);
         BaseQuickAdapter<MineManageEm, BaseViewHolder> adapter = new BaseQuickAdapter<MineManageEm, BaseViewHolder>(R.layout.main_mine_menu_manage_item, items) {
             @Override
             public void convert(BaseViewHolder holder, MineManageEm item) {
@@ -240,7 +240,7 @@ public class MineFragment extends BaseFragment2<MainMineFragmentBinding> impleme
                 }
             }
         });
-        binding.manageList.setAdapter(adapter);
+        binding.manageRecyclerView.setAdapter(adapter);
     }
 
     /**
@@ -250,8 +250,8 @@ public class MineFragment extends BaseFragment2<MainMineFragmentBinding> impleme
         // The click handler indexes this list by adapter position, so it must stay the list given
         // to the adapter.
         final List<MineRecordEm> items = Arrays.asList(MineRecordEm.getVisibleRecords());
-        binding.recordList.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        binding.recordList.setItemAnimator(null);
+        binding.recordRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        binding.recordRecyclerView.setItemAnimator(null);
         BaseQuickAdapter<MineRecordEm, BaseViewHolder> adapter = new BaseQuickAdapter<MineRecordEm, BaseViewHolder>(R.layout.main_mine_menu_record_item, items) {
             @Override
             public void convert(BaseViewHolder holder, MineRecordEm item) {
@@ -312,7 +312,7 @@ public class MineFragment extends BaseFragment2<MainMineFragmentBinding> impleme
                 }
             }
         });
-        binding.recordList.setAdapter(adapter);
+        binding.recordRecyclerView.setAdapter(adapter);
     }
 
     /**
@@ -321,20 +321,20 @@ public class MineFragment extends BaseFragment2<MainMineFragmentBinding> impleme
     public final void refreshUserInfo(User user) {
         // With no user, a prompt and the default avatar are shown.
         if (user == null) {
-            binding.userNameText.setText("请完善信息");
-            binding.avatarImage.setImageResource(R.mipmap.ic_default_head);
+            binding.userName.setText("请完善信息");
+            binding.headUrl.setImageResource(R.mipmap.ic_default_head);
             return;
         }
         // The name is set only when both real name and mobile are non-blank. Otherwise the text
         // already shown stays.
         if (!TimeTextUtil.isBlankText(user.getRealName()) && !TimeTextUtil.isBlankText(user.getMobile())) {
-            binding.userNameText.setText(user.getRealName());
+            binding.userName.setText(user.getRealName());
         }
         com.bumptech.glide.Glide.with(getActivity()).asBitmap()
                 .load(user.getHead())
                 .centerCrop()
                 .error(R.mipmap.ic_default_head)
                 .placeholder(R.mipmap.ic_default_head)
-                .into(binding.avatarImage);
+                .into(binding.headUrl);
     }
 }

@@ -28,7 +28,7 @@ public class SettingClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Every click passes through handleClick, which decides whether navigation runs.
         JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
-        handleClick(this, v, point, OnClickAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) point);
+        handleClick(this, v, point, OnClickAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) point);
     }
 
     public static JoinPoint.StaticPart joinPoint;

@@ -30,7 +30,7 @@ public class ShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
         // Every click passes through handleClick, which decides whether sharing runs.
-        handleClick(this, v, point, OnClickAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) point);
+        handleClick(this, v, point, OnClickAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) point);
     }
 
     public static JoinPoint.StaticPart joinPoint;

@@ -92,7 +92,7 @@ public class SwitchCmuClickListener implements View.OnClickListener {
                 }
             }
 
-            View view = throttleAspect.getClickedView(joinPoint1.getArgs());
+            View view = throttleAspect.findView(joinPoint1.getArgs());
             if (view == null) {
                 OnClickAspect.getTag();
                 proceedClick_aroundBody4(listener, v, joinPoint1);
@@ -108,7 +108,7 @@ public class SwitchCmuClickListener implements View.OnClickListener {
                 return;
             }
 
-            if (throttleAspect.canClick(lastClickTag)) {
+            if (throttleAspect.isIntervalElapsed(lastClickTag)) {
                 OnClickAspect.getTag();
                 // The time is updated only for accepted clicks, so rapid clicks are measured from
                 // the last click that went through.

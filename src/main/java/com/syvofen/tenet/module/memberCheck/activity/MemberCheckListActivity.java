@@ -130,13 +130,13 @@ public class MemberCheckListActivity extends BaseActivity implements MemberApply
     }
 
     @Override
-    public void hideLoading() {
-        dismissLoadingDialog();
+    public void dismissAll() {
+        dismissToasts();
     }
 
     @Override
-    public void showLoading(String msg) {
-        showLoadingDialog(msg);
+    public void showMessage(String msg) {
+        showWarningToast(msg);
     }
 
     @Override

@@ -29,9 +29,9 @@ import app.main.core.widget.TitleBar;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.toolkit.common.core.dialog.DialogHelper;
-import com.toolkit.common.core.util.IntentUtil;
-import com.toolkit.common.core.util.PressEffect;
+import app.dialog.DialogFactory;
+import app.util2.IntentUtils;
+import app.util2.ViewUtils;
 import app.util2.StringUtils2;
 
 import org.greenrobot.eventbus.EventBus;
@@ -125,14 +125,14 @@ public class MemberRegItemDetailActivity extends BaseActivity implements MemberA
     @Override
     public void showDetailLoading() {
         progressMain.setVisibility(View.VISIBLE);
-        progressMain.start();
+        progressMain.startProgress();
         mRefreshLayout.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void hideDetailLoading() {
         progressMain.setVisibility(View.GONE);
-        progressMain.stop();
+        progressMain.stopProgress();
         mRefreshLayout.setVisibility(View.VISIBLE);
     }
 
@@ -144,7 +144,7 @@ public class MemberRegItemDetailActivity extends BaseActivity implements MemberA
     public void showDetailError(String msg) {
         showToast4(msg);
         progressMain.setVisibility(View.GONE);
-        progressMain.stop();
+        progressMain.stopProgress();
         mRefreshLayout.setVisibility(View.INVISIBLE);
     }
 
@@ -220,9 +220,9 @@ public class MemberRegItemDetailActivity extends BaseActivity implements MemberA
         //Refresh
         RefreshConfig.initOfScroll(this, mRefreshLayout);
         //press
-        PressEffect.attach(btnDetail);
-        PressEffect.attach(btnCancel);
-        PressEffect.attach(btnRemindCheck);
+        ViewUtils.applyClickEffect(btnDetail);
+        ViewUtils.applyClickEffect(btnCancel);
+        ViewUtils.applyClickEffect(btnRemindCheck);
     }
 
     /**
@@ -253,7 +253,7 @@ public class MemberRegItemDetailActivity extends BaseActivity implements MemberA
         if (memberApply == null) return;
         switch (view.getId()) {
             case R.id.btnCall:
-                startActivity(IntentUtil.phoneCall(memberApply.getMobile()));
+                startActivity(IntentUtils.getDialIntent(memberApply.getMobile()));
                 break;
             case R.id.btnDetail:
                 // mode 2 is sent whatever the status. The list picks 1, 2 or 4 instead.
@@ -265,8 +265,8 @@ public class MemberRegItemDetailActivity extends BaseActivity implements MemberA
                 break;
             case R.id.btnCancel:
                 // The request is sent only from the confirm button of this dialog.
-                DialogHelper.showConfirm(this.getAppCompatActivity(), "房屋申请", "是否要撤销？", "确定", "取消")
-                        .setOnConfirmListener(new OnDialogButtonClickListener<MessageDialog>() {
+                DialogFactory.showConfirmDialog(this.getAppCompatActivity(), "房屋申请", "是否要撤销？", "确定", "取消")
+                        .setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                             @Override
                             public boolean onClick(MessageDialog dialog, View view) {
                                 presenter.approveApply(MemberRegItemDetailActivity.this.punitId,

@@ -31,8 +31,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.toolkit.common.core.dialog.DialogHelper;
-import com.toolkit.common.core.util.IntentUtil;
+import app.dialog.DialogFactory;
+import app.util2.IntentUtils;
 import app.util2.StringUtils2;
 
 import java.util.ArrayList;
@@ -236,7 +236,7 @@ public class MemberRegListActivity extends BaseActivity implements MemberAuditLi
                 final MemberApplyBean item = (MemberApplyBean) adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.btnCall:
-                        startActivity(IntentUtil.phoneCall(item.getMobile()));
+                        startActivity(IntentUtils.getDialIntent(item.getMobile()));
                         break;
                     case R.id.btnDetail:
                         // mode is 1 for any status but 2. For status 2 it is 2 when the logged-in
@@ -252,8 +252,8 @@ public class MemberRegListActivity extends BaseActivity implements MemberAuditLi
                                 .navigation(MemberRegListActivity.this.getActivityInstance());
                         break;
                     case R.id.btnCancel:
-                        DialogHelper.showConfirm(MemberRegListActivity.this.getAppCompatActivity(), "撤销审核", "是否要撤销？", "确定", "取消")
-                                .setOnConfirmListener(new OnDialogButtonClickListener<MessageDialog>() {
+                        DialogFactory.showConfirmDialog(MemberRegListActivity.this.getAppCompatActivity(), "撤销审核", "是否要撤销？", "确定", "取消")
+                                .setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                                     @Override
                                     public boolean onClick(MessageDialog dialog, View view) {
                                         presenter.approveApply(item.getPunitId(), (int) item.getId());

@@ -234,7 +234,7 @@ public class ChannelMenuActivity extends BaseActivity {
                         }
                     } else {
                         // An item without permission only shows a toast.
-                        showToast2("请联系物业开通");
+                        showToast("请联系物业开通");
                     }
                 }
             }
@@ -249,7 +249,7 @@ public class ChannelMenuActivity extends BaseActivity {
     public void openBluetooth() {
         //判断手机版本--小于18不支持蓝牙的使用
         if (Build.VERSION.SDK_INT < 18) {
-            showToast2(getString(R.string.no_use_note));
+            showToast(getString(R.string.no_use_note));
         } else {
             BluetoothManager blManager = (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
             //获取到蓝牙适配器

@@ -117,7 +117,7 @@ public class FeedbackActivity extends BaseActivity2<FeedbackActivityBinding> imp
 
     @Override
     public void showMessage(String message) {
-        showLoading(message);
+        showToastMessage(message);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class FeedbackActivity extends BaseActivity2<FeedbackActivityBinding> imp
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initView2(Bundle savedInstanceState) {
         RefreshConfig.initOfScroll(getContext(), binding.refreshLayout);
         //标题栏
         mTitleBar = new TitleBar2(this);
@@ -182,7 +182,7 @@ public class FeedbackActivity extends BaseActivity2<FeedbackActivityBinding> imp
                 .addWidget(1, vTypeForm)
                 .addWidget(2, vContentForm)
                 .addWidget(3, vPhotoForm)
-               .attach(this);
+               .attachActivity(this);
 
         //提交按钮
         binding.bottomSubmitLayout.addItem(MenuItem2.create("提交", new SubmitClickListener(this))).build();
@@ -210,7 +210,7 @@ public class FeedbackActivity extends BaseActivity2<FeedbackActivityBinding> imp
      * 更新反馈类型文本
      */
     public final void updateTypeText() {
-        // Widget 1 is the type selector added in initView.
+        // Widget 1 is the type selector added in initView2.
         CustomFormWidget vTypeForm = (CustomFormWidget) binding.formContainer.getWidget(1);
         TextView type = vTypeForm.getView().findViewById(R.id.type);
         if (mFeedbackType != null) {

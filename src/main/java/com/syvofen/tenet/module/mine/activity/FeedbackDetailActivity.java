@@ -21,9 +21,9 @@ import com.meltevel.community.common.weiget.pictureselector.FullyGridLayoutManag
 import com.meltevel.community.common.weiget.pictureselector.adapter.GridImagePreviewAdapter;
 
 import app.widget.TitleBar2;
-import app.shared.base.common.util.StringHelper;
+import app.util2.StringUtils2;
 import common.tools.base.lib.media.picture.PictureStyleHelper;
-import app.shared.base.common.media.picture.ImageEngineHelper;
+import common.tools.base.lib.media.picture.PictureImageEngine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class FeedbackDetailActivity extends BaseActivity2<FeedbackActivityDetail
                     .setPictureStyle(PictureStyleHelper.getPictureStyle(getActivityInstance()))
                     .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                     .isNotPreviewDownload(true)
-                    .imageEngine(ImageEngineHelper.createEngine())
+                    .imageEngine(PictureImageEngine.createEngine())
                     .openExternalPreview(position, medias);
         }
     }
@@ -97,9 +97,9 @@ public class FeedbackDetailActivity extends BaseActivity2<FeedbackActivityDetail
 
         // The voice player is shown only for a non-empty URL. Otherwise it is GONE, so it takes no
         // layout space.
-        if (!StringHelper.isEmpty(feedbackRecord.getVoiceUrl())) {
+        if (!StringUtils2.isEmpty(feedbackRecord.getVoiceUrl())) {
             binding.audioRecordReadView.setVisibility(View.VISIBLE);
-            binding.audioRecordReadView.setAudioUrl(feedbackRecord.getVoiceUrl());
+            binding.audioRecordReadView.setAudioPath(feedbackRecord.getVoiceUrl());
         } else {
             binding.audioRecordReadView.setVisibility(View.GONE);
         }

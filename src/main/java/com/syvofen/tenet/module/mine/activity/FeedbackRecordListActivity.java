@@ -20,9 +20,9 @@ import com.syvofen.tenet.module.mine.adapter.FeedbackRecordAdapter;
 import com.meltevel.community.common.weiget.RecyclerViewDivider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import app.client.core.module.mine.contract.FeedbackRecordLoader;
-import app.client.core.module.mine.contract.FeedbackRecordView;
-import app.client.core.module.mine.presenter.FeedbackRecordPresenter;
+import h.s.a.l.feedback.view.FeedbackListLoader;
+import h.s.a.l.feedback.view.FeedbackListView;
+import h.s.a.l.feedback.presenter.FeedbackListPresenter;
 import app.widget.TitleBar2;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -34,10 +34,10 @@ import java.util.List;
  * 反馈记录
  */
 @Route(path = "/Common/FeedbackList")
-public class FeedbackRecordListActivity extends BaseActivity2<FeedbackActivityRecordBinding> implements FeedbackRecordView {
+public class FeedbackRecordListActivity extends BaseActivity2<FeedbackActivityRecordBinding> implements FeedbackListView {
 
     public TitleBar2 titleBar;
-    public FeedbackRecordLoader presenter;
+    public FeedbackListLoader presenter;
     public FeedbackRecordAdapter adapter;
     /**
      * This records which kind of request is in flight, so results are merged correctly: INIT
@@ -178,7 +178,7 @@ public class FeedbackRecordListActivity extends BaseActivity2<FeedbackActivityRe
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setEnableAutoLoadMore(false);
         // The presenter must exist before loadData, which dereferences it.
-        this.presenter = new FeedbackRecordPresenter(this);
+        this.presenter = new FeedbackListPresenter(this);
         this.pageIndex = 1;
         refreshState = RefreshStateEm.INIT;
         // Only the first load passes showLoading true. Pull and load-more pass false.

@@ -19,7 +19,7 @@ import h.s.a.l.feedback.presenter.PhoneChangePresenter;
 import app.util.TimeTextUtil;
 import app.util.LogUtils2;
 import app.widget.TitleBar2;
-import app.shared.base.common.util.ActivityStack;
+import app.util2.ActivityUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
@@ -73,7 +73,7 @@ public class ModifyMobileConfirmActivity extends BaseActivity implements PhoneCh
         // route is opened. This screen finishes last.
         App.getInstance().logout(ModifyMobileConfirmActivity.this, true);
 
-        ActivityStack.finishOtherActivities(ModifyMobileConfirmActivity.class);
+        ActivityUtils.finishOtherActivities(ModifyMobileConfirmActivity.class);
         ARouter.getInstance().build("/Account/Login")
                 .navigation(getActivityInstance());
         finish();

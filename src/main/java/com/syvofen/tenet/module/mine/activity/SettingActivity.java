@@ -75,10 +75,10 @@ public class SettingActivity extends BaseActivity {
             }
             break;
             case R.id.clearCache:
-                // This clears the on-disk app cache and then the cache manager's contents. The
+                // This clears the on-disk app cache and then the DAO session's cached entities. The
                 // success toast is shown without checking either result.
                 CacheCleaner.clearAppCache(activity);
-                App.getInstance().getCallback().getCacheManager().clear();
+                App.getInstance().getCallback().clear();
                 showToast("清理成功");
                 break;
             case R.id.logout:

@@ -82,16 +82,16 @@ public class SubmitClickListener implements View.OnClickListener {
                 Method method = ((MethodSignature) signature).getMethod();
                 // Methods annotated with SkipThrottle always submit without throttling.
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
-                    OnClickAspect.getLogTag();
+                    OnClickAspect.getTag();
                     submitFeedback(listener, v, proceedingJoinPoint);
                     return;
                 }
             }
-            View clickedView = aspect.getViewFromArgs(proceedingJoinPoint.getArgs());
+            View clickedView = aspect.findView(proceedingJoinPoint.getArgs());
             // With no View in the arguments, the click cannot be throttled and the form is
             // submitted.
             if (clickedView == null) {
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTag();
                 submitFeedback(listener, v, proceedingJoinPoint);
                 return;
             }
@@ -100,13 +100,13 @@ public class SubmitClickListener implements View.OnClickListener {
             Long lastClickTime = (Long) clickedView.getTag(-7);
             // The first tap has no timestamp yet. It is recorded and the form is submitted.
             if (lastClickTime == null) {
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTag();
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
                 submitFeedback(listener, v, proceedingJoinPoint);
                 return;
             }
-            if (aspect.canClick(lastClickTime)) {
-                OnClickAspect.getLogTag();
+            if (aspect.isIntervalElapsed(lastClickTime)) {
+                OnClickAspect.getTag();
                 // The timestamp moves only on accepted taps, so repeated fast taps cannot send the
                 // same feedback more than once within the interval.
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
@@ -114,11 +114,11 @@ public class SubmitClickListener implements View.OnClickListener {
                 return;
             }
             // Too soon after the last accepted tap: nothing is submitted.
-            OnClickAspect.getLogTag();
+            OnClickAspect.getTag();
             String message = "throttle the click event, view id = " + clickedView.getId();
         } catch (Throwable e) {
             e.printStackTrace();
-            OnClickAspect.getLogTag();
+            OnClickAspect.getTag();
             e.getMessage();
             // A failure in the throttle check never swallows the tap; the form is still submitted.
             submitFeedback(listener, v, proceedingJoinPoint);
@@ -129,6 +129,6 @@ public class SubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Every tap goes through the throttle advice instead of calling submitFeedback directly.
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-        onClickAroundAdvice(this, v, joinPoint, OnClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onClickAroundAdvice(this, v, joinPoint, OnClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 }

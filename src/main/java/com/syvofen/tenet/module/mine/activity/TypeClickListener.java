@@ -43,7 +43,7 @@ public class TypeClickListener implements View.OnClickListener{
     public static final void showTypeMenu(TypeClickListener listener, View v, JoinPoint joinPoint){
         // Menu labels come from FeedbackTypeEm.getLabels. Their order must match the enum, as
         // TypeSelectListener indexes values() by position.
-        BottomMenu.show(FeedbackTypeEm.getLabels(listener.activity.getContext()), new TypeSelectListener(listener))
+        BottomMenu.showStringList(FeedbackTypeEm.getLabels(listener.activity.getContext()), new TypeSelectListener(listener))
                 .setCancelButton(R.string.close);
     }
 
@@ -58,16 +58,16 @@ public class TypeClickListener implements View.OnClickListener{
                 Method method = ((MethodSignature) signature).getMethod();
                 // Methods annotated with SkipThrottle are never throttled.
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
-                    OnClickAspect.getLogTag();
+                    OnClickAspect.getTag();
                     showTypeMenu(listener, v, proceedingJoinPoint);
                     return;
                 }
             }
-            View clickedView = aspect.getViewFromArgs(proceedingJoinPoint.getArgs());
+            View clickedView = aspect.findView(proceedingJoinPoint.getArgs());
             // With no View in the arguments, the click cannot be throttled and always goes
             // through.
             if (clickedView == null) {
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTag();
                 showTypeMenu(listener, v, proceedingJoinPoint);
                 return;
             }
@@ -77,13 +77,13 @@ public class TypeClickListener implements View.OnClickListener{
             // The first click on a view has no timestamp yet. It is recorded and the click always
             // passes.
             if (lastClickTime == null) {
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTag();
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
                 showTypeMenu(listener, v, proceedingJoinPoint);
                 return;
             }
-            if (aspect.canClick(lastClickTime)) {
-                OnClickAspect.getLogTag();
+            if (aspect.isIntervalElapsed(lastClickTime)) {
+                OnClickAspect.getTag();
                 // The time is updated only for accepted clicks, so the interval is measured from
                 // the last click that went through.
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
@@ -91,11 +91,11 @@ public class TypeClickListener implements View.OnClickListener{
                 return;
             }
             // Too soon after the last accepted click: the menu is not shown.
-            OnClickAspect.getLogTag();
+            OnClickAspect.getTag();
             String message = "throttle the click event, view id = " + clickedView.getId();
         } catch (Throwable e) {
             e.printStackTrace();
-            OnClickAspect.getLogTag();
+            OnClickAspect.getTag();
             e.getMessage();
             // If the throttle check itself throws, the click still goes through.
             showTypeMenu(listener, v, proceedingJoinPoint);
@@ -106,6 +106,6 @@ public class TypeClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Every click passes through the throttle advice, which decides whether showTypeMenu runs.
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-        onClickAroundAdvice(this, v, joinPoint, OnClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onClickAroundAdvice(this, v, joinPoint, OnClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 }

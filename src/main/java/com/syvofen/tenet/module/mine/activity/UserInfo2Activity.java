@@ -149,7 +149,7 @@ public class UserInfo2Activity extends BaseActivity implements ProfileView {
 
     @Override
     public void dismissAll() {
-        dismissLoading();
+        dismissToasts();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class UserInfo2Activity extends BaseActivity implements ProfileView {
     @Override
     public void showMessage(String message) {
         // The message is shown as a loading indicator; dismissAll hides it.
-        showLoading(message);
+        showWarningToast(message);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class UserInfo2Activity extends BaseActivity implements ProfileView {
                 if (curGenderEm == null) {
                     curGenderEm = GenderEm.MALE;
                 }
-                BottomMenu.show(genderOptions, new OnMenuItemClickListener<BottomMenu>() {
+                BottomMenu.showStringList(genderOptions, new OnMenuItemClickListener<BottomMenu>() {
                     @Override
                     public boolean onClick(BottomMenu menu, CharSequence text, int index) {
                         // This changes only the local value and label. It reaches the server only

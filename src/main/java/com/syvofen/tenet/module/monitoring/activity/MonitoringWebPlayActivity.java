@@ -241,7 +241,7 @@ public class MonitoringWebPlayActivity extends BaseActivity implements KeyboardH
     // 显示提示，5 秒后自动隐藏
     public final void showTipTimed(String tip) {
         tipLabel.setText(tip);
-        AnimationUtil.showView(timeTipLayout);
+        AnimationUtil.showWithSlideDown(timeTipLayout);
         if (handler == null) {
             handler = new Handler();
         }
@@ -255,7 +255,7 @@ public class MonitoringWebPlayActivity extends BaseActivity implements KeyboardH
                     return;
                 }
                 if (timeTipLayout != null) {
-                    AnimationUtil.hideView(timeTipLayout);
+                    AnimationUtil.hideWithSlideUp(timeTipLayout);
                 }
             }
         }, 5000);

@@ -197,7 +197,7 @@ public class NoticeActivity extends BaseActivity implements NoticeView {
     }
 
     @Override
-    public void showNetworkError(String msg) {
+    public void showLoadFailure(String msg) {
         dismissToasts();
         //数据请求失败，显示网络连接失败提示布局
         mNoDataText.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ public class NoticeAdapter extends BaseAdapter<Notice> {
     }
 
     @Override
-    public void convert(BaseHolder holder, Notice item, int position) {
+    public void bindItem(BaseHolder holder, Notice item, int position) {
         if (intervalStyle) {
             View container = holder.findView(R.id.container);
             View divider = holder.findView(R.id.divider);

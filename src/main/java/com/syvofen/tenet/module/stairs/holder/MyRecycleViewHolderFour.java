@@ -114,11 +114,11 @@ public class MyRecycleViewHolderFour extends MyRecycleViewHolder {
         adapter = new BaseHolderAdapter<StairsResponseGrideBean>(Utils.getApp(), floors, R.layout.item_stairs_gride, false) {
             @Override
             public void convert(ViewHolder h, StairsResponseGrideBean u) {
-                h.setText3(R.id.item_gride_name, u.getFloor());
+                h.setText(R.id.item_gride_name, u.getFloor());
                 if (u.isSelected()) {
-                    h.setImageResource2(R.id.item_gride_img, R.mipmap.stairs_gride_select);
+                    h.setImageResource(R.id.item_gride_img, R.mipmap.stairs_gride_select);
                 }else{
-                    h.setImageResource2(R.id.item_gride_img, R.mipmap.stairs_gride_nor);
+                    h.setImageResource(R.id.item_gride_img, R.mipmap.stairs_gride_nor);
                 }
             }
         };

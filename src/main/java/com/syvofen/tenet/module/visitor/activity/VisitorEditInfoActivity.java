@@ -146,7 +146,7 @@ public class VisitorEditInfoActivity extends BaseActivity implements VisitorEdit
     public void initEvent() {
         updateOutConfirmVisibility();
         progressMain.setVisibility(View.VISIBLE);
-        progressMain.startLoading();
+        progressMain.startProgress();
         mRefreshLayout.setVisibility(View.INVISIBLE);
         if (visitorInfo != null) {
             etName.setText(visitorInfo.getName());
@@ -172,7 +172,7 @@ public class VisitorEditInfoActivity extends BaseActivity implements VisitorEdit
     public void onFailure(String message) {
         showToast4(message);
         progressMain.setVisibility(View.GONE);
-        progressMain.stopLoading();
+        progressMain.stopProgress();
         mRefreshLayout.setVisibility(View.INVISIBLE);
     }
 
@@ -254,7 +254,7 @@ public class VisitorEditInfoActivity extends BaseActivity implements VisitorEdit
         }
         updateVisitorTypeText();
         progressMain.setVisibility(View.GONE);
-        progressMain.stopLoading();
+        progressMain.stopProgress();
         mRefreshLayout.setVisibility(View.VISIBLE);
     }
 
@@ -304,7 +304,7 @@ public class VisitorEditInfoActivity extends BaseActivity implements VisitorEdit
                 // Navigation runs inside the callback handed to the permission action. Its result
                 // comes back to onActivityResult with code 101.
                 PermissionDialogHelper permissionDialogHelper = new PermissionDialogHelper(getAppCompatActivity());
-                permissionDialogHelper.request(new ContactsPermissionAction(new Refreshable() {
+                permissionDialogHelper.show(new ContactsPermissionAction(new Refreshable() {
                     @Override
                     public void refresh() {
                         ARouter.getInstance().build("/House/AddressBook").navigation(getActivityInstance(), 101);
@@ -312,7 +312,7 @@ public class VisitorEditInfoActivity extends BaseActivity implements VisitorEdit
                 }));
                 break;
             case R.id.llHouse:
-                List<String> houseStrs = new ArrayList<>();
+                List<CharSequence> houseStrs = new ArrayList<>();
                 for (NewHouseBean.House item : houses) {
                     houseStrs.add(item.hinfo);
                 }

@@ -297,7 +297,7 @@ public class VisitorRecordListActivity extends BaseActivity implements VisitorRe
             } else {
                 // Names are added in houseList order so the menu index maps back to the same
                 // house.
-                final List<String> houseNames = new ArrayList<>();
+                final List<CharSequence> houseNames = new ArrayList<>();
                 for (NewHouseBean.House house : houseList) {
                     houseNames.add(house.hinfo);
                 }

@@ -290,7 +290,7 @@ public class VisitorRecreateActivity extends BaseActivity implements VisitorFace
             case R.id.llExpireTime:
                 // The picker gets the current value plus the bounds: startDate and limitDate.
                 // limitDate is null when there is no day limit.
-                DialogFactory.showDateTimePicker(
+                DialogFactory.showDateTimePickerUntitled(
                         getAppCompatActivity(),
                         expireDate,
                         startDate,

@@ -261,7 +261,7 @@ public class VisitorReservationListActivity extends BaseActivity implements Rese
     public void showHouseChooser(VisitorReservation reservation, List<NewHouseBean.House> houses) {
         if (houses != null && houses.size() > 0) {
             if (houses.size() > 1) {
-                List<String> arrays = new ArrayList<>();
+                List<CharSequence> arrays = new ArrayList<>();
                 for (NewHouseBean.House house : houses) {
                     arrays.add(house.hinfo);
                 }
@@ -287,7 +287,7 @@ public class VisitorReservationListActivity extends BaseActivity implements Rese
     public final void navigateToReservationCheck(VisitorReservation reservation, NewHouseBean.House house) {
         ARouter.getInstance().build("/Visitor/ReservationCheck")
                 .withSerializable("data", reservation)
-                .withString("", house.burId)
+                .withString("burId", house.burId)
                 .navigation(getActivityInstance());
     }
 

@@ -11,8 +11,8 @@ import com.syvofen.tenet.App;
 import com.syvofen.tenet.R;
 import com.syvofen.tenet.bean.visitor.VisitorRecord;
 
-import support.app.core.util.DateTimeUtil;
-import support.shared.lib.common.util.ButtonEffect;
+import app.util.TimeTextUtil;
+import app.util2.ViewUtils;
 import support.shared.lib.common.util.StringUtil;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public class VisitorRecordListAdapter extends BaseQuickAdapter<VisitorRecord, Ba
 
         helper.setGone(R.id.llCarPlate, !StringUtil.isEmpty(item.getVplateNum()));
         helper.setText(R.id.tvCarPlate, item.getVplateNum());
-        helper.setText(R.id.tvTime, "" + DateTimeUtil.format(item.getCreateDate()));
+        helper.setText(R.id.tvTime, "" + TimeTextUtil.formatChineseDateTime(item.getCreateDate()));
 
         if (item.isValid()) {
             helper.setVisible(R.id.btnShare, true);
@@ -63,8 +63,8 @@ public class VisitorRecordListAdapter extends BaseQuickAdapter<VisitorRecord, Ba
         helper.setGone(R.id.btnSelectImage, !StringUtil.isEmpty(item.getFaceImg()));
         helper.setVisible(R.id.btnCall, !StringUtil.isEmpty(item.getVmobile()));
 
-        ButtonEffect.apply(helper.getView(R.id.btnShare));
-        ButtonEffect.apply(helper.getView(R.id.btnCreate));
+        ViewUtils.applyClickEffect(helper.getView(R.id.btnShare));
+        ViewUtils.applyClickEffect(helper.getView(R.id.btnCreate));
         ((TextView) helper.getView(R.id.btnSelectImage)).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         ((TextView) helper.getView(R.id.btnSelectImage)).getPaint().setAntiAlias(true);
 

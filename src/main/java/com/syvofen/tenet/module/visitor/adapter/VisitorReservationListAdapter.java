@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvofen.tenet.R;
 import com.syvofen.tenet.bean.visitor.VisitorReservation;
 
-import support.app.core.util.DateTimeUtil;
-import support.shared.lib.common.util.ButtonEffect;
+import app.util.TimeTextUtil;
+import app.util2.ViewUtils;
 import support.shared.lib.common.util.StringUtil;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public class VisitorReservationListAdapter extends BaseQuickAdapter<VisitorReser
         helper.setText(R.id.tvType, item.getType());
         helper.setText(R.id.tvPersonCount, item.getPeopleNum() + "");
         if (item.getTime() != 0)
-            helper.setText(R.id.tvSubscribeTime, "" + DateTimeUtil.format(item.getTime()));
+            helper.setText(R.id.tvSubscribeTime, "" + TimeTextUtil.formatChineseDateTime(item.getTime()));
         else
             helper.setText(R.id.tvSubscribeTime, "");
 
@@ -39,7 +39,7 @@ public class VisitorReservationListAdapter extends BaseQuickAdapter<VisitorReser
 
         helper.setGone(R.id.llCarPlate, !StringUtil.isEmpty(item.getPlateNum()));
         helper.setText(R.id.tvCarPlate, item.getPlateNum());
-        helper.setText(R.id.tvTime, "" + DateTimeUtil.format(item.getCreateDate()));
+        helper.setText(R.id.tvTime, "" + TimeTextUtil.formatChineseDateTime(item.getCreateDate()));
 
         helper.setGone(R.id.llOperation, item.getState() == 0);
         helper.setText(R.id.tvState, item.getStateStr());
@@ -67,8 +67,8 @@ public class VisitorReservationListAdapter extends BaseQuickAdapter<VisitorReser
 
         helper.setGone(R.id.btnSelectImage, !StringUtil.isEmpty(item.getFaceImg()));
         helper.setVisible(R.id.btnCall, !StringUtil.isEmpty(item.getMobile()));
-        ButtonEffect.apply(helper.getView(R.id.btnAccept));
-        ButtonEffect.apply(helper.getView(R.id.btnRefuse));
+        ViewUtils.applyClickEffect(helper.getView(R.id.btnAccept));
+        ViewUtils.applyClickEffect(helper.getView(R.id.btnRefuse));
         ((TextView) helper.getView(R.id.btnSelectImage)).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         ((TextView) helper.getView(R.id.btnSelectImage)).getPaint().setAntiAlias(true);
 

@@ -200,11 +200,11 @@ class WebViewExActivity extends BaseActivity {
 
                         new ShareHelper.ShareBuilder(getAppCompatActivity())
                                 .setTitle(title)
-                                .setSubtitle(AppConfig.AppName)
+                                .setSite(AppConfig.AppName)
                                 .addPlatform(Platform.WeChat, shareContent)
                                 .addPlatform(Platform.WeChatMoments, shareContent)
                                 .build()
-                                .show();
+                                .share2();
                     }
                 })
                 .apply();
@@ -311,7 +311,7 @@ class WebViewExActivity extends BaseActivity {
                         .setOkButton(new OnDialogButtonClickListener<MessageDialog>() {
                             @Override
                             public
-                            boolean a(MessageDialog popupView, View v) {
+                            boolean onClick(MessageDialog popupView, View v) {
                                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                 req.userName = appId; // 填小程序原始id
                                 // A missing path is sent as an empty string rather than null.
@@ -325,7 +325,7 @@ class WebViewExActivity extends BaseActivity {
                         .setCancelButton(new OnDialogButtonClickListener<MessageDialog>() {
                             @Override
                             public
-                            boolean a(MessageDialog popupView, View v) {
+                            boolean onClick(MessageDialog popupView, View v) {
                                 return false;
                             }
                         })
@@ -334,8 +334,8 @@ class WebViewExActivity extends BaseActivity {
                             // pressed.
                             @Override
                             public
-                            void a(MessageDialog baseShareDialog) {
-                                super.a(baseShareDialog);
+                            void onDismiss(MessageDialog baseShareDialog) {
+                                super.onDismiss(baseShareDialog);
                                 finish();
                             }
                         });

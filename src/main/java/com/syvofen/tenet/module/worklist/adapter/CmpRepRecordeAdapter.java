@@ -14,7 +14,7 @@ import com.syvofen.tenet.R;
 import com.syvofen.tenet.bean.CmpRepRecordeBean;
 import com.syvofen.tenet.view.TextViewBorder;
 
-import app.util.TimeFormatter;
+import app.util.TimeTextUtil;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class CmpRepRecordeAdapter extends RecyclerView.Adapter<CmpRepRecordeAdap
             // submitDate must be a numeric string, because Long.parseLong throws
             // NumberFormatException otherwise.
             if (!TextUtils.isEmpty(records.get(position).getSubmitDate())) {
-                holder.timeText.setText(TimeFormatter.formatTime((Long.parseLong(records.get(position).getSubmitDate())), true, false));
+                holder.timeText.setText(TimeTextUtil.formatRelativeTime(Long.parseLong(records.get(position).getSubmitDate())));
             }
         }
 

@@ -143,4 +143,10 @@ public class FaceUploadPresenter implements Destroyable {
             view.showFaceError("", error.getMessage());
         }
     }
+
+    @Override
+    public void onDestroy() {
+        // Clearing view makes every pending callback return without touching the screen.
+        view = null;
+    }
 }

@@ -9,9 +9,9 @@ import com.syvofen.tenet.db.bean.User;
 import h.s.a.l.feedback.view.FeedbackSubmitView;
 import h.s.a.l.feedback.view.FeedbackSubmitter;
 import app.watermark.ProcessCallback;
-import app.watermark.ProcessorBuilder;
+import app.watermark.ImageProcessor.ProcessorBuilder;
 import app.util2.AppUtils;
-import app.common.android.kit.util.DialogUtil;
+import app.util.DialogUtil;
 import app.http.BaseUrlRequests;
 import app.lifecycle.bind.LifecycleUtil;
 

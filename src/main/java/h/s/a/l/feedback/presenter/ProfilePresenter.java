@@ -11,7 +11,7 @@ import app.client.core.http.callback.HttpCallback;
 import h.s.a.l.feedback.view.ProfileEditor;
 import h.s.a.l.feedback.view.ProfileView;
 import app.api.punit.UserApi;
-import app.common.android.kit.util.DialogUtil;
+import app.util.DialogUtil;
 import app.lifecycle.bind.LifecycleUtil;
 
 import java.io.File;

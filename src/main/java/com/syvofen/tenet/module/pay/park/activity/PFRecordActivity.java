@@ -92,7 +92,7 @@ public class PFRecordActivity extends BaseActivity implements ValbeTiaHistoryVie
     }
 
     @Override
-    public void showNetError(String msg) {
+    public void showTip(String msg) {
         dismissToasts();
         no_data_view.setVisibility(View.GONE);
         lay_net_err.setVisibility(View.VISIBLE);

@@ -63,7 +63,7 @@ public class BillHistoryListClickListener implements View.OnClickListener {
                     return;
                 }
             }
-            View clickedView = aspect.getViewFromArgs(proceedingJoinPoint.getArgs());
+            View clickedView = aspect.findView(proceedingJoinPoint.getArgs());
             if (clickedView == null) {
                 OnClickAspect.getTag();
                 onClickBody(listener, view, proceedingJoinPoint);
@@ -80,7 +80,7 @@ public class BillHistoryListClickListener implements View.OnClickListener {
             }
             // The stored time is renewed only on accepted clicks, so rejected clicks do not extend
             // the wait.
-            if (aspect.isClickAllowed(lastClickTime)) {
+            if (aspect.isIntervalElapsed(lastClickTime)) {
                 OnClickAspect.getTag();
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
                 onClickBody(listener, view, proceedingJoinPoint);
@@ -102,6 +102,6 @@ public class BillHistoryListClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The join point's only argument is the clicked view, which the advice looks up.
         JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
-        onClickAroundAdvice(this, v, joinPoint, OnClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onClickAroundAdvice(this, v, joinPoint, OnClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 }

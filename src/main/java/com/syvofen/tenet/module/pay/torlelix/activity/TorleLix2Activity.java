@@ -94,7 +94,7 @@ public class TorleLix2Activity extends BaseActivity2<Torlelix2ActivityBinding> i
         // More than one bill opens a bottom menu to pick which one to pay. Exactly one bill opens
         // its pay URL directly. A null or empty list only shows a no-data toast.
         if (groups != null && groups.size() > 1) {
-            BottomMenu.show(PunitBill.toList(groups), (dialog, text, index) -> {
+            BottomMenu.showStringList(PunitBill.toList(groups), (dialog, text, index) -> {
                 //打开缴费
                 WebRouter.openUrl(WebRouter.appendRuid(groups.get(index).getPayUrl()));
                 return false;

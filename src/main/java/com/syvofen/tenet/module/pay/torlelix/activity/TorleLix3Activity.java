@@ -306,7 +306,7 @@ public class TorleLix3Activity extends BaseActivity2<Torlelix3ActivityMainBindin
     public void showPrepayError(String title, String message) {
         loadService.showCallback(ErrorCallback.class);
         // The error text is filled in when the error view is attached.
-        loadService.setCallBack(ErrorCallback.class, new ContextViewListener() {
+        loadService.withCallback(ErrorCallback.class, new ContextViewListener() {
             @Override
             public void onViewAttached(Context context, View view) {
                 TextView messageText = view.findViewById(R.id.message_text);

@@ -121,7 +121,7 @@ public class TorleLixBillHistoryActivity extends BaseActivity2<ActivityTorleLixB
         });
         // Reload passes page and refreshState through unchanged, so a retry after the first load
         // still goes through the INIT branches.
-        loadService = LoadingManager.getDefault().bindWithListener(binding.refreshLayout, new Callback.OnReloadListener() {
+        loadService = LoadingManager.getInstance().bindWithListener(binding.refreshLayout, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
                 requestBills(true);

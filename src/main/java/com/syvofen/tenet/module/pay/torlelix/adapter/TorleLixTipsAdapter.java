@@ -27,7 +27,7 @@ public class TorleLixTipsAdapter extends BaseAdapter<TorleLixTipsBean.FeeTip> {
     }
 
     @Override
-    public void convert(BaseHolder holder, final TorleLixTipsBean.FeeTip entity, int position) {
+    public void bindItem(BaseHolder holder, final TorleLixTipsBean.FeeTip entity, int position) {
         holder.setText2(R.id.item_auth_house, entity.getUnitName());
         // The yuan sign is prepended to the raw money value without formatting.
         holder.setText2(R.id.item_pay_money, "\u00A5" + entity.getMoney());

@@ -149,7 +149,7 @@ public class TorleLixHouseBalanceFragment extends BaseNoCacheFragment2<Torlelix3
 
     public final String getPropertyUnitId() {
         if (getActivity() instanceof TorleLix3Activity) {
-            return ((TorleLix3Activity) getActivity()).getPunitId2();
+            return ((TorleLix3Activity) getActivity()).getPunitId();
         }
         return null;
     }

@@ -213,7 +213,7 @@ public class TorleLixPayFragment extends BaseNoCacheFragment2<Torlelix3FragmentP
 
     public final String getPropertyUnitId() {
         if (getActivity() instanceof TorleLix3Activity) {
-            return ((TorleLix3Activity) getActivity()).getPunitId2();
+            return ((TorleLix3Activity) getActivity()).getPunitId();
         }
         return null;
     }

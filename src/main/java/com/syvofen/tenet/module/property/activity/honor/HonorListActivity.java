@@ -82,7 +82,7 @@ public class HonorListActivity extends BaseActivity2<PropertyHonorListActivityBi
 
         // A retry from the error screen starts over at page 1 in INIT state, so the result
         // replaces the list and installs the empty view again.
-        loadService = LoadingManager.getInstance().register(binding.refreshLayout, new Callback.OnReloadListener() {
+        loadService = LoadingManager.getInstance().bindWithListener(binding.refreshLayout, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
                 page = 1;
@@ -124,7 +124,7 @@ public class HonorListActivity extends BaseActivity2<PropertyHonorListActivityBi
 
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.addItemDecoration(new RecycleViewDivider(getActivityContext(), LinearLayoutManager.HORIZONTAL, R.drawable.divider));
+        binding.recyclerView.addItemDecoration(new RecycleViewDivider(getActivityInstance(), LinearLayoutManager.HORIZONTAL, R.drawable.divider));
         binding.recyclerView.setItemAnimator(null);
 
         adapter = new HonorListAdapter(new ArrayList<HouseHonor>());

@@ -21,9 +21,8 @@ import com.syvofen.tenet.em.common.SetToReadEm;
 import com.syvofen.tenet.load.ErrorCallback;
 import com.syvofen.tenet.load.LoadingCallback;
 import com.syvofen.tenet.module.property.adapter.life.LifeDetailListAdapter;
-import com.syvofen.tenet.module.property.contract.life.HouseLifePresenter;
+import app.house.life.view.HouseLifePresenter;
 import app.house.life.view.HouseLifeView;
-import com.syvofen.tenet.module.property.presenter.life.HouseLifePresenterImpl;
 import app.route.WebRouter;
 import com.syvofen.tenet.view.RecycleViewDivider;
 import app.widget.TitleBar2;
@@ -99,7 +98,7 @@ public class LifeDetailActivity extends BaseActivity2<PropertyLifeDetailActivity
 
         // A retry starts over at page 1 in INIT state, so the result replaces the list and
         // installs the empty view.
-        loadService = LoadingManager.getInstance().register(binding.refreshLayout, new Callback.OnReloadListener() {
+        loadService = LoadingManager.getInstance().bindWithListener(binding.refreshLayout, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
                 page = 1;
@@ -172,7 +171,7 @@ public class LifeDetailActivity extends BaseActivity2<PropertyLifeDetailActivity
         binding.refreshLayout.setEnableAutoLoadMore(false);
 
         // Must exist before the first fetch below, since fetchData calls it directly.
-        presenter = new HouseLifePresenterImpl(this);
+        presenter = new app.house.life.HouseLifePresenter(this);
 
         page = 1;
         refreshState = RefreshStateEm.INIT;

@@ -20,9 +20,8 @@ import com.syvofen.tenet.load.LoadingCallback;
 import com.syvofen.tenet.module.property.adapter.news.NewsListAdapter;
 import com.meltevel.community.common.loading.callback.Callback;
 
-import app.client.core.module.property.contract.news.HouseNewsPresenter;
+import app.house.news.view.HouseNewsPresenter;
 import app.house.news.view.HouseNewsView;
-import app.client.core.module.property.presenter.news.HouseNewsPresenterImpl;
 import app.route.WebRouter;
 import app.widget.TitleBar2;
 import app.loading.LoadingManager;
@@ -174,7 +173,7 @@ public class NewsListActivity extends BaseActivity2<PropertyNewsListActivityBind
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setEnableAutoLoadMore(false);
 
-        presenter = new HouseNewsPresenterImpl(this);
+        presenter = new app.house.news.HouseNewsPresenter(this);
 
         // 刚加载页面时
         pageIndex = 1;

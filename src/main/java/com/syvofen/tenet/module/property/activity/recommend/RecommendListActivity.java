@@ -19,9 +19,8 @@ import com.syvofen.tenet.view.RecycleViewDivider;
 
 import app.loading.LoadingManager;
 import app.loading.layout.LoadingWrapper;
-import app.main.client.module.house.contract.recommend.HouseRecommendPresenter;
+import app.house.recommend.view.HouseRecommendPresenter;
 import app.house.recommend.view.HouseRecommendView;
-import app.main.client.module.house.presenter.recommend.HouseRecommendPresenterImpl;
 import app.route.WebRouter;
 import app.widget.TitleBar2;
 
@@ -140,7 +139,7 @@ public class RecommendListActivity extends BaseActivity2<PropertyRecommendListAc
         binding.refreshLayout.setEnableAutoLoadMore(false);
 
         // Must be created before the first fetchList, which calls it directly.
-        this.presenter = new HouseRecommendPresenterImpl(this);
+        this.presenter = new app.house.recommend.HouseRecommendPresenter(this);
         this.page = 1;
         this.refreshState = RefreshStateEm.INIT;
         fetchList(true);

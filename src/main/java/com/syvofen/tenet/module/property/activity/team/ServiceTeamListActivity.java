@@ -212,7 +212,7 @@ public class ServiceTeamListActivity
         keeperLoader.showCallback(ErrorCallback.class);
         keeperLoader.withCallback(ErrorCallback.class, new ContextViewListener() {
             @Override
-            public void apply(Context context, View view) {
+            public void onViewAttached(Context context, View view) {
                 TextView text = view.findViewById(R.id.message_text);
                 text.setText(message);
             }
@@ -249,7 +249,7 @@ public class ServiceTeamListActivity
                 // shows its own text.
                 teamLoader.withCallback(ErrorCallback.class, new ContextViewListener() {
                     @Override
-                    public void apply(Context context, View view) {
+                    public void onViewAttached(Context context, View view) {
                         TextView text = view.findViewById(R.id.message_text);
                         text.setText(error);
                     }

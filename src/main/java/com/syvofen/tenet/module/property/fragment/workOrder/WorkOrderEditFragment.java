@@ -59,24 +59,24 @@ import com.meltevel.community.common.weiget.pictureselector.adapter.GridImageAda
 import app.workorder.view.WorkOrderPresenter;
 import app.workorder.view.WorkOrderView;
 import app.workorder.WorkOrderSubmitPresenter;
-import app.client.core.permission.request.PermissionRequest;
+import app.audio.recorder.RecordAudioPermission;
 import app.storage.CacheManager;
 import app.util.MiscUtil;
 import support.shared.lib.common.util.StringUtil;
 import app.audio.player.AudioPlayer;
-import app.client.core.util.audio.VoicePlayState;
+import app.shared.core.util.audio.AudioPlaybackState;
 import app.dialog.DialogFactory;
 import app.listener.RangeSelectListener;
 import app.loading.LoadingManager;
 import app.loading.layout.LoadingWrapper;
-import app.common.ui.kit.media.picture.PictureEngine;
-import app.common.ui.kit.media.picture.PictureStyles;
-import app.common.ui.kit.media.picture.SelectResultCallback;
+import common.tools.base.lib.media.picture.PictureImageEngine;
+import common.tools.base.lib.media.picture.PictureStyleHelper;
+import app.shared.common.lib.widget.picture.PictureResultCallback;
 import app.permission.dialog.PermissionDialogHelper;
 import app.refresh.Refreshable;
 import app.util2.DateUtils;
 import support.kit.menu.callback.MenuClickListener;
-import app.route.launch.api.router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -211,7 +211,7 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderView
 
         // Only the edit container is wrapped, so loading and paused-service states cover that area
         // and nothing else.
-        stateManager = LoadingManager.getDefault().register(mEditContainerLayout);
+        stateManager = LoadingManager.getInstance().bind(mEditContainerLayout);
         return rootView;
 
     }
@@ -254,7 +254,7 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderView
             case R.id.voicePlayLayout:
                 // Also checks that the file still exists on disk, since it is kept only as a path.
                 if (voiceFile != null && voiceFile.exists()) {
-                    final VoicePlayState playState = new VoicePlayState();
+                    final AudioPlaybackState playState = new AudioPlaybackState();
                     playState.setPrepared(true);
                     ((AnimationDrawable) mVoicePlayImage.getDrawable()).start();
                     if (playState.isPlaying()) {
@@ -292,7 +292,7 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderView
                                 for (HouseBean bean : houseList) {
                                     houses.add(bean.getHinfo());
                                 }
-                                BottomMenu.show(houses, new MenuClickListener<BottomMenu>() {
+                                BottomMenu.showStringList(houses, new MenuClickListener<BottomMenu>() {
                                     @Override
                                     public boolean onClick(BottomMenu baseDialog, CharSequence text, int index) {
                                         submitCommit(String.valueOf(houseList.get(index).getBurId()));
@@ -324,7 +324,7 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderView
     public void showError(String message) {
         // The message is not used; this opens the commit result route and finishes the host
         // activity.
-        Router.getInstance().build("/WorkOrder/CommitResult").navigation(getActivity());
+        ARouter.getInstance().build("/WorkOrder/CommitResult").navigation(getActivity());
         getActivity().finish();
     }
 
@@ -418,7 +418,7 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderView
                     // receives no further events for that gesture.
                     return isConfigSuccess;
                 } else {
-                    permissionHelper.show(new PermissionRequest(new Refreshable() {
+                    permissionHelper.show(new RecordAudioPermission(new Refreshable() {
                         @Override
                         public void refresh() {
 
@@ -556,8 +556,8 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderView
             public void onAddClick() {
                 PictureSelector.create(getActivity())
                         .openGallery(PictureMimeType.ofImage())
-                        .imageEngine(PictureEngine.getInstance())
-                        .setPictureUIStyle(PictureStyles.getUiStyle(getContext()))
+                        .imageEngine(PictureImageEngine.create())
+                        .setPictureUIStyle(PictureStyleHelper.createUiStyle(getContext()))
                         .setPictureWindowAnimationStyle(PictureWindowAnimationStyle.ofCustomWindowAnimationStyle(R.anim.picture_anim_up_in, R.anim.picture_anim_down_out))
                         .setRecyclerAnimationMode(2)
                         .isMaxSelectEnabledMask(true)
@@ -577,7 +577,7 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderView
                         .selectionData(photoAdapter.getData())// 当前已选中的图片 List
                         .cutOutQuality(90)// 裁剪输出质量 int
                         .minimumCompressSize(100)// 小于100kb的图片不压缩
-                        .forResult(new SelectResultCallback(photoAdapter, null));
+                        .forResult(new PictureResultCallback(photoAdapter, null));
             }
         });
         // Must match maxSelectNum(3) in the picker above.
@@ -600,16 +600,16 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderView
                 case PictureConfig.TYPE_VIDEO:
                     selector
                             .themeStyle(R.style.picture_blue_style)
-                            .setPictureStyle(PictureStyles.getParameterStyle(getContext()))
+                            .setPictureStyle(PictureStyleHelper.getPictureStyle(getContext()))
                             .externalPictureVideo(TextUtils.isEmpty(media.getAndroidQToPath()) ? media.getPath() : media.getAndroidQToPath());
                     break;
                 default:
                     selector
                             .themeStyle(R.style.picture_blue_style)
-                            .setPictureStyle(PictureStyles.getParameterStyle(getContext()))
+                            .setPictureStyle(PictureStyleHelper.getPictureStyle(getContext()))
                             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                             .isNotPreviewDownload(true)
-                            .imageEngine(PictureEngine.getInstance())
+                            .imageEngine(PictureImageEngine.create())
                             .openExternalPreview(position, list);
                     break;
             }

@@ -1,0 +1,34 @@
+package com.syvofen.app.widget;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * Moves an attached ViewPager2 to a page from code, without the page-change animation.
+ */
+public class PagerScroller {
+
+    public ViewPager2 viewPager;
+
+    public void attach(ViewPager2 viewPager) {
+        this.viewPager = viewPager;
+    }
+
+    /**
+     * Jumps to position, ending any drag or settle in progress, then drags by positionOffset page
+     * widths (0 leaves the page exactly in place). Does nothing before attach.
+     */
+    public void scrollTo(int position, float positionOffset) {
+        if (viewPager == null) {
+            return;
+        }
+        if (viewPager.isFakeDragging()) {
+            viewPager.endFakeDrag();
+        }
+        viewPager.setCurrentItem(position, false);
+        if (positionOffset != 0F && viewPager.beginFakeDrag()) {
+            // A drag to the left (negative pixels) moves toward the next page.
+            viewPager.fakeDragBy(-positionOffset * viewPager.getWidth());
+            viewPager.endFakeDrag();
+        }
+    }
+}

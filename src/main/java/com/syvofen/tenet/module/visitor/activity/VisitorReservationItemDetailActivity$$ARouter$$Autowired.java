@@ -1,0 +1,21 @@
+package com.syvofen.tenet.module.visitor.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * Copies intent extras into the activity's fields. Each field keeps its current value when its
+ * extra is missing.
+ */
+public class VisitorReservationItemDetailActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    VisitorReservationItemDetailActivity substitute = (VisitorReservationItemDetailActivity)target;
+    substitute.punitId = substitute.getIntent().getExtras() == null ? substitute.punitId : substitute.getIntent().getExtras().getString("punitId", substitute.punitId);
+    substitute.reservationId = substitute.getIntent().getIntExtra("id", substitute.reservationId);
+  }
+}
