@@ -24,6 +24,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.DefaultLogger;
 
 import org.junit.Test;
+import app.util.MiscUtil;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -107,6 +108,11 @@ public class Launcher {
         app = RuntimeEnvironment.getApplication();
         say("application: " + app.getClass().getName() + ", backend stand-in at " + System.getProperty("tenet.baseUrl"));
         RouteTables.registerGroups();
+        // Robolectric keeps static fields from the test before while its clock starts again; a new
+        // process starts with no last click.
+        Field lastClick = app.util2.ViewUtils.DebouncedClickListenerImpl.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         // a navigation to a route whose screen is not in the build shows here
         ARouter.setLogger(new DefaultLogger() {
             @Override
@@ -115,6 +121,15 @@ public class Launcher {
                 routerLog.add(message);
             }
         });
+    }
+
+    /**
+     * What an earlier run left: the privacy consent. The store is opened on this run's files
+     * first, so the app's own start (which opens it again) reads the value back.
+     */
+    static void agreed() {
+        com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication());
+        MiscUtil.getSharedStorage().putBoolean("agreedPrivacyPolicy", true);
     }
 
     static void say(String line) {
@@ -200,7 +215,42 @@ public class Launcher {
                 toasts.add(ShadowToast.getTextOfLatestToast());
                 say("toast: " + ShadowToast.getTextOfLatestToast());
             }
+            for (View root : windows()) {
+                collectTips(root);
+            }
             follow();
+        }
+    }
+
+    /** The texts DialogX shows (tips, wait and message dialogs) count as toasts, once each. */
+    private void collectTips(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && view.getId() != View.NO_ID && TIP_IDS.contains(entryName(view))) {
+            String text = ((TextView) view).getText().toString();
+            if (!text.isEmpty() && !text.equals(view.getTag(TIP_TAG))) {
+                view.setTag(TIP_TAG, text);
+                toasts.add(text);
+                say("tip: " + text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTips(group.getChildAt(i));
+            }
+        }
+    }
+
+    private static final List<String> TIP_IDS = java.util.Arrays.asList("txt_dialogx_pop_text", "txt_info", "txt_dialog_title", "txt_dialog_tip");
+    private static final int TIP_TAG = 0x7f7f0001;
+
+    private String entryName(View view) {
+        try {
+            return app.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "";
         }
     }
 

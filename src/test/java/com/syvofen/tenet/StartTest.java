@@ -44,7 +44,7 @@ public class StartTest {
         State state = HostRunner.server().state();
         JsonObject session = state.newSession(State.text(state.userByMobile("13800000001"), "ruid"));
         // what an earlier login left: the consent, the mobile and a token that is neither old nor due
-        MiscUtil.getSharedStorage().putBoolean("agreedPrivacyPolicy", true);
+        Launcher.agreed();
         LogUtils2.e("mobile", "13800000001");
         TokenManager.getInstance().setTokenInfo(new TokenInfo(session.get("token").getAsString(),
                 session.get("expireTime").getAsLong(), session.get("updateCycle").getAsLong()));
@@ -58,7 +58,7 @@ public class StartTest {
 
     @Test
     public void pushPayloadReachesInitAsItsMessage() throws Exception {
-        MiscUtil.getSharedStorage().putBoolean("agreedPrivacyPolicy", true);
+        Launcher.agreed();
         host.prepare();
         Intent launch = new Intent().setClassName("com.syvofen.tenet", WelcomeActivity.class.getName())
                 .putExtra("body", "{\"body\":{\"text\":\"Door opened\",\"custom\":\"{\\\"type\\\":1}\"}}");

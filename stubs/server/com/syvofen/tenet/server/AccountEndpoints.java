@@ -81,15 +81,18 @@ public class AccountEndpoints implements StandInServer.Endpoints {
         return null;
     }
 
-    /** mobile, type ("1" register, "2" reset password, "4" change mobile). */
+    /**
+     * mobile, type ("1" register, "2" reset password, "4" change mobile). A change-mobile code
+     * goes to the user's current, registered number.
+     */
     Object sendVCode(ApiRequest r) throws ApiException {
         String mobile = r.required("mobile");
         String type = r.str("type");
         boolean registered = r.state.userByMobile(mobile) != null;
-        if ("2".equals(type) && !registered) {
+        if (("2".equals(type) || "4".equals(type)) && !registered) {
             throw ApiException.fail("该手机号未注册");
         }
-        if (("1".equals(type) || "4".equals(type)) && registered) {
+        if ("1".equals(type) && registered) {
             throw ApiException.fail("该手机号已注册");
         }
         r.state.issueVCode(mobile, type);
@@ -117,13 +120,13 @@ public class AccountEndpoints implements StandInServer.Endpoints {
         return null;
     }
 
-    /** mobile (the new one), vcode */
+    /** mobile (the new one), vcode (the code sent to the current one) */
     Object changeMobile(ApiRequest r) throws ApiException {
         String mobile = r.required("mobile");
         if (r.state.userByMobile(mobile) != null) {
             throw ApiException.fail("该手机号已注册");
         }
-        r.state.checkVCode(mobile, r.str("vcode"));
+        r.state.checkVCode(State.text(r.user, "mobile"), r.str("vcode"));
         r.user.addProperty("mobile", mobile);
         return null;
     }
