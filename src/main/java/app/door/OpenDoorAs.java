@@ -24,9 +24,9 @@ import com.meltevel.door.bean.OpenDoorMessage;
 import com.meltevel.door.bean.OpenDoorResult;
 import com.meltevel.door.bean.OpenDoorStatus;
 import com.meltevel.door.bean.OpenResult;
-import com.meltevel.door.event.OpenDoorType;
-import com.meltevel.door.event.OpenDoorTypeByBle;
-import com.meltevel.door.event.OpenDoorTypeByNet;
+import com.syvofen.tenet.bean.EventDoor.OpenDoorType;
+import com.syvofen.tenet.bean.EventDoor.OpenDoorTypeByBle;
+import com.syvofen.tenet.bean.EventDoor.OpenDoorTypeByNet;
 
 import app.door.ble.BleServiceHelper;
 import app.door.ble.gatt.BleDoorOpener;

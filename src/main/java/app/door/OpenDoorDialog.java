@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.meltevel.door.R;
 import com.meltevel.door.bean.GuardMac;
 import com.meltevel.door.ble.ChoiceGuardAdapter;
-import com.meltevel.door.event.OpenDoorType;
+import com.syvofen.tenet.bean.EventDoor.OpenDoorType;
 import com.meltevel.door.view.CountDownView;
 import com.meltevel.door.view.DoorLoadingView;
 

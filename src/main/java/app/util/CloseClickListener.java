@@ -7,6 +7,7 @@ import java.lang.reflect.Method;
 import aspect.advice.OnClickAspect;
 import aspect.annotation.SkipThrottle;
 import app.brake.stairs.StairsBluetooth;
+import app.door.codec.GifPlayer;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.Signature;

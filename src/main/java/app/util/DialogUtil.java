@@ -25,6 +25,7 @@ import com.meltevel.community.common.util.Utils;
 import app.adapter.holder.BaseHolderAdapter;
 import app.adapter.holder.ViewHolder;
 import app.stairs.presenter.FloorSelectListener;
+import app.door.codec.GifPlayer;
 import app.util2.ScreenUtils2;
 import app.core.base.widget.CustomDialog2;
 

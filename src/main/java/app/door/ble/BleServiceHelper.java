@@ -3,7 +3,7 @@ package app.door.ble;
 import android.content.Context;
 import android.content.Intent;
 
-import com.meltevel.door.ble.MyBleService;
+import com.syvofen.tenet.module.ble.MyBleService;
 
 public class BleServiceHelper {
     

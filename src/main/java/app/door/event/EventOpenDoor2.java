@@ -1,6 +1,6 @@
 package app.door.event;
 
-import com.meltevel.door.event.OpenDoorType;
+import com.syvofen.tenet.bean.EventDoor.OpenDoorType;
 
 /**
  * Carries an OpenDoorType plus optional payloads. Which result fields are set depends on the

@@ -1,6 +1,6 @@
 package app.door.event;
 
-import com.meltevel.door.event.OpenDoorTypeByBle;
+import com.syvofen.tenet.bean.EventDoor.OpenDoorTypeByBle;
 
 /**
  * The only constructor leaves mResult, mResult1 and mResult2 null. Callers must assign these

@@ -1,6 +1,6 @@
 package app.door.event;
 
-import com.meltevel.door.event.OpenDoorTypeByNet;
+import com.syvofen.tenet.bean.EventDoor.OpenDoorTypeByNet;
 
 /**
  * Same shape as EventOpenDoorByBle, but it also has a type-only constructor.

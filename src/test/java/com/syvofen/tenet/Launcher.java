@@ -75,6 +75,7 @@ public class Launcher {
     final List<String> toasts = new ArrayList<>();
     final List<String> routerLog = new ArrayList<>();
     final List<Activity> started = new ArrayList<>();
+    private int realToasts;
     private Application app;
 
     @Test
@@ -211,7 +212,8 @@ public class Launcher {
                 say("crashed on the main thread: " + e);
                 e.printStackTrace(System.out);
             }
-            if (ShadowToast.shownToastCount() > toasts.size()) {
+            if (ShadowToast.shownToastCount() > realToasts) {
+                realToasts = ShadowToast.shownToastCount();
                 toasts.add(ShadowToast.getTextOfLatestToast());
                 say("toast: " + ShadowToast.getTextOfLatestToast());
             }
@@ -299,7 +301,10 @@ public class Launcher {
         }
     }
 
-    /** click:idName, type:idName=text or back, on the top-most window that has the view. */
+    /**
+     * click:idName, tap:shown text, type:idName=text or back, on the top-most window that has the
+     * view, or route:/Group/Path key=value,... to navigate.
+     */
     void act(String action) {
         say("action: " + action);
         if (action.equals("back")) {
@@ -311,13 +316,19 @@ public class Launcher {
         int colon = action.indexOf(':');
         String verb = action.substring(0, Math.max(colon, 0));
         String target = action.substring(colon + 1);
+        if (verb.equals("route")) {
+            // route:/Group/Path extras, as a screen or the home menu would navigate
+            int space = target.indexOf(' ');
+            openRoute(space < 0 ? target : target.substring(0, space), space < 0 ? "" : target.substring(space + 1));
+            return;
+        }
         String text = null;
         if (verb.equals("type")) {
             int eq = target.indexOf('=');
             text = target.substring(eq + 1);
             target = target.substring(0, eq);
         }
-        View view = find(target);
+        View view = verb.equals("tap") ? findText(target) : find(target);
         if (view == null) {
             say("no view shown with id " + target);
         } else if (text != null) {
@@ -325,6 +336,41 @@ public class Launcher {
         } else {
             view.performClick();
         }
+    }
+
+    /** The clickable view (or its nearest clickable parent) that shows the text, top window first. */
+    private View findText(String text) {
+        List<View> roots = new ArrayList<>(windows());
+        Collections.reverse(roots);
+        for (View root : roots) {
+            View view = withText(root, text);
+            while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private static View withText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private View find(String idName) {

@@ -66,6 +66,12 @@ public final class StandInServer {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         StandInServer server = new StandInServer(http, state);
         new AccountEndpoints().register(server);
+        new MainEndpoints().register(server);
+        new VisitorEndpoints().register(server);
+        new HouseEndpoints().register(server);
+        new SettingsEndpoints().register(server);
+        new MessageEndpoints().register(server);
+        new DoorEndpoints().register(server);
         http.createContext("/", server::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");

@@ -32,6 +32,22 @@ public class State {
     public final JsonArray estates;
     public final JsonArray houses;
     public final JsonArray doors;
+    /** the estates' home and description content, the menus each estate opened, unpaid fees, read marks, lifts */
+    public final JsonArray banners, ads, events, recommends, news, honors, lifeBanners, lifeItems, abouts;
+    public final JsonArray menuAuths, fees, readLogs, lifts;
+    /** feedback the users sent (feedBackWithVoice), each with the sender's ruid */
+    public final JsonArray feedbacks;
+    /** inbox messages (each with the ruid it was sent to), estate notices and vote topics */
+    public final JsonArray messages;
+    public final JsonArray notices;
+    public final JsonArray votes;
+    /** door open attempts the app uploads (uploadOpenLog) */
+    public final JsonArray openLogs;
+    /** visitor types and visitor settings per estate, visitor passes given, visitors' reservations */
+    public final JsonArray visitorTypes;
+    public final JsonArray visitorConfigs;
+    public final JsonArray visitors;
+    public final JsonArray reservations;
     /** token -> session */
     public final Map<String, Session> sessions = new HashMap<>();
     /** mobile -> last code sent */
@@ -72,6 +88,28 @@ public class State {
         estates = array(seed, "estates");
         houses = array(seed, "houses");
         doors = array(seed, "doors");
+        banners = array(seed, "banners");
+        ads = array(seed, "ads");
+        events = array(seed, "events");
+        recommends = array(seed, "recommends");
+        news = array(seed, "news");
+        honors = array(seed, "honors");
+        lifeBanners = array(seed, "lifeBanners");
+        lifeItems = array(seed, "lifeItems");
+        abouts = array(seed, "abouts");
+        menuAuths = array(seed, "menuAuths");
+        fees = array(seed, "fees");
+        readLogs = array(seed, "readLogs");
+        lifts = array(seed, "lifts");
+        feedbacks = array(seed, "feedbacks");
+        messages = array(seed, "messages");
+        openLogs = array(seed, "openLogs");
+        notices = array(seed, "notices");
+        votes = array(seed, "votes");
+        visitorTypes = array(seed, "visitorTypes");
+        visitorConfigs = array(seed, "visitorConfigs");
+        visitors = array(seed, "visitors");
+        reservations = array(seed, "reservations");
     }
 
     /** The seed file: system property "tenet.seed", else stubs/server/seed.json, else the class path. */

@@ -19,8 +19,8 @@ import com.meltevel.door.R;
 import com.meltevel.door.bean.GuardMac;
 import com.meltevel.door.bean.OpenDoorResult;
 import com.meltevel.door.bean.OpenDoorStatus;
-import com.meltevel.door.event.OpenDoorType;
-import com.meltevel.door.event.OpenDoorTypeByBle;
+import com.syvofen.tenet.bean.EventDoor.OpenDoorType;
+import com.syvofen.tenet.bean.EventDoor.OpenDoorTypeByBle;
 
 import app.dialog.ToastUtil;
 import app.door.DoorContract;

@@ -178,8 +178,8 @@ public class HouseAddActivity extends BaseActivity implements SelectionView, Loc
     @Override
     public void onLocation(BDLocation bdLocation) {
         // Fills the city only while the field is empty, so a fix arriving after the user picked a
-        // city does not overwrite it.
-        if (mCityText.getText().toString().isEmpty()) {
+        // city does not overwrite it. A failed fix carries no city and fills nothing.
+        if (mCityText.getText().toString().isEmpty() && bdLocation.getCity() != null) {
             // Drops the last character of the located city name; for example, a six-character name
             // keeps its first five.
             String cityName = bdLocation.getCity().substring(0, bdLocation.getCity().length() - 1);
@@ -403,7 +403,7 @@ public class HouseAddActivity extends BaseActivity implements SelectionView, Loc
      * shown "Hangzhou" match.
      */
     public boolean isCityLocated() {
-        return regionInfo.getName().contains(mCityText.getText().toString().trim());
+        return regionInfo.getName() != null && regionInfo.getName().contains(mCityText.getText().toString().trim());
     }
 
     public void saveHouseToUser() {

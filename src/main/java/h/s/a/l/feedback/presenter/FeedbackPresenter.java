@@ -72,7 +72,7 @@ public class FeedbackPresenter implements FeedbackSubmitter {
                         .addParam("phoneSysVer", String.valueOf(Build.VERSION.SDK_INT))
                         .addParam("phoneModel", Build.BRAND)
                         .addParam("appVer", AppUtils.getVersionName())
-                        .asClass(String.class)
+                        .asClass2(String.class)
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                         .doFinally(() -> {
                             // Closes both the dialog and the view's messages. This is skipped once

@@ -1,0 +1,291 @@
+package com.syvofen.tenet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.syvofen.tenet.bean.house.HouseBean;
+import com.syvofen.tenet.bean.house.HouseMember;
+import com.syvofen.tenet.module.house.HouseAddActivity;
+import com.syvofen.tenet.module.house.SwitchCMUActivity;
+import com.syvofen.tenet.module.house.code.HouseCodeActivity;
+import com.syvofen.tenet.module.main.activity.MainActivity;
+import com.syvofen.tenet.server.State;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+/** The house jobs (issue 8), each from the program's start as a user would go through them. */
+@RunWith(HostRunner.class)
+public class HouseTest {
+
+    private final Launcher host = new Launcher();
+    private final State state = HostRunner.server().state();
+
+    /** A user of its own with no house and no current estate. */
+    private JsonObject newUser(String mobile) {
+        JsonObject user = state.userByMobile("13800000001").deepCopy();
+        user.addProperty("ruid", state.newId());
+        user.addProperty("mobile", mobile);
+        user.addProperty("punitId", "");
+        state.users.add(user);
+        return user;
+    }
+
+    private void addHouse(JsonObject user, String punitId, String buId, String burId) {
+        JsonObject house = new JsonObject();
+        house.addProperty("id", state.newId());
+        house.addProperty("ruid", State.text(user, "ruid"));
+        house.addProperty("punitId", punitId);
+        house.addProperty("buId", buId);
+        house.addProperty("burId", burId);
+        house.addProperty("type", "1");
+        state.houses.add(house);
+    }
+
+    /** From the program's start through the login screen to the home screen. */
+    private void logInAs(JsonObject user) throws Exception {
+        Launcher.agreed();
+        host.boot("", "");
+        acts("type:account_edit=" + State.text(user, "mobile"), "type:password_edit=test1234",
+                "click:iv_agree_check", "click:login_text");
+        assertEquals(MainActivity.class, top());
+    }
+
+    private void acts(String... actions) {
+        for (String action : actions) {
+            host.act(action);
+            host.settle();
+        }
+    }
+
+    private Class<?> top() {
+        return host.top().controller.get().getClass();
+    }
+
+    private String shown(int id) {
+        return ((TextView) host.top().controller.get().findViewById(id)).getText().toString();
+    }
+
+    /** Taps the list row showing the text, as a finger would. */
+    private void tapRow(String text) {
+        View view = findText(host.top().controller.get().getWindow().getDecorView(), text);
+        assertNotNull("no row shows " + text, view);
+        View row = view;
+        ViewParent parent = row.getParent();
+        while (!(parent instanceof RecyclerView) && !(parent instanceof ListView)) {
+            row = (View) parent;
+            parent = row.getParent();
+        }
+        if (parent instanceof ListView) {
+            ListView list = (ListView) parent;
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else {
+            row.performClick();
+        }
+        host.settle();
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private List<JsonObject> housesOf(JsonObject user) {
+        return state.housesOf(State.text(user, "ruid"));
+    }
+
+    @Test
+    public void addHouseThroughThePickersMakesItTheCurrentEstate() throws Exception {
+        JsonObject user = newUser("13800000801");
+        logInAs(user);
+        // no house yet: the estate switch asks to add one first
+        acts("click:switchPunitLayout", "click:btn_selectPositive");
+        assertEquals(HouseAddActivity.class, top());
+
+        acts("click:commit");
+        assertTrue(host.toasts.contains("Please choose a city"));
+        acts("click:cityLayout");
+        tapRow("杭州");
+        assertEquals("杭州", shown(R.id.city));
+
+        acts("click:residentialLayout");
+        // the city's estates only
+        assertNotNull(findText(host.top().controller.get().getWindow().getDecorView(), "Garden Court"));
+        assertEquals(null, findText(host.top().controller.get().getWindow().getDecorView(), "Capital Court"));
+        acts("type:filter_edit=Lakeside");
+        tapRow("Lakeside Homes");
+        acts("click:buildingLayout");
+        tapRow("Building 2");
+        acts("click:roomNoLayout");
+        tapRow("301");
+        assertEquals("301", shown(R.id.roomNo));
+
+        acts("click:commit");
+        assertEquals(1, housesOf(user).size());
+        assertEquals("514", State.text(housesOf(user).get(0), "burId"));
+        // the first house becomes the current estate, here and on the server
+        assertEquals("202", State.text(user, "punitId"));
+        assertEquals("Lakeside Homes", App.getInstance().getLoginUser().getPunitName());
+        assertEquals(MainActivity.class, top());
+    }
+
+    @Test
+    public void aHouseCannotBeAddedTwice() throws Exception {
+        JsonObject user = newUser("13800000802");
+        addHouse(user, "203", "321", "521");
+        user.addProperty("punitId", "203");
+        logInAs(user);
+        acts("click:switchPunitLayout", "click:id_add_tv", "click:cityLayout", "click:hot_city_item",
+                "click:residentialLayout", "click:residential_item", "click:buildingLayout", "click:choice_item",
+                "click:roomNoLayout", "click:choice_item", "click:commit");
+        assertTrue(host.toasts.toString(), host.toasts.contains("您已添加过该房屋"));
+        assertEquals(1, housesOf(user).size());
+        assertEquals(HouseAddActivity.class, top());
+    }
+
+    @Test
+    public void citySelectorFindsACityByPinyin() throws Exception {
+        JsonObject user = newUser("13800000803");
+        logInAs(user);
+        acts("click:switchPunitLayout", "click:btn_selectPositive", "click:cityLayout", "type:filter_edit=sh");
+        assertEquals(null, findText(host.top().controller.get().getWindow().getDecorView(), "北京"));
+        tapRow("上海");
+        assertEquals(HouseAddActivity.class, top());
+        assertEquals("上海", shown(R.id.city));
+        assertEquals("310100", ((HouseAddActivity) host.top().controller.get()).cityId);
+    }
+
+    @Test
+    public void switchEstateMakesTheChosenOneCurrent() throws Exception {
+        JsonObject user = newUser("13800000804");
+        addHouse(user, "201", "301", "502");
+        addHouse(user, "202", "311", "511");
+        user.addProperty("punitId", "201");
+        logInAs(user);
+        acts("click:switchPunitLayout");
+        assertEquals(SwitchCMUActivity.class, top());
+        assertEquals("Garden Court", shown(R.id.now_house_name));
+        tapRow("Lakeside Homes");
+        assertEquals("202", State.text(user, "punitId"));
+        assertEquals("202", App.getInstance().getLoginUser().getPunitId());
+        assertEquals("LH202", App.getInstance().getLoginUser().getUnitKey());
+        assertEquals(MainActivity.class, top());
+    }
+
+    @Test
+    public void houseDoorCodeTakesSixDigits() throws Exception {
+        JsonObject user = newUser("13800000805");
+        addHouse(user, "201", "301", "502");
+        user.addProperty("punitId", "201");
+        logInAs(user);
+        // the house card opens the editor with its house
+        HouseBean house = new HouseBean();
+        house.setPunitId(201);
+        house.setBuId(301);
+        house.setBurId(502);
+        ARouter.getInstance().build("/House/CodeEdit").withSerializable("data", house)
+                .navigation(host.top().controller.get(), 100);
+        host.settle();
+        assertEquals(HouseCodeActivity.class, top());
+
+        acts("type:edt=12ab56");
+        assertTrue(host.toasts.toString(), host.toasts.contains("请输入6位数字密码"));
+        assertEquals("", State.text(housesOf(user).get(0), "houseCode"));
+
+        Activity editor = host.top().controller.get();
+        acts("type:edt=135790");
+        assertTrue(host.toasts.contains("修改成功"));
+        assertEquals("135790", State.text(housesOf(user).get(0), "houseCode"));
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        assertEquals(MainActivity.class, top());
+    }
+
+    /** The phone's contacts, as the host's contacts provider serves them. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{"Amy Li", "amy", 1, "139 0000 0001"});
+            cursor.addRow(new Object[]{"Bob Wang", "bob", 2, "139 0000 0002"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void addressBookReturnsThePickedContact() throws Exception {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        Launcher.agreed();
+        host.boot("/House/AddressBook", "");
+        Activity book = host.top().controller.get();
+        acts("type:filter_edit=Bob");
+        assertEquals(null, findText(book.getWindow().getDecorView(), "Amy Li"));
+        acts("click:container");
+        assertEquals(1002, shadowOf(book).getResultCode());
+        HouseMember picked = (HouseMember) shadowOf(book).getResultIntent().getSerializableExtra("addressBook");
+        assertEquals("Bob Wang", picked.getRealName());
+        assertEquals("13900000002", picked.getMobile());
+        assertFalse(host.stack.stream().anyMatch(screen -> screen.controller.get() == book));
+    }
+}

@@ -1,0 +1,249 @@
+package com.syvofen.tenet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.syvofen.tenet.module.account.activity.LoginActivity;
+import com.syvofen.tenet.module.main.activity.MainActivity;
+import com.syvofen.tenet.module.mine.activity.FeedbackActivity;
+import com.syvofen.tenet.module.mine.activity.FeedbackDetailActivity;
+import com.syvofen.tenet.module.mine.activity.FeedbackRecordListActivity;
+import com.syvofen.tenet.module.mine.activity.UserInfo2Activity;
+import com.syvofen.tenet.server.State;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The settings, profile and feedback jobs, each from the program's start as a user would go through them. */
+@RunWith(HostRunner.class)
+public class SettingsTest {
+
+    private final Launcher host = new Launcher();
+    private final State state = HostRunner.server().state();
+
+    /** A user of its own for each test, so that no test sees another's changes. */
+    private JsonObject newUser(String mobile) {
+        JsonObject user = state.userByMobile("13800000001").deepCopy();
+        user.addProperty("ruid", state.newId());
+        user.addProperty("mobile", mobile);
+        user.addProperty("password", "secret11");
+        state.users.add(user);
+        return user;
+    }
+
+    /** Starts the app past the privacy consent, logs the user in and opens the Mine tab. */
+    private void atMine(String mobile) throws Exception {
+        Launcher.agreed();
+        host.boot("", "");
+        acts("type:account_edit=" + mobile, "type:password_edit=secret11", "click:iv_agree_check", "click:login_text",
+                "click:main_tab_mine");
+    }
+
+    private void acts(String... actions) {
+        for (String action : actions) {
+            host.act(action);
+            host.settle();
+        }
+    }
+
+    private Class<?> top() {
+        return host.top().controller.get().getClass();
+    }
+
+    /** The texts the top screen shows. */
+    private String shown() {
+        StringBuilder texts = new StringBuilder();
+        collect(host.top().controller.get().getWindow().getDecorView(), texts);
+        return texts.toString();
+    }
+
+    private void collect(View view, StringBuilder texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Taps row `which` of the list in the bottom menu that is showing. */
+    @SuppressWarnings("unchecked")
+    private void pickMenu(int which) throws Exception {
+        Field views = WindowManagerGlobal.class.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> roots = new ArrayList<>((List<View>) views.get(WindowManagerGlobal.getInstance()));
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            AdapterView<?> list = findList(roots.get(i));
+            if (list != null) {
+                // a finger goes down on the row, then lifts on it
+                View row = list.getChildAt(which);
+                float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
+                list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+                list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, x, y, 0));
+                list.performItemClick(row, which, which);
+                host.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu shown");
+    }
+
+    private AdapterView<?> findList(View view) {
+        if (view instanceof AdapterView && view.isShown()) {
+            return (AdapterView<?>) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                AdapterView<?> found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown view with the text (or its clickable parent). */
+    private void clickText(String text) {
+        View view = withText(host.top().controller.get().getWindow().getDecorView(), text);
+        while (view != null && !view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        if (view == null) {
+            throw new AssertionError("nothing shown reads " + text);
+        }
+        view.performClick();
+        host.settle();
+    }
+
+    private View withText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void settingsClearTheCacheAndLogOut() throws Exception {
+        newUser("13800000201");
+        atMine("13800000201");
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.tmp");
+        assertTrue(cached.createNewFile());
+        acts("click:setting", "click:clearCache");
+        assertTrue(host.toasts.contains("清理成功"));
+        assertFalse(cached.exists());
+
+        acts("click:logout", "click:btn_selectPositive");
+        assertEquals(LoginActivity.class, top());
+        assertEquals(1, host.stack.size());
+        assertNull(App.getInstance().getLoginUser());
+    }
+
+    @Test
+    public void profileChangesNameNicknameAndGender() throws Exception {
+        JsonObject user = newUser("13800000202");
+        atMine("13800000202");
+        acts("click:head_url");
+        assertEquals(UserInfo2Activity.class, top());
+        assertTrue(shown().contains("Alice Zhang"));
+        assertTrue(shown().contains("女"));
+
+        acts("click:realNameLayout", "type:content=Bob Li", "click:save",
+                "click:nickNameLayout", "type:content=Bobby", "click:save", "click:sexLayout");
+        pickMenu(0);
+        assertTrue(shown().contains("男"));
+        acts("click:save");
+        assertEquals("Bob Li", State.text(user, "realName"));
+        assertEquals("Bobby", State.text(user, "nickName"));
+        assertEquals("1", State.text(user, "gender"));
+        assertEquals(MainActivity.class, top());
+        assertEquals("Bobby", App.getInstance().getLoginUser().getNickName());
+    }
+
+    @Test
+    public void submittedFeedbackAppearsInTheRecordsWithItsDetail() throws Exception {
+        JsonObject user = newUser("13800000203");
+        atMine("13800000203");
+        acts("click:feedback", "click:type_layout");
+        pickMenu(1);
+        assertTrue(host.toasts.contains("您的建议将反馈到开发者团队"));
+        acts("type:input_edit=The gate squeaks");
+        clickText("提交");
+        assertTrue(host.toasts.toString(), host.toasts.contains("Feedback submitted"));
+        assertEquals(MainActivity.class, top());
+        JsonObject sent = State.find(state.feedbacks, "ruid", State.text(user, "ruid"));
+        assertEquals("The gate squeaks", State.text(sent, "content"));
+        assertEquals("0", State.text(sent, "busiType"));
+
+        acts("click:feedback", "click:right_bt");
+        assertEquals(FeedbackRecordListActivity.class, top());
+        assertTrue(shown().contains("产品缺陷反馈"));
+        acts("click:llContainer");
+        assertEquals(FeedbackDetailActivity.class, top());
+        assertTrue(shown().contains("The gate squeaks"));
+    }
+
+    @Test
+    public void theRecordsShowOnlyTheUsersOwnFeedbackAndItsReply() throws Exception {
+        JsonObject other = new JsonObject();
+        other.addProperty("ruid", "someone-else");
+        other.addProperty("content", "Not mine");
+        state.feedbacks.add(other);
+        Launcher.agreed();
+        host.boot("", "");
+        acts("type:account_edit=13800000001", "type:password_edit=test1234", "click:iv_agree_check",
+                "click:login_text", "click:main_tab_mine", "click:feedback", "click:right_bt");
+        assertFalse(shown().contains("Not mine"));
+        acts("click:llContainer");
+        assertTrue(shown().contains("The lift was serviced today, thank you"));
+    }
+
+    @Test
+    public void feedbackNeedsATargetAndAText() throws Exception {
+        JsonObject user = newUser("13800000205");
+        atMine("13800000205");
+        acts("click:feedback", "type:input_edit=The gate squeaks");
+        clickText("提交");
+        assertTrue(host.toasts.contains("Please choose a feedback target"));
+
+        acts("click:type_layout");
+        pickMenu(0);
+        acts("type:input_edit=");
+        clickText("提交");
+        assertTrue(host.toasts.contains("Please enter your feedback"));
+        assertEquals(FeedbackActivity.class, top());
+        assertNull(State.find(state.feedbacks, "ruid", State.text(user, "ruid")));
+    }
+}
