@@ -1,7 +1,9 @@
 /* Stand-in for RongCloud IMLib 5 (io.rong.imlib.RongIMClient): keeps the connection state and the
- * message / status listeners. The RongCloud server can't be reached here, so a connect attempt goes
- * CONNECTING -> NETWORK_UNAVAILABLE and its callback gets RC_CONNECT_TIMEOUT, and a message sent
- * while not connected is attached, marked FAILED and reported with RC_NET_CHANNEL_INVALID. */
+ * message / status listeners. The RongCloud server can't be reached, so this stand-in plays it: a
+ * connect with a user's token goes CONNECTING -> CONNECTED (the token names the user), a message sent
+ * while connected is SENT and kept in sentMessages, one sent while not connected is FAILED with
+ * RC_NET_CHANNEL_INVALID, and the host delivers incoming messages (a door station's call) with
+ * receive(). */
 package io.rong.imlib;
 
 import android.content.Context;
@@ -154,12 +156,29 @@ public class RongIMClient {
         client.mHandler.post(new Runnable() {
             @Override
             public void run() {
-                // No RongCloud server is reachable from here.
-                client.setStatus(ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE);
-                if (callback != null) callback.onError(ConnectionErrorCode.RC_CONNECT_TIMEOUT);
+                client.mCurrentUserId = token;
+                client.setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
+                if (callback != null) callback.onSuccess(token);
             }
         });
         return client;
+    }
+
+    /** The messages sent while connected, oldest first (what the other side would receive). */
+    public static final java.util.List<Message> sentMessages = new java.util.ArrayList<>();
+
+    /**
+     * The host's side of the server: hands an incoming message to the app's receive listener, as
+     * the RongCloud server would push it to a connected client. False when not connected.
+     */
+    public static boolean receive(Message message, int left, boolean offline) {
+        if (sInstance.mStatus != ConnectionStatusListener.ConnectionStatus.CONNECTED || sReceiveMessageListener == null) {
+            return false;
+        }
+        message.setMessageDirection(Message.MessageDirection.RECEIVE);
+        message.setReceivedTime(System.currentTimeMillis());
+        sReceiveMessageListener.onReceived(message, left, false, offline);
+        return true;
     }
 
     private void setStatus(ConnectionStatusListener.ConnectionStatus status) {
@@ -198,6 +217,7 @@ public class RongIMClient {
             public void run() {
                 if (connected) {
                     message.setSentStatus(Message.SentStatus.SENT);
+                    sentMessages.add(message);
                     if (callback != null) callback.onSuccess(message);
                 } else {
                     message.setSentStatus(Message.SentStatus.FAILED);

@@ -45,7 +45,7 @@ public class HouseLifePresenter implements app.house.life.view.HouseLifePresente
         String puId = user.getPunitId();
         String ruId = user.getRuid();
         if (isShowLoading) {
-            view.hideLoading();
+            view.showLoading();
         }
         api.getPLifeList(ruId, puId, pageNo, pageSize, new HttpCallback() {
             @Override
@@ -76,7 +76,7 @@ public class HouseLifePresenter implements app.house.life.view.HouseLifePresente
                     List<HouseLife> list = JSON.parseArray(response.getData(), HouseLife.class);
                     view.showLives(limitTags(list, 3));
                     if (isShowLoading) {
-                        view.showLoading();
+                        view.hideLoading();
                     }
                 } else {
                     onError(new Exception(response.getMessage()));

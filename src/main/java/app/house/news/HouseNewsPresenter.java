@@ -44,7 +44,7 @@ public class HouseNewsPresenter implements app.house.news.view.HouseNewsPresente
         String puId = user.getPunitId();
         String ruId = user.getRuid();
         if (isShowLoading) {
-            view.hideLoading();
+            view.showLoading();
         }
         api.getPunitNewsList(ruId, puId, pageNo, new HttpCallback() {
             @Override
@@ -75,7 +75,7 @@ public class HouseNewsPresenter implements app.house.news.view.HouseNewsPresente
                     // The parsed list is passed on without a null check.
                     view.showNews(list);
                     if (isShowLoading) {
-                        view.showLoading();
+                        view.hideLoading();
                     }
                 } else {
                     onError(new Exception(response.getMessage()));

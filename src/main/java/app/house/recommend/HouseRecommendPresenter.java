@@ -39,7 +39,7 @@ public class HouseRecommendPresenter implements app.house.recommend.view.HouseRe
         String puId = user.getPunitId();
         String ruId = user.getRuid();
         if (isShowLoading) {
-            view.hideLoading();
+            view.showLoading();
         }
         api.getPunitRecomList(ruId, puId, pageNo, new HttpCallback() {
             @Override
@@ -66,7 +66,7 @@ public class HouseRecommendPresenter implements app.house.recommend.view.HouseRe
                     List<HouseRecommend> list = JSON.parseArray(response.getData(), HouseRecommend.class);
                     view.showRecommends(list);
                     if (isShowLoading) {
-                        view.showLoading();
+                        view.hideLoading();
                     }
                 } else {
                     onError(new Exception(response.getMessage()));

@@ -77,12 +77,12 @@ public class PunitServiceEvaluateView implements ServiceEvaluateView {
     }
 
     @Override
-    public void showSubmitSuccess(String msg) {
+    public void showSubmitError(String msg) {
         WaitDialogHelper.showError(msg);
     }
 
     @Override
-    public void showSubmitError(String msg) {
+    public void showSubmitSuccess(String msg) {
         if (TimeTextUtil.isBlankText(msg))
             msg = "提交成功，感谢您的支持与配合！";
         WaitDialogHelper.showSuccess(msg);

@@ -114,6 +114,11 @@ public class Launcher {
         Field lastClick = app.util2.ViewUtils.DebouncedClickListenerImpl.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0);
+        // ARouter starts once per JVM and keeps the first run's application, to which a navigation
+        // without a context would go; this run's application takes its place
+        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, app);
         // a navigation to a route whose screen is not in the build shows here
         ARouter.setLogger(new DefaultLogger() {
             @Override
@@ -204,7 +209,13 @@ public class Launcher {
     /** Runs the main looper until the app stops starting and finishing activities. */
     void settle() {
         int rounds = Integer.getInteger("settle", 40);
-        for (int i = 0; i < rounds; i++) {
+        // Past the given rounds, go on while the server answers, until ten rounds pass without one.
+        int answers = HostRunner.server().answered();
+        int quiet = 0;
+        for (int i = 0; i < rounds || (quiet < 10 && i < rounds * 4); i++) {
+            int now = HostRunner.server().answered();
+            quiet = now == answers && now >= 0 ? quiet + 1 : 0;
+            answers = now;
             try {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(20);

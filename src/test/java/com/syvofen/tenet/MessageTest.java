@@ -172,7 +172,7 @@ public class MessageTest {
         acts("click:container");
         JsonObject notice = State.find(state.notices, "id", "8201");
         assertTrue(notice.getAsJsonArray("readers").contains(new JsonPrimitive(ruid)));
-        assertWebPage("https://community.example/notice?id=8201");
+        assertWebPage(HostRunner.server().url() + "/pages/notice?id=8201");
     }
 
     @Test
@@ -183,7 +183,7 @@ public class MessageTest {
         assertEquals("Repaint the fences green?", shownText(R.id.title_text));
 
         acts("click:container");
-        assertWebPage("https://community.example/vote?id=8301&ruid=" + ruid);
+        assertWebPage(HostRunner.server().url() + "/pages/vote?id=8301&ruid=" + ruid);
     }
 
     @Test

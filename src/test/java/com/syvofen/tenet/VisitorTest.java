@@ -46,7 +46,7 @@ public class VisitorTest {
         return ruid;
     }
 
-    /** Starts the app, logs the resident in and opens the route, as the home menu would. */
+    /** Starts the app, logs the resident in and opens the route (none when null), as the home menu would. */
     private void logInAndOpen(String mobile, String route) throws Exception {
         logInAndOpen(mobile, ARouter.getInstance().build(route));
     }
@@ -56,8 +56,10 @@ public class VisitorTest {
         host.boot("", "");
         acts("type:account_edit=" + mobile, "type:password_edit=test1234", "click:iv_agree_check", "click:login_text");
         assertEquals(MainActivity.class, top());
-        route.navigation(host.top().controller.get());
-        host.settle();
+        if (route != null) {
+            route.navigation(host.top().controller.get());
+            host.settle();
+        }
     }
 
     private void acts(String... actions) {
@@ -125,7 +127,8 @@ public class VisitorTest {
     @Test
     public void invitingAVisitorGivesAPassAndShowsItsCode() throws Exception {
         String ruid = newResident("13800001801");
-        logInAndOpen("13800001801", "/Visitor/Add");
+        logInAndOpen("13800001801", (Postcard) null);
+        acts("route:/Visitor/Add");
         acts("click:commit");
         assertTrue(host.toasts.toString(), host.toasts.contains("Choose the visitor"));
 
@@ -142,7 +145,12 @@ public class VisitorTest {
         assertEquals("1", State.text(pass, "vtId"));
         assertEquals("501", State.text(pass, "burId"));
         assertEquals(MainActivity.class, top());
-        assertTrue(texts().toString(), texts().contains("*" + State.text(pass, "code") + "#"));
+        String code = "*" + State.text(pass, "code") + "#";
+        // The code dialog opens 500 ms after the answer, which a slow machine may bring late.
+        for (int i = 0; i < 5 && !texts().contains(code); i++) {
+            host.settle();
+        }
+        assertTrue(texts().toString(), texts().contains(code));
     }
 
     @Test

@@ -250,7 +250,8 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         row.addProperty("isOpenHouseCode", code.isEmpty() ? 0 : 1);
         boolean owner = "1".equals(State.text(house, "type"));
         row.addProperty("type", owner ? 1 : 2);
-        row.addProperty("isCanAddPeople", owner ? 1 : 0);
+        // House2MainActivity: 0 add with the owner's review, 1 no adding, 2 add without review
+        row.addProperty("isCanAddPeople", estate != null && estate.has("addPeopleMode") ? estate.get("addPeopleMode").getAsInt() : 0);
         return row;
     }
 
@@ -260,6 +261,7 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         row.addProperty("punitId", Long.parseLong(State.text(estate, "punitId")));
         row.addProperty("punitName", State.text(estate, "unitName"));
         row.addProperty("addr", State.text(estate, "addr"));
+        row.addProperty("isVideoGuide", State.text(estate, "isVideoGuide"));
         return row;
     }
 

@@ -148,6 +148,8 @@ public class MainEndpoints implements StandInServer.Endpoints {
         JsonObject bo = new JsonObject();
         bo.add("propertyFeeList", property);
         bo.add("jobFeeList", job);
+        // the work order form reads the unpaid job fees as UnpaidFeeBean.Data.jobFee
+        bo.add("jobFee", job);
         return bo;
     }
 

@@ -51,6 +51,9 @@ public final class StandInServer {
     private final State state;
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, Boolean> needsLogin = new HashMap<>();
+    /** Requests being answered, and answered so far, so a caller can wait for the app's calls. */
+    private final java.util.concurrent.atomic.AtomicInteger open = new java.util.concurrent.atomic.AtomicInteger();
+    private final java.util.concurrent.atomic.AtomicInteger answered = new java.util.concurrent.atomic.AtomicInteger();
 
     private StandInServer(HttpServer http, State state) {
         this.http = http;
@@ -72,6 +75,17 @@ public final class StandInServer {
         new SettingsEndpoints().register(server);
         new MessageEndpoints().register(server);
         new DoorEndpoints().register(server);
+        new FeeEndpoints().register(server);
+        new PropertyEndpoints().register(server);
+        new LiftEndpoints().register(server);
+        new TempPassEndpoints().register(server);
+        new House2Endpoints().register(server);
+        new FaceEndpoints().register(server);
+        new CarEndpoints().register(server);
+        new ParkingEndpoints().register(server);
+        new WorkOrderEndpoints().register(server);
+        new MonitoringEndpoints().register(server);
+        new CallEndpoints().register(server);
         http.createContext("/", server::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");
@@ -106,18 +120,36 @@ public final class StandInServer {
         needsLogin.put(name, login);
     }
 
+    /** How many requests were answered; negative while one is being answered. */
+    public int answered() {
+        return open.get() > 0 ? -1 : answered.get();
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
+        open.incrementAndGet();
         try {
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith("/files/")) {
                 byte[] file = state.files.get(path.substring("/files/".length()));
-                reply(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file, "image/png");
+                reply(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file,
+                        path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/png");
                 return;
             }
-            reply(exchange, 200, envelope(answer(exchange, path)).getBytes(StandardCharsets.UTF_8),
+            if (path.startsWith("/pages/")) {
+                // the web pages the app's links name: a plain page naming its path
+                String page = "<html><head><title>" + path.substring("/pages/".length()) + "</title></head><body><p>"
+                        + path + (exchange.getRequestURI().getQuery() == null ? "" : "?" + exchange.getRequestURI().getQuery())
+                        + "</p></body></html>";
+                reply(exchange, 200, page.getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
+                return;
+            }
+            reply(exchange, 200, envelope(answer(exchange, path)).replace("{server}", url()).getBytes(StandardCharsets.UTF_8),
                     "application/json;charset=utf-8");
         } catch (Exception e) {
             reply(exchange, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8), "text/plain");
+        } finally {
+            answered.incrementAndGet();
+            open.decrementAndGet();
         }
     }
 

@@ -41,6 +41,10 @@ public class State {
     public final JsonArray messages;
     public final JsonArray notices;
     public final JsonArray votes;
+    /** temporary passes given to house members (TempPassEndpoints) */
+    public final JsonArray leaves = new JsonArray();
+    /** lift floors opened over the network (openDoorLcFnum), each with the push the app is sent */
+    public final JsonArray liftOpens = new JsonArray();
     /** door open attempts the app uploads (uploadOpenLog) */
     public final JsonArray openLogs;
     /** visitor types and visitor settings per estate, visitor passes given, visitors' reservations */
@@ -48,6 +52,16 @@ public class State {
     public final JsonArray visitorConfigs;
     public final JsonArray visitors;
     public final JsonArray reservations;
+    /** cars bound by users, car pools (rented spaces) and their plates, parked cars' spots, car park beacons, parking payments */
+    public final JsonArray cars, cardPools, poolPlates, parkSpots, parkDevices, payOrders;
+    /** house members and the registration applications to houses (House2Endpoints) */
+    public final JsonArray members, regApplications;
+    /** work orders (jobs) with their progress, each estate's repair options, monitoring channels, goods releases */
+    public final JsonArray jobs, jobOpens, videos, itemsReleases;
+    /** prepay settings per estate, recharge orders and deductions (issue 15) */
+    public final JsonArray feeConfigs, recharges;
+    /** property contacts, housekeepers, service team, life shops, service evaluations and answers (issue 16) */
+    public final JsonArray contacts, keepers, teams, lifeShops, evaluations, evaluationAnswers;
     /** token -> session */
     public final Map<String, Session> sessions = new HashMap<>();
     /** mobile -> last code sent */
@@ -110,6 +124,22 @@ public class State {
         visitorConfigs = array(seed, "visitorConfigs");
         visitors = array(seed, "visitors");
         reservations = array(seed, "reservations");
+        feeConfigs = array(seed, "feeConfigs");
+        recharges = array(seed, "recharges");
+        contacts = array(seed, "contacts");
+        keepers = array(seed, "keepers");
+        teams = array(seed, "teams");
+        lifeShops = array(seed, "lifeShops");
+        evaluations = array(seed, "evaluations");
+        evaluationAnswers = array(seed, "evaluationAnswers");
+        cars = array(seed, "cars"); cardPools = array(seed, "cardPools"); poolPlates = array(seed, "poolPlates");
+        parkSpots = array(seed, "parkSpots"); parkDevices = array(seed, "parkDevices"); payOrders = array(seed, "payOrders");
+        members = array(seed, "members");
+        regApplications = array(seed, "regApplications");
+        jobs = array(seed, "jobs");
+        jobOpens = array(seed, "jobOpens");
+        videos = array(seed, "videos");
+        itemsReleases = array(seed, "itemsReleases");
     }
 
     /** The seed file: system property "tenet.seed", else stubs/server/seed.json, else the class path. */

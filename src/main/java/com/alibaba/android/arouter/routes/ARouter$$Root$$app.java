@@ -38,5 +38,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("TempPass", ARouter$$Group$$TempPass.class);
     routes.put("Visitor", ARouter$$Group$$Visitor.class);
     routes.put("Vote", ARouter$$Group$$Vote.class);
+    routes.put("Web", ARouter$$Group$$Web.class);
+    routes.put("WorkOrder", ARouter$$Group$$WorkOrder.class);
   }
 }

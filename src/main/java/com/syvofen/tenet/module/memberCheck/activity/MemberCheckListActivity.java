@@ -199,7 +199,7 @@ public class MemberCheckListActivity extends BaseActivity implements MemberApply
                     case R.id.llContainer:
                         ARouter.getInstance().build("/Common/MemberEdit")
                                 .withString("punitId", item.getPunitId())
-                                .withInt("", (int) item.getId())
+                                .withInt("id", (int) item.getId())
                                 .withInt("mode", item.getStatus() == 0 ? 3 : 1)
                                 .navigation(getActivityInstance());
                         break;
