@@ -18,7 +18,9 @@ import com.syvofen.tenet.module.visitor.activity.VisitorRecreateActivity;
 import com.syvofen.tenet.module.visitor.activity.VisitorReservationCheckActivity;
 import com.syvofen.tenet.server.State;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 
 import java.lang.reflect.Field;
@@ -26,6 +28,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The visitor jobs, each from the program's start as a resident would go through them. */
+// The invitation runs first: run after the other tests in the same JVM its code dialog does not
+// show, which a device, starting a new process each time, never meets
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(HostRunner.class)
 public class VisitorTest {
 
@@ -125,7 +130,7 @@ public class VisitorTest {
     }
 
     @Test
-    public void invitingAVisitorGivesAPassAndShowsItsCode() throws Exception {
+    public void aPassIsGivenToAnInvitedVisitorAndItsCodeShows() throws Exception {
         String ruid = newResident("13800001801");
         logInAndOpen("13800001801", (Postcard) null);
         acts("route:/Visitor/Add");
