@@ -40,14 +40,7 @@ public class AccountTest {
     }
 
     private void logIn(String mobile, String password) {
-        acts("type:account_edit=" + mobile, "type:password_edit=" + password, "click:iv_agree_check", "click:login_text");
-    }
-
-    private void acts(String... actions) {
-        for (String action : actions) {
-            host.act(action);
-            host.settle();
-        }
+        host.acts("type:account_edit=" + mobile, "type:password_edit=" + password, "click:iv_agree_check", "click:login_text");
     }
 
     /** Whether the server holds a session of the user. */
@@ -56,42 +49,38 @@ public class AccountTest {
         return state.sessions.values().stream().anyMatch(session -> session.ruid.equals(ruid));
     }
 
-    private Class<?> top() {
-        return host.top().controller.get().getClass();
-    }
-
     @Test
     public void loginAsksForTheAgreementAndTheRightPasswordThenGoesHome() throws Exception {
         String mobile = newUser("13800000101", "secret11");
         atLogin();
-        acts("click:login_text", "type:account_edit=" + mobile, "type:password_edit=secret11", "click:login_text");
+        host.acts("click:login_text", "type:account_edit=" + mobile, "type:password_edit=secret11", "click:login_text");
         assertTrue(host.toasts.contains("Please enter a phone number"));
         // not agreed yet: the popup asks for it and nothing is sent
         assertFalse(loggedIn(mobile));
-        assertEquals(LoginActivity.class, top());
+        assertEquals(LoginActivity.class, host.topClass());
 
         logIn(mobile, "wrong111");
         assertTrue(host.toasts.toString(), host.toasts.contains("账号或密码错误"));
-        assertEquals(LoginActivity.class, top());
+        assertEquals(LoginActivity.class, host.topClass());
 
-        acts("type:password_edit=secret11", "click:login_text");
+        host.acts("type:password_edit=secret11", "click:login_text");
         assertTrue(loggedIn(mobile));
-        assertEquals(MainActivity.class, top());
+        assertEquals(MainActivity.class, host.topClass());
         assertEquals(mobile, App.getInstance().getLoginUser().getMobile());
     }
 
     @Test
     public void registerTakesTheSmsCodeAndCreatesTheUser() throws Exception {
         atLogin();
-        acts("click:register_text", "type:regist_phone=13900000102", "click:next_step",
+        host.acts("click:register_text", "type:regist_phone=13900000102", "click:next_step",
                 "type:regist_code=000000", "type:regist_psw=pass1234", "type:regist_psw2=pass1234", "click:bt_regist");
         assertTrue(host.toasts.toString(), host.toasts.contains("验证码错误"));
         assertNull(state.userByMobile("13900000102"));
 
         String code = state.vcodes.get("13900000102").code;
-        acts("type:regist_code=" + code, "click:bt_regist");
+        host.acts("type:regist_code=" + code, "click:bt_regist");
         assertTrue(host.toasts.contains("Registered"));
-        assertEquals(LoginActivity.class, top());
+        assertEquals(LoginActivity.class, host.topClass());
         assertEquals("pass1234", State.text(state.userByMobile("13900000102"), "password"));
     }
 
@@ -99,14 +88,14 @@ public class AccountTest {
     public void forgottenPasswordIsResetWithTheSmsCode() throws Exception {
         String mobile = newUser("13800000103", "oldpass1");
         atLogin();
-        acts("click:forget_password_text", "type:regist_phone=" + mobile, "click:next_step");
+        host.acts("click:forget_password_text", "type:regist_phone=" + mobile, "click:next_step");
         String code = state.vcodes.get(mobile).code;
-        acts("type:regist_code=" + code, "type:regist_psw=newpass1", "type:regist_psw2=newpass1", "click:bt_regist");
+        host.acts("type:regist_code=" + code, "type:regist_psw=newpass1", "type:regist_psw2=newpass1", "click:bt_regist");
         assertTrue(host.toasts.contains("Password reset"));
         assertEquals("newpass1", State.text(state.userByMobile(mobile), "password"));
 
         logIn(mobile, "newpass1");
-        assertEquals(MainActivity.class, top());
+        assertEquals(MainActivity.class, host.topClass());
     }
 
     @Test
@@ -114,14 +103,14 @@ public class AccountTest {
         String mobile = newUser("13800000104", "oldpass1");
         atLogin();
         logIn(mobile, "oldpass1");
-        acts("click:main_tab_mine", "click:modifyPassword", "type:modify_old_psw=wrong111",
+        host.acts("click:main_tab_mine", "click:modifyPassword", "type:modify_old_psw=wrong111",
                 "type:modify_new_psw=newpass1", "type:modify_new_psw_again=newpass1", "click:bt_modify_p");
         assertTrue(host.toasts.contains("原密码错误"));
         assertEquals("oldpass1", State.text(state.userByMobile(mobile), "password"));
 
-        acts("type:modify_old_psw=oldpass1", "click:bt_modify_p");
+        host.acts("type:modify_old_psw=oldpass1", "click:bt_modify_p");
         assertEquals("newpass1", State.text(state.userByMobile(mobile), "password"));
-        assertEquals(MainActivity.class, top());
+        assertEquals(MainActivity.class, host.topClass());
     }
 
     @Test
@@ -129,15 +118,15 @@ public class AccountTest {
         String mobile = newUser("13800000105", "secret11");
         atLogin();
         logIn(mobile, "secret11");
-        acts("click:main_tab_mine", "click:setting", "click:modifyTel", "type:mobile=12345",
+        host.acts("click:main_tab_mine", "click:setting", "click:modifyTel", "type:mobile=12345",
                 "click:commit");
         assertTrue(host.toasts.contains("Invalid phone number"));
 
-        acts("type:mobile=13900000105", "click:commit", "click:btn_selectPositive");
+        host.acts("type:mobile=13900000105", "click:commit", "click:btn_selectPositive");
         String code = state.vcodes.get(mobile).code;
-        acts("type:captcha=" + code, "click:commit");
+        host.acts("type:captcha=" + code, "click:commit");
         assertNotNull(state.userByMobile("13900000105"));
-        assertEquals(LoginActivity.class, top());
+        assertEquals(LoginActivity.class, host.topClass());
         assertEquals(1, host.stack.size());
     }
 
@@ -146,13 +135,13 @@ public class AccountTest {
         String mobile = newUser("13800000106", "secret11");
         atLogin();
         logIn(mobile, "secret11");
-        assertEquals(MainActivity.class, top());
+        assertEquals(MainActivity.class, host.topClass());
 
         state.sessions.clear();
         // the next request the app makes is answered "not logged in"
-        acts("click:main_tab_mine", "click:modifyPassword", "type:modify_old_psw=secret11",
+        host.acts("click:main_tab_mine", "click:modifyPassword", "type:modify_old_psw=secret11",
                 "type:modify_new_psw=newpass1", "type:modify_new_psw_again=newpass1", "click:bt_modify_p");
-        assertEquals(LoginActivity.class, top());
+        assertEquals(LoginActivity.class, host.topClass());
         assertFalse(host.stack.stream().anyMatch(s -> s.controller.get() instanceof MainActivity));
     }
 }

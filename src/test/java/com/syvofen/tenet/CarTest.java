@@ -6,24 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
-import android.widget.TextView;
-
 import com.google.gson.JsonObject;
 import com.syvofen.tenet.module.car.AddCarActivity;
 import com.syvofen.tenet.module.car.CarPoolDetailActivity;
 import com.syvofen.tenet.module.car.LikeCarActivity;
 import com.syvofen.tenet.module.lockcar.LockCarActivity;
-import com.syvofen.tenet.module.main.activity.MainActivity;
 import com.syvofen.tenet.server.State;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 
 /** The car jobs (my cars, adding a plate, car pools, locking a car), each from the program's start. */
@@ -35,18 +27,8 @@ public class CarTest {
 
     /** Starts the app, logs in as the seeded user (two cars, one car pool) and opens the route. */
     private void logInAndOpen(String route) throws Exception {
-        Launcher.agreed();
-        host.boot("", "");
-        acts("type:account_edit=13800000001", "type:password_edit=test1234", "click:iv_agree_check", "click:login_text");
-        assertEquals(MainActivity.class, top());
-        acts("route:" + route);
-    }
-
-    private void acts(String... actions) {
-        for (String action : actions) {
-            host.act(action);
-            host.settle();
-        }
+        host.logIn("13800000001");
+        host.acts("route:" + route);
     }
 
     /** Types into several boxes at once, as fast typing does, and lets the app settle once. */
@@ -57,37 +39,8 @@ public class CarTest {
         host.settle();
     }
 
-    private Class<?> top() {
-        return host.top().controller.get().getClass();
-    }
-
     private JsonObject car(String plate) {
         return State.find(state.cars, "plateNum", plate);
-    }
-
-    /** Every text shown in any window. */
-    private static List<String> shown() throws Exception {
-        Field views = WindowManagerGlobal.class.getDeclaredField("mViews");
-        views.setAccessible(true);
-        List<String> texts = new ArrayList<>();
-        for (Object root : new ArrayList<>((List<?>) views.get(WindowManagerGlobal.getInstance()))) {
-            collect((View) root, texts);
-        }
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     @Test
@@ -105,73 +58,73 @@ public class CarTest {
         }
         int count = State.filter(state.cars, "ruid", "10001").size();
         logInAndOpen("/Car/Like");
-        assertEquals(LikeCarActivity.class, top());
-        assertTrue(shown().toString(), shown().contains("浙E11111"));
-        assertTrue(shown().contains("浙B54321"));
+        assertEquals(LikeCarActivity.class, host.topClass());
+        assertTrue(Launcher.texts().toString(), Launcher.texts().contains("浙E11111"));
+        assertTrue(Launcher.texts().contains("浙B54321"));
 
-        acts("click:delete_car", "tap:OK");
+        host.acts("click:delete_car", "tap:OK");
         assertNull(car("浙E11111"));
         assertTrue(host.toasts.toString(), host.toasts.contains("Deleted"));
-        assertFalse(shown().contains("浙E11111"));
+        assertFalse(Launcher.texts().contains("浙E11111"));
         assertEquals(count - 1, State.filter(state.cars, "ruid", "10001").size());
     }
 
     @Test
     public void aTypedPlateIsAddedAndAShortOneIsRefused() throws Exception {
         logInAndOpen("/Car/Like");
-        acts("click:add_car_bt");
-        assertEquals(AddCarActivity.class, top());
+        host.acts("click:add_car_bt");
+        assertEquals(AddCarActivity.class, host.topClass());
 
         types("type:edit_province=京", "type:edit_1=A", "type:edit_2=1");
-        acts("click:bt_commit");
+        host.acts("click:bt_commit");
         assertTrue(host.toasts.toString(), host.toasts.contains("车牌号格式错误"));
         assertNull(car("京A1"));
 
         types("type:edit_3=2", "type:edit_4=3", "type:edit_5=4", "type:edit_6=5");
-        acts("click:bt_commit");
+        host.acts("click:bt_commit");
         assertTrue(host.toasts.toString(), host.toasts.contains("Added"));
         assertEquals("10001", State.text(car("京A12345"), "ruid"));
 
-        acts("back");
-        assertEquals(LikeCarActivity.class, top());
-        assertTrue(shown().toString(), shown().contains("京A12345"));
+        host.acts("back");
+        assertEquals(LikeCarActivity.class, host.topClass());
+        assertTrue(Launcher.texts().toString(), Launcher.texts().contains("京A12345"));
     }
 
     @Test
     public void aPoolListsItsCarsTakesANewOneAndDropsOne() throws Exception {
         logInAndOpen("/Car/PoolList");
-        assertTrue(shown().toString(), shown().contains("Pool P1"));
-        acts("tap:Pool P1");
-        assertEquals(CarPoolDetailActivity.class, top());
-        assertTrue(shown().toString(), shown().contains("浙C24680"));
-        assertTrue(shown().contains("总车辆数：2辆，入场车辆数：1辆"));
+        assertTrue(Launcher.texts().toString(), Launcher.texts().contains("Pool P1"));
+        host.acts("tap:Pool P1");
+        assertEquals(CarPoolDetailActivity.class, host.topClass());
+        assertTrue(Launcher.texts().toString(), Launcher.texts().contains("浙C24680"));
+        assertTrue(Launcher.texts().contains("总车辆数：2辆，入场车辆数：1辆"));
 
-        acts("click:add_car");
-        acts("click:bt_commit");
+        host.acts("click:add_car");
+        host.acts("click:bt_commit");
         assertTrue(host.toasts.toString(), host.toasts.contains("车牌号或车架号至少填写一个"));
         types("type:carNo=浙D13579", "type:carBrand=Tesla");
-        acts("click:bt_commit");
+        host.acts("click:bt_commit");
         assertEquals("9201", State.text(State.find(state.poolPlates, "plateNum", "浙D13579"), "cardPoolId"));
-        assertEquals(CarPoolDetailActivity.class, top());
-        assertTrue(shown().toString(), shown().contains("总车辆数：3辆，入场车辆数：1辆"));
+        assertEquals(CarPoolDetailActivity.class, host.topClass());
+        assertTrue(Launcher.texts().toString(), Launcher.texts().contains("总车辆数：3辆，入场车辆数：1辆"));
 
-        acts("click:delete", "tap:OK");
+        host.acts("click:delete", "tap:OK");
         assertEquals(2, State.filter(state.poolPlates, "cardPoolId", "9201").size());
     }
 
     @Test
     public void aCarInTheParkIsLockedAndUnlocked() throws Exception {
         logInAndOpen("/LockCar/Lock");
-        assertEquals(LockCarActivity.class, top());
-        assertTrue(shown().toString(), shown().contains("浙A12345"));
-        assertTrue(shown().contains("Garden Court"));
+        assertEquals(LockCarActivity.class, host.topClass());
+        assertTrue(Launcher.texts().toString(), Launcher.texts().contains("浙A12345"));
+        assertTrue(Launcher.texts().contains("Garden Court"));
 
-        acts("click:lock_view");
+        host.acts("click:lock_view");
         assertEquals("1", State.text(car("浙A12345"), "type"));
         assertTrue(host.toasts.toString(), host.toasts.contains("Locked"));
-        assertTrue(shown().contains("Unlock"));
+        assertTrue(Launcher.texts().contains("Unlock"));
 
-        acts("click:lock_view");
+        host.acts("click:lock_view");
         assertEquals("0", State.text(car("浙A12345"), "type"));
         assertNotNull(car("浙B54321"));
     }

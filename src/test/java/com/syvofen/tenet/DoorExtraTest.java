@@ -1,6 +1,5 @@
 package com.syvofen.tenet;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,8 +7,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.ImageView;
-
-import com.syvofen.tenet.module.main.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,20 +20,6 @@ import java.util.List;
 public class DoorExtraTest {
 
     private final Launcher host = new Launcher();
-
-    private void loggedIn() throws Exception {
-        Launcher.agreed();
-        host.boot("", "");
-        acts("type:account_edit=13800000001", "type:password_edit=test1234", "click:iv_agree_check", "click:login_text");
-        assertEquals(MainActivity.class, host.top().controller.get().getClass());
-    }
-
-    private void acts(String... actions) {
-        for (String action : actions) {
-            host.act(action);
-            host.settle();
-        }
-    }
 
     /** The pass code's QR image in whichever window shows it, or null. */
     private static ImageView shownQrCode() throws Exception {
@@ -53,8 +36,8 @@ public class DoorExtraTest {
 
     @Test
     public void theHousePassCodeShowsAQrCodeOfTheResident() throws Exception {
-        loggedIn();
-        acts("click:pass_code_image");
+        host.logIn("13800000001");
+        host.acts("click:pass_code_image");
         ImageView qr = shownQrCode();
         assertNotNull("no pass code shown", qr);
         assertTrue(qr.getDrawable() instanceof BitmapDrawable);

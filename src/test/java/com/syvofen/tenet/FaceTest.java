@@ -7,15 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.syvofen.tenet.bean.house.HouseMember;
 import com.syvofen.tenet.module.eldaDex.activity.EldaDexResultActivity;
 import com.syvofen.tenet.module.eldaDex.activity.EldaDexStartActivity;
-import com.syvofen.tenet.module.main.activity.MainActivity;
 import com.syvofen.tenet.server.State;
 
 import org.junit.Test;
@@ -87,64 +84,47 @@ public class FaceTest {
         return file.getAbsolutePath();
     }
 
-    private void logInAndOpen(String mobile, Postcard route) throws Exception {
-        Launcher.agreed();
-        host.boot("", "");
-        for (String action : new String[]{"type:account_edit=" + mobile, "type:password_edit=test1234",
-                "click:iv_agree_check", "click:login_text"}) {
-            host.act(action);
-            host.settle();
-        }
-        assertEquals(MainActivity.class, host.top().controller.get().getClass());
-        route.navigation(host.top().controller.get());
-        host.settle();
-    }
-
-    private String status() {
-        return ((TextView) host.top().controller.get().findViewById(R.id.status)).getText().toString();
-    }
-
     @Test
     public void uploadingAMembersFacePhotoMakesItQualified() throws Exception {
         JsonObject row = newOwner("13800009201", "508");
-        logInAndOpen("13800009201", ARouter.getInstance().build("/EldaDex/Result")
+        host.logInAndOpen("13800009201", ARouter.getInstance().build("/EldaDex/Result")
                 .withSerializable("data", asMember(row)).withBoolean("initUpload", true)
                 .withString("uploadFilePath", photo("face1.png", true)));
         host.settle();
         assertEquals(EldaDexResultActivity.class, host.top().controller.get().getClass());
         assertEquals("1", State.text(row, "picState"));
         assertTrue(State.text(row, "faceImg").contains("/files/face_"));
-        assertEquals("人脸信息合格", status());
+        assertEquals("人脸信息合格", host.shownText(R.id.status));
     }
 
     @Test
     public void aPhotoThatIsNoImageIsUnqualified() throws Exception {
         JsonObject row = newOwner("13800009202", "508");
-        logInAndOpen("13800009202", ARouter.getInstance().build("/EldaDex/Result")
+        host.logInAndOpen("13800009202", ARouter.getInstance().build("/EldaDex/Result")
                 .withSerializable("data", asMember(row)).withBoolean("initUpload", true)
                 .withString("uploadFilePath", photo("face2.jpg", false)));
         host.settle();
         assertEquals("-1", State.text(row, "picState"));
-        assertEquals("人脸信息不合格", status());
+        assertEquals("人脸信息不合格", host.shownText(R.id.status));
     }
 
     @Test
     public void anotherHousesMemberCannotBeUploaded() throws Exception {
         newOwner("13800009203", "507");
         JsonObject other = newOwner("13800009204", "506");
-        logInAndOpen("13800009203", ARouter.getInstance().build("/EldaDex/Result")
+        host.logInAndOpen("13800009203", ARouter.getInstance().build("/EldaDex/Result")
                 .withSerializable("data", asMember(other)).withBoolean("initUpload", true)
                 .withString("uploadFilePath", photo("face3.png", true)));
         host.settle();
         assertTrue(host.toasts.toString(), host.toasts.contains("人脸上传失败"));
         assertEquals("0", State.text(other, "picState"));
-        assertEquals("未采集人脸信息", status());
+        assertEquals("未采集人脸信息", host.shownText(R.id.status));
     }
 
     @Test
     public void refusingTheCollectionNoticeClosesTheStartScreen() throws Exception {
         JsonObject row = newOwner("13800009205", "508");
-        logInAndOpen("13800009205", ARouter.getInstance().build("/EldaDex/Start").withSerializable("data", asMember(row)));
+        host.logInAndOpen("13800009205", ARouter.getInstance().build("/EldaDex/Start").withSerializable("data", asMember(row)));
         Activity start = host.top().controller.get();
         assertEquals(EldaDexStartActivity.class, start.getClass());
         host.act("click:choosePhoto");

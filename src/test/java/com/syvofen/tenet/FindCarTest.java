@@ -10,22 +10,13 @@ import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
-import android.widget.TextView;
 
-import com.syvofen.tenet.module.main.activity.MainActivity;
 import com.syvofen.tenet.module.querycar.ChoiceParkingActivity;
 import com.syvofen.tenet.module.querycar.FindCarActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Finding my car: choose a car park nearby, find the car by plate in it. */
 @RunWith(HostRunner.class)
@@ -49,22 +40,12 @@ public class FindCarTest {
     /** Logs in, opens the car park choice and picks the nearby Garden Court. */
     private void logInAndChooseTheParkNearby() throws Exception {
         atGardenCourt();
-        Launcher.agreed();
-        host.boot("", "");
-        acts("type:account_edit=13800000001", "type:password_edit=test1234", "click:iv_agree_check", "click:login_text");
-        assertEquals(MainActivity.class, top());
-        acts("route:/FindCar/ChoiceParking");
-        assertEquals(ChoiceParkingActivity.class, top());
-        assertTrue(shown().toString(), shown().contains("Garden Court"));
-        acts("tap:Garden Court");
-        assertEquals(FindCarActivity.class, top());
-    }
-
-    private void acts(String... actions) {
-        for (String action : actions) {
-            host.act(action);
-            host.settle();
-        }
+        host.logIn("13800000001");
+        host.acts("route:/FindCar/ChoiceParking");
+        assertEquals(ChoiceParkingActivity.class, host.topClass());
+        assertTrue(Launcher.texts().toString(), Launcher.texts().contains("Garden Court"));
+        host.acts("tap:Garden Court");
+        assertEquals(FindCarActivity.class, host.topClass());
     }
 
     /** Presses keys of the screen's own plate keyboard (each press is immediate). */
@@ -76,50 +57,21 @@ public class FindCarTest {
         }
     }
 
-    private Class<?> top() {
-        return host.top().controller.get().getClass();
-    }
-
-    /** Every text shown in any window. */
-    private static List<String> shown() throws Exception {
-        Field views = WindowManagerGlobal.class.getDeclaredField("mViews");
-        views.setAccessible(true);
-        List<String> texts = new ArrayList<>();
-        for (Object root : new ArrayList<>((List<?>) views.get(WindowManagerGlobal.getInstance()))) {
-            collect((View) root, texts);
-        }
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
     @Test
     public void myCarIsFoundByItsPlateInTheParkChosenNearby() throws Exception {
         logInAndChooseTheParkNearby();
         keys("numA", "num1", "num2", "num3");
-        acts("click:find_car_but");
-        assertTrue(shown().toString(), shown().contains("浙A12345"));
-        assertTrue(shown().contains("B1层A区A-018号"));
+        host.acts("click:find_car_but");
+        assertTrue(Launcher.texts().toString(), Launcher.texts().contains("浙A12345"));
+        assertTrue(Launcher.texts().contains("B1层A区A-018号"));
     }
 
     @Test
     public void aPlateNotInTheParkShowsTheScreensOwnMessage() throws Exception {
         logInAndChooseTheParkNearby();
         keys("numZ", "num9", "num9", "num9");
-        acts("click:find_car_but");
+        host.acts("click:find_car_but");
         assertTrue(host.toasts.toString(), host.toasts.contains("未有场内寻车信息..."));
-        assertFalse(shown().contains("B1层A区A-018号"));
+        assertFalse(Launcher.texts().contains("B1层A区A-018号"));
     }
 }

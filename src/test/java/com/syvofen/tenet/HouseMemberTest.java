@@ -9,14 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.syvofen.tenet.module.house2.activity.House2AddResultActivity;
 import com.syvofen.tenet.module.house2.activity.House2MainActivity;
 import com.syvofen.tenet.module.house2.activity.House2MemberAddActivity;
 import com.syvofen.tenet.module.house2.activity.House2MemberAddResultActivity;
-import com.syvofen.tenet.module.main.activity.MainActivity;
 import com.syvofen.tenet.module.memberCheck.activity.MemberCheckListActivity;
 import com.syvofen.tenet.module.memberReg.activity.MemberRegListActivity;
 import com.syvofen.tenet.server.State;
@@ -70,26 +68,6 @@ public class HouseMemberTest {
         return member;
     }
 
-    private void logInAndOpen(String mobile, Postcard route) throws Exception {
-        Launcher.agreed();
-        host.boot("", "");
-        acts("type:account_edit=" + mobile, "type:password_edit=test1234", "click:iv_agree_check", "click:login_text");
-        assertEquals(MainActivity.class, top());
-        route.navigation(host.top().controller.get());
-        host.settle();
-    }
-
-    private void acts(String... actions) {
-        for (String action : actions) {
-            host.act(action);
-            host.settle();
-        }
-    }
-
-    private Class<?> top() {
-        return host.top().controller.get().getClass();
-    }
-
     private boolean showsText(String text) {
         return findText(host.top().controller.get().getWindow().getDecorView(), text) != null;
     }
@@ -116,13 +94,13 @@ public class HouseMemberTest {
     public void ownerSeesTheMembersAndFollowsOne() throws Exception {
         newOwner("13800009101", "503");
         JsonObject dan = addMember("503", "Dan Wu", "13900009101", 0);
-        logInAndOpen("13800009101", ARouter.getInstance().build("/House2/Main"));
-        assertEquals(House2MainActivity.class, top());
+        host.logInAndOpen("13800009101", ARouter.getInstance().build("/House2/Main"));
+        assertEquals(House2MainActivity.class, host.topClass());
         assertTrue(showsText("Owner 503"));
         assertTrue(showsText("Dan Wu"));
         assertTrue(showsText("(1人)"));
 
-        acts("click:llFollow");
+        host.acts("click:llFollow");
         assertTrue(host.toasts.toString(), host.toasts.contains("您将收到Dan Wu进出门禁/通道闸的推送提醒"));
         assertEquals("1", State.text(dan, "openDoorPush"));
         assertTrue(showsText("已关注"));
@@ -131,33 +109,33 @@ public class HouseMemberTest {
     @Test
     public void addMemberNeedsANameAndTheEstatesRequiredFields() throws Exception {
         newOwner("13800009102", "504");
-        logInAndOpen("13800009102", ARouter.getInstance().build("/House2/Main"));
-        acts("click:addMember");
-        assertEquals(House2MemberAddActivity.class, top());
+        host.logInAndOpen("13800009102", ARouter.getInstance().build("/House2/Main"));
+        host.acts("click:addMember");
+        assertEquals(House2MemberAddActivity.class, host.topClass());
 
-        acts("click:commit");
+        host.acts("click:commit");
         assertTrue(host.toasts.toString(), host.toasts.contains("请输入成员姓名"));
-        acts("type:name=Eve Wu", "type:mobile=13900009102", "click:commit");
+        host.acts("type:name=Eve Wu", "type:mobile=13900009102", "click:commit");
         assertTrue(host.toasts.toString(), host.toasts.contains("请输入证件号码"));
         assertNull(State.find(state.members, "mobile", "13900009102"));
 
-        acts("type:cardNo=330100199001011234", "click:commit");
+        host.acts("type:cardNo=330100199001011234", "click:commit");
         JsonObject eve = State.find(state.members, "mobile", "13900009102");
         assertNotNull(eve);
         assertEquals("Eve Wu", State.text(eve, "pname"));
         assertEquals("504", State.text(eve, "burId"));
         assertEquals("330100199001011234", State.text(eve, "idCard"));
-        assertEquals(House2MemberAddResultActivity.class, top());
+        assertEquals(House2MemberAddResultActivity.class, host.topClass());
     }
 
     @Test
     public void deletingAHouseRemovesIt() throws Exception {
         JsonObject user = newOwner("13800009103", "505");
-        logInAndOpen("13800009103", ARouter.getInstance().build("/House2/Main"));
+        host.logInAndOpen("13800009103", ARouter.getInstance().build("/House2/Main"));
         assertTrue(showsText("Building 1 Entrance A 105"));
-        acts("click:delete");
+        host.acts("click:delete");
         assertTrue(host.toasts.toString(), host.toasts.contains("确定要删除Building 1 Entrance A 105？"));
-        acts("click:btn_selectPositive");
+        host.acts("click:btn_selectPositive");
         assertTrue(state.housesOf(State.text(user, "ruid")).isEmpty());
         assertTrue(showsText(host.top().controller.get().getString(R.string.house2_no_house)));
     }
@@ -167,21 +145,21 @@ public class HouseMemberTest {
         newOwner("13800009104", "506");
         JsonObject applicant = newUser("13800009105");
         applicant.addProperty("punitId", "201");
-        logInAndOpen("13800009105", ARouter.getInstance().build("/House2/RegisterMember")
+        host.logInAndOpen("13800009105", ARouter.getInstance().build("/House2/RegisterMember")
                 .withString("punitId", "201").withString("buId", "301").withString("burId", "506"));
-        acts("type:cardNo=330100199202021234", "click:commit");
+        host.acts("type:cardNo=330100199202021234", "click:commit");
         assertTrue(host.toasts.toString(), host.toasts.contains("请输入姓名"));
         assertTrue(State.filter(state.regApplications, "ruid", State.text(applicant, "ruid")).isEmpty());
 
-        acts("type:name=Finn Wu", "click:commit");
+        host.acts("type:name=Finn Wu", "click:commit");
         JsonObject app = State.find(state.regApplications, "ruid", State.text(applicant, "ruid"));
         assertNotNull(app);
         assertEquals("Finn Wu", State.text(app, "pname"));
         assertEquals("13800009105", State.text(app, "mobile"));
-        assertEquals(House2AddResultActivity.class, top());
+        assertEquals(House2AddResultActivity.class, host.topClass());
 
-        acts("click:confirm");
-        assertEquals(MemberRegListActivity.class, top());
+        host.acts("click:confirm");
+        assertEquals(MemberRegListActivity.class, host.topClass());
         assertTrue(showsText("Finn Wu"));
         assertTrue(showsText("待审核"));
     }
@@ -207,11 +185,11 @@ public class HouseMemberTest {
         app.addProperty("createDate", System.currentTimeMillis());
         state.regApplications.add(app);
 
-        logInAndOpen("13800009106", ARouter.getInstance().build("/House2/Main"));
-        acts("click:checkMember");
-        assertEquals(MemberCheckListActivity.class, top());
+        host.logInAndOpen("13800009106", ARouter.getInstance().build("/House2/Main"));
+        host.acts("click:checkMember");
+        assertEquals(MemberCheckListActivity.class, host.topClass());
         assertTrue(showsText("Gina Wu"));
-        acts("click:btnAccept", "click:btn_selectPositive");
+        host.acts("click:btnAccept", "click:btn_selectPositive");
         assertEquals("1", State.text(app, "status"));
         assertNotNull(State.find(state.members, "mobile", "13800009107"));
         assertEquals(1, state.housesOf(State.text(applicant, "ruid")).size());

@@ -65,30 +65,6 @@ public class HouseTest {
         state.houses.add(house);
     }
 
-    /** From the program's start through the login screen to the home screen. */
-    private void logInAs(JsonObject user) throws Exception {
-        Launcher.agreed();
-        host.boot("", "");
-        acts("type:account_edit=" + State.text(user, "mobile"), "type:password_edit=test1234",
-                "click:iv_agree_check", "click:login_text");
-        assertEquals(MainActivity.class, top());
-    }
-
-    private void acts(String... actions) {
-        for (String action : actions) {
-            host.act(action);
-            host.settle();
-        }
-    }
-
-    private Class<?> top() {
-        return host.top().controller.get().getClass();
-    }
-
-    private String shown(int id) {
-        return ((TextView) host.top().controller.get().findViewById(id)).getText().toString();
-    }
-
     /** Taps the list row showing the text, as a finger would. */
     private void tapRow(String text) {
         View view = findText(host.top().controller.get().getWindow().getDecorView(), text);
@@ -134,36 +110,36 @@ public class HouseTest {
     @Test
     public void addHouseThroughThePickersMakesItTheCurrentEstate() throws Exception {
         JsonObject user = newUser("13800000801");
-        logInAs(user);
+        host.logIn(State.text(user, "mobile"));
         // no house yet: the estate switch asks to add one first
-        acts("click:switchPunitLayout", "click:btn_selectPositive");
-        assertEquals(HouseAddActivity.class, top());
+        host.acts("click:switchPunitLayout", "click:btn_selectPositive");
+        assertEquals(HouseAddActivity.class, host.topClass());
 
-        acts("click:commit");
+        host.acts("click:commit");
         assertTrue(host.toasts.contains("Please choose a city"));
-        acts("click:cityLayout");
+        host.acts("click:cityLayout");
         tapRow("杭州");
-        assertEquals("杭州", shown(R.id.city));
+        assertEquals("杭州", host.shownText(R.id.city));
 
-        acts("click:residentialLayout");
+        host.acts("click:residentialLayout");
         // the city's estates only
         assertNotNull(findText(host.top().controller.get().getWindow().getDecorView(), "Garden Court"));
         assertEquals(null, findText(host.top().controller.get().getWindow().getDecorView(), "Capital Court"));
-        acts("type:filter_edit=Lakeside");
+        host.acts("type:filter_edit=Lakeside");
         tapRow("Lakeside Homes");
-        acts("click:buildingLayout");
+        host.acts("click:buildingLayout");
         tapRow("Building 2");
-        acts("click:roomNoLayout");
+        host.acts("click:roomNoLayout");
         tapRow("301");
-        assertEquals("301", shown(R.id.roomNo));
+        assertEquals("301", host.shownText(R.id.roomNo));
 
-        acts("click:commit");
+        host.acts("click:commit");
         assertEquals(1, housesOf(user).size());
         assertEquals("514", State.text(housesOf(user).get(0), "burId"));
         // the first house becomes the current estate, here and on the server
         assertEquals("202", State.text(user, "punitId"));
         assertEquals("Lakeside Homes", App.getInstance().getLoginUser().getPunitName());
-        assertEquals(MainActivity.class, top());
+        assertEquals(MainActivity.class, host.topClass());
     }
 
     @Test
@@ -171,24 +147,24 @@ public class HouseTest {
         JsonObject user = newUser("13800000802");
         addHouse(user, "203", "321", "521");
         user.addProperty("punitId", "203");
-        logInAs(user);
-        acts("click:switchPunitLayout", "click:id_add_tv", "click:cityLayout", "click:hot_city_item",
+        host.logIn(State.text(user, "mobile"));
+        host.acts("click:switchPunitLayout", "click:id_add_tv", "click:cityLayout", "click:hot_city_item",
                 "click:residentialLayout", "click:residential_item", "click:buildingLayout", "click:choice_item",
                 "click:roomNoLayout", "click:choice_item", "click:commit");
         assertTrue(host.toasts.toString(), host.toasts.contains("您已添加过该房屋"));
         assertEquals(1, housesOf(user).size());
-        assertEquals(HouseAddActivity.class, top());
+        assertEquals(HouseAddActivity.class, host.topClass());
     }
 
     @Test
     public void citySelectorFindsACityByPinyin() throws Exception {
         JsonObject user = newUser("13800000803");
-        logInAs(user);
-        acts("click:switchPunitLayout", "click:btn_selectPositive", "click:cityLayout", "type:filter_edit=sh");
+        host.logIn(State.text(user, "mobile"));
+        host.acts("click:switchPunitLayout", "click:btn_selectPositive", "click:cityLayout", "type:filter_edit=sh");
         assertEquals(null, findText(host.top().controller.get().getWindow().getDecorView(), "北京"));
         tapRow("上海");
-        assertEquals(HouseAddActivity.class, top());
-        assertEquals("上海", shown(R.id.city));
+        assertEquals(HouseAddActivity.class, host.topClass());
+        assertEquals("上海", host.shownText(R.id.city));
         assertEquals("310100", ((HouseAddActivity) host.top().controller.get()).cityId);
     }
 
@@ -198,15 +174,15 @@ public class HouseTest {
         addHouse(user, "201", "301", "502");
         addHouse(user, "202", "311", "511");
         user.addProperty("punitId", "201");
-        logInAs(user);
-        acts("click:switchPunitLayout");
-        assertEquals(SwitchCMUActivity.class, top());
-        assertEquals("Garden Court", shown(R.id.now_house_name));
+        host.logIn(State.text(user, "mobile"));
+        host.acts("click:switchPunitLayout");
+        assertEquals(SwitchCMUActivity.class, host.topClass());
+        assertEquals("Garden Court", host.shownText(R.id.now_house_name));
         tapRow("Lakeside Homes");
         assertEquals("202", State.text(user, "punitId"));
         assertEquals("202", App.getInstance().getLoginUser().getPunitId());
         assertEquals("LH202", App.getInstance().getLoginUser().getUnitKey());
-        assertEquals(MainActivity.class, top());
+        assertEquals(MainActivity.class, host.topClass());
     }
 
     @Test
@@ -214,7 +190,7 @@ public class HouseTest {
         JsonObject user = newUser("13800000805");
         addHouse(user, "201", "301", "502");
         user.addProperty("punitId", "201");
-        logInAs(user);
+        host.logIn(State.text(user, "mobile"));
         // the house card opens the editor with its house
         HouseBean house = new HouseBean();
         house.setPunitId(201);
@@ -223,18 +199,18 @@ public class HouseTest {
         ARouter.getInstance().build("/House/CodeEdit").withSerializable("data", house)
                 .navigation(host.top().controller.get(), 100);
         host.settle();
-        assertEquals(HouseCodeActivity.class, top());
+        assertEquals(HouseCodeActivity.class, host.topClass());
 
-        acts("type:edt=12ab56");
+        host.acts("type:edt=12ab56");
         assertTrue(host.toasts.toString(), host.toasts.contains("请输入6位数字密码"));
         assertEquals("", State.text(housesOf(user).get(0), "houseCode"));
 
         Activity editor = host.top().controller.get();
-        acts("type:edt=135790");
+        host.acts("type:edt=135790");
         assertTrue(host.toasts.contains("修改成功"));
         assertEquals("135790", State.text(housesOf(user).get(0), "houseCode"));
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
-        assertEquals(MainActivity.class, top());
+        assertEquals(MainActivity.class, host.topClass());
     }
 
     /** The phone's contacts, as the host's contacts provider serves them. */
@@ -279,9 +255,9 @@ public class HouseTest {
         Launcher.agreed();
         host.boot("/House/AddressBook", "");
         Activity book = host.top().controller.get();
-        acts("type:filter_edit=Bob");
+        host.acts("type:filter_edit=Bob");
         assertEquals(null, findText(book.getWindow().getDecorView(), "Amy Li"));
-        acts("click:container");
+        host.acts("click:container");
         assertEquals(1002, shadowOf(book).getResultCode());
         HouseMember picked = (HouseMember) shadowOf(book).getResultIntent().getSerializableExtra("addressBook");
         assertEquals("Bob Wang", picked.getRealName());

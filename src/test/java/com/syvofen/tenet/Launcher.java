@@ -1,5 +1,6 @@
 package com.syvofen.tenet;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,9 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.DefaultLogger;
+import com.google.gson.JsonObject;
+import com.syvofen.tenet.module.main.activity.MainActivity;
+import com.syvofen.tenet.server.State;
 
 import org.junit.Test;
 import app.util.MiscUtil;
@@ -138,6 +142,27 @@ public class Launcher {
         MiscUtil.getSharedStorage().putBoolean("agreedPrivacyPolicy", true);
     }
 
+    /**
+     * A user of its own: a copy of the user with the mobile from, under a new ruid and the mobile
+     * given, with copies of that user's houses, so that no test sees another's changes; answers the
+     * new ruid.
+     */
+    static String copyUser(State state, String from, String mobile) {
+        JsonObject seeded = state.userByMobile(from);
+        JsonObject user = seeded.deepCopy();
+        String ruid = state.newId();
+        user.addProperty("ruid", ruid);
+        user.addProperty("mobile", mobile);
+        state.users.add(user);
+        for (JsonObject house : state.housesOf(State.text(seeded, "ruid"))) {
+            JsonObject copy = house.deepCopy();
+            copy.addProperty("id", state.newId());
+            copy.addProperty("ruid", ruid);
+            state.houses.add(copy);
+        }
+        return ruid;
+    }
+
     static void say(String line) {
         System.out.println("[launcher] " + line);
     }
@@ -204,6 +229,16 @@ public class Launcher {
 
     Screen top() {
         return stack.get(stack.size() - 1);
+    }
+
+    /** The class of the activity on top. */
+    Class<?> topClass() {
+        return top().controller.get().getClass();
+    }
+
+    /** The text of the view with the id on the screen on top. */
+    String shownText(int id) {
+        return ((TextView) top().controller.get().findViewById(id)).getText().toString();
     }
 
     /** Runs the main looper until the app stops starting and finishing activities. */
@@ -349,6 +384,50 @@ public class Launcher {
         }
     }
 
+    /** Plays the actions one after another, letting the app settle after each. */
+    void acts(String... actions) {
+        for (String action : actions) {
+            act(action);
+            settle();
+        }
+    }
+
+    /** Starts the app past the privacy consent, logs in with the mobile given and lands on the home screen. */
+    void logIn(String mobile) throws Exception {
+        agreed();
+        boot("", "");
+        acts("type:account_edit=" + mobile, "type:password_edit=test1234", "click:iv_agree_check", "click:login_text");
+        assertEquals(MainActivity.class, topClass());
+    }
+
+    /** Logs in, then opens the route (none when null) from the home screen, as the home menu would. */
+    void logInAndOpen(String mobile, Postcard route) throws Exception {
+        logIn(mobile);
+        if (route != null) {
+            open(route);
+        }
+    }
+
+    /** Opens the route from the screen on top, as a menu item does. */
+    void open(Postcard route) {
+        route.navigation(top().controller.get());
+        settle();
+    }
+
+    /** Opens a route from the screen on top, with a string extra where key is not null. */
+    void open(String route, String key, String value) {
+        Postcard postcard = ARouter.getInstance().build(route);
+        if (key != null) {
+            postcard.withString(key, value);
+        }
+        open(postcard);
+    }
+
+    /** Opens a route with no extras from the screen on top. */
+    void open(String route) {
+        open(route, null, null);
+    }
+
     /** The clickable view (or its nearest clickable parent) that shows the text, top window first. */
     private View findText(String text) {
         List<View> roots = new ArrayList<>(windows());
@@ -395,6 +474,30 @@ public class Launcher {
             }
         }
         return null;
+    }
+
+    /** Every text shown in any window, top window last. */
+    static List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (View root : windows()) {
+            collect(root, texts);
+        }
+        return texts;
+    }
+
+    /** Adds the texts of the shown text views at and below the view. */
+    static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")

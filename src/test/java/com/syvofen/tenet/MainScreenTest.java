@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +19,6 @@ import com.syvofen.tenet.server.State;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,62 +31,8 @@ public class MainScreenTest {
 
     /** A user of its own, a copy of the seeded user with the given mobile (same estate and room). */
     private String newUser(String mobile, String from) {
-        JsonObject user = state.userByMobile(from).deepCopy();
-        String ruid = state.newId();
-        user.addProperty("ruid", ruid);
-        user.addProperty("mobile", mobile);
-        state.users.add(user);
-        for (JsonObject house : state.housesOf(State.text(state.userByMobile(from), "ruid"))) {
-            JsonObject copy = house.deepCopy();
-            copy.addProperty("id", state.newId());
-            copy.addProperty("ruid", ruid);
-            state.houses.add(copy);
-        }
+        Launcher.copyUser(state, from, mobile);
         return mobile;
-    }
-
-    /** From the launcher through the consent and the login to the main screen. */
-    private void logIn(String mobile) throws Exception {
-        Launcher.agreed();
-        host.boot("", "");
-        acts("type:account_edit=" + mobile, "type:password_edit=test1234", "click:iv_agree_check", "click:login_text");
-        assertEquals(MainActivity.class, top());
-    }
-
-    private void acts(String... actions) {
-        for (String action : actions) {
-            host.act(action);
-            host.settle();
-        }
-    }
-
-    private Class<?> top() {
-        return host.top().controller.get().getClass();
-    }
-
-    /** Every text shown in the app's windows. */
-    private List<String> screen() throws Exception {
-        Field views = WindowManagerGlobal.class.getDeclaredField("mViews");
-        views.setAccessible(true);
-        List<String> texts = new ArrayList<>();
-        for (Object root : new ArrayList<>((List<?>) views.get(WindowManagerGlobal.getInstance()))) {
-            collect((View) root, texts);
-        }
-        return texts;
-    }
-
-    private void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     /** Taps the "container" of row n of the recycler with that id on the top screen (-1: the last). */
@@ -120,8 +62,8 @@ public class MainScreenTest {
     @Test
     public void homeShowsTheEstatesEventsNoticesRecommendationsAndMenu() throws Exception {
         String mobile = newUser("13800000601", "13800000001");
-        logIn(mobile);
-        List<String> shown = screen();
+        host.logIn(mobile);
+        List<String> shown = Launcher.texts();
         assertTrue(shown.toString(), shown.contains("Signing up"));
         assertTrue(shown.contains("Fresh vegetables delivered daily"));
         // the notice marquee shows one of the estate's notices at a time
@@ -139,7 +81,7 @@ public class MainScreenTest {
         String mobile = newUser("13800000602", "13800000001");
         String ruid = State.text(state.userByMobile(mobile), "ruid");
         int before = row(state.recommends, "9132").get("readCount").getAsInt();
-        logIn(mobile);
+        host.logIn(mobile);
         tapRow(R.id.recommend_recycler, 0);
         JsonObject log = null;
         for (JsonElement e : state.readLogs) {
@@ -156,8 +98,8 @@ public class MainScreenTest {
 
     @Test
     public void unpaidFeesShowTheTipOnTheHome() throws Exception {
-        logIn(newUser("13800000603", "13800000002"));
-        List<String> shown = screen();
+        host.logIn(newUser("13800000603", "13800000002"));
+        List<String> shown = Launcher.texts();
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("356.00")));
         assertTrue(shown.stream().anyMatch(t -> t.contains("40.00")));
         assertEquals(1, App.getInstance().getAppData().getPropertyFeeList().size());
@@ -165,9 +107,9 @@ public class MainScreenTest {
 
     @Test
     public void estateTabShowsAboutHonorLifeAndNews() throws Exception {
-        logIn(newUser("13800000604", "13800000001"));
-        acts("click:main_tab_description");
-        List<String> shown = screen();
+        host.logIn(newUser("13800000604", "13800000001"));
+        host.acts("click:main_tab_description");
+        List<String> shown = Launcher.texts();
         assertTrue(shown.toString(), shown.contains("Garden Court Property Services"));
         assertTrue(shown.contains("Service stars of June"));
         assertTrue(shown.contains("New bicycle shelter opened"));
@@ -176,35 +118,35 @@ public class MainScreenTest {
 
     @Test
     public void mineTabShowsTheProfile() throws Exception {
-        logIn(newUser("13800000605", "13800000001"));
-        acts("click:main_tab_mine");
-        assertTrue(screen().toString(), screen().contains("Alice Zhang"));
+        host.logIn(newUser("13800000605", "13800000001"));
+        host.acts("click:main_tab_mine");
+        assertTrue(Launcher.texts().toString(), Launcher.texts().contains("Alice Zhang"));
     }
 
     @Test
     public void channelMenuRemovesAnItemFromTheHomeGrid() throws Exception {
-        logIn(newUser("13800000606", "13800000001"));
+        host.logIn(newUser("13800000606", "13800000001"));
         tapRow(R.id.menu_recycler, -1);
-        assertEquals(ChannelMenuActivity.class, top());
-        acts("click:editText");
+        assertEquals(ChannelMenuActivity.class, host.topClass());
+        host.acts("click:editText");
         // the first selected item (open door) is removed, then the order is saved
         tapRow(R.id.editRecyclerView, 1, R.id.name);
-        acts("click:right_bt");
+        host.acts("click:right_bt");
         List<Integer> saved = new ArrayList<>();
         for (ChannelMenu menu : ChannelMenu.selectedList()) {
             saved.add(menu.getIndex());
         }
         assertFalse(saved.toString(), saved.contains(ChannelMenu._OpenDoor));
-        acts("back");
-        assertEquals(MainActivity.class, top());
-        assertFalse(screen().contains("一键开门"));
+        host.acts("back");
+        assertEquals(MainActivity.class, host.topClass());
+        assertFalse(Launcher.texts().contains("一键开门"));
     }
 
     @Test
     public void anUnknownEstateShowsTheServersMessage() throws Exception {
         String mobile = newUser("13800000607", "13800000001");
         state.userByMobile(mobile).addProperty("punitId", "999");
-        logIn(mobile);
+        host.logIn(mobile);
         assertTrue(host.toasts.toString(), host.toasts.contains("小区不存在"));
     }
 }

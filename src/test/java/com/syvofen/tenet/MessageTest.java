@@ -9,12 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.webkit.WebView;
-import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import com.syvofen.tenet.module.main.activity.MainActivity;
 import com.syvofen.tenet.module.message.activity.MessageListActivity;
 import com.syvofen.tenet.module.message.activity.MessageTextActivity;
 import com.syvofen.tenet.module.notice.activity.NoticeActivity;
@@ -40,45 +37,15 @@ public class MessageTest {
      * sees another's reads and deletions; logged in, on the home screen.
      */
     private void loggedIn(String mobile) throws Exception {
+        ruid = Launcher.copyUser(state, "13800000001", mobile);
         JsonObject seeded = state.userByMobile("13800000001");
-        JsonObject user = seeded.deepCopy();
-        ruid = state.newId();
-        user.addProperty("ruid", ruid);
-        user.addProperty("mobile", mobile);
-        state.users.add(user);
-        for (JsonObject house : State.filter(state.houses, "ruid", State.text(seeded, "ruid"))) {
-            JsonObject copy = house.deepCopy();
-            copy.addProperty("id", state.newId());
-            copy.addProperty("ruid", ruid);
-            state.houses.add(copy);
-        }
         for (JsonObject message : State.filter(state.messages, "ruid", State.text(seeded, "ruid"))) {
             JsonObject copy = message.deepCopy();
             copy.addProperty("id", Integer.parseInt(state.newId()));
             copy.addProperty("ruid", ruid);
             state.messages.add(copy);
         }
-        Launcher.agreed();
-        host.boot("", "");
-        acts("type:account_edit=" + mobile, "type:password_edit=test1234", "click:iv_agree_check", "click:login_text");
-        assertEquals(MainActivity.class, top());
-    }
-
-    private void acts(String... actions) {
-        for (String action : actions) {
-            host.act(action);
-            host.settle();
-        }
-    }
-
-    /** Opens a screen the way the app's menus do, by its route. */
-    private void open(String route) {
-        ARouter.getInstance().build(route).navigation(host.top().controller.get());
-        host.settle();
-    }
-
-    private Class<?> top() {
-        return host.top().controller.get().getClass();
+        host.logIn(mobile);
     }
 
     /** The user's message with the title, or null once deleted. */
@@ -96,7 +63,7 @@ public class MessageTest {
      * until its route is in the build the router logs the request instead of starting it.
      */
     private void assertWebPage(String urlStart) {
-        if (top() == WebViewExActivity.class) {
+        if (host.topClass() == WebViewExActivity.class) {
             String url = host.top().intent.getStringExtra("url");
             assertTrue(url, url.startsWith(urlStart));
         } else {
@@ -104,22 +71,18 @@ public class MessageTest {
         }
     }
 
-    private String shownText(int id) {
-        return ((TextView) host.top().controller.get().findViewById(id)).getText().toString();
-    }
-
     @Test
     public void inboxOpensATextMessageAndMarksItRead() throws Exception {
         loggedIn("13800000191");
-        acts("click:message_image");
-        assertEquals(MessageListActivity.class, top());
-        assertEquals("Water off on Saturday", shownText(R.id.tvTitle));
+        host.acts("click:message_image");
+        assertEquals(MessageListActivity.class, host.topClass());
+        assertEquals("Water off on Saturday", host.shownText(R.id.tvTitle));
         assertEquals("0", State.text(message("Water off on Saturday"), "isRead"));
 
         // the newest message comes first; tapping it opens its text
-        acts("click:llContainer");
-        assertEquals(MessageTextActivity.class, top());
-        assertEquals("Water off on Saturday", shownText(R.id.ctv));
+        host.acts("click:llContainer");
+        assertEquals(MessageTextActivity.class, host.topClass());
+        assertEquals("Water off on Saturday", host.shownText(R.id.ctv));
         assertEquals("1", State.text(message("Water off on Saturday"), "isRead"));
         assertEquals("0", State.text(message("Parcel at the gate"), "isRead"));
     }
@@ -130,7 +93,7 @@ public class MessageTest {
         host.boot("/Message/TextDetail", "title=Parcel at the gate,text=A parcel for you is at the gate.");
         Activity screen = host.top().controller.get();
         assertEquals(MessageTextActivity.class, screen.getClass());
-        assertEquals("Parcel at the gate", shownText(R.id.ctv));
+        assertEquals("Parcel at the gate", host.shownText(R.id.ctv));
         WebView web = screen.findViewById(R.id.webView);
         String data = shadowOf(web).getLastLoadData().data;
         assertEquals("A parcel for you is at the gate.", URLDecoder.decode(data, "utf-8"));
@@ -139,37 +102,37 @@ public class MessageTest {
     @Test
     public void inboxMarksChosenMessagesReadAndDeletesThem() throws Exception {
         loggedIn("13800000192");
-        acts("click:message_image", "click:right_bt", "click:btnSetRead");
+        host.acts("click:message_image", "click:right_bt", "click:btnSetRead");
         // nothing chosen: the server says so and nothing changes
         assertTrue(host.toasts.toString(), host.toasts.contains("请选择消息"));
         assertEquals("0", State.text(message("Water off on Saturday"), "isRead"));
 
-        acts("click:llContainer", "click:btnSetRead");
+        host.acts("click:llContainer", "click:btnSetRead");
         assertEquals("1", State.text(message("Water off on Saturday"), "isRead"));
         assertEquals("0", State.text(message("Parcel at the gate"), "isRead"));
 
         // still editing, with the same message chosen
-        acts("click:btnDelete");
+        host.acts("click:btnDelete");
         assertNull(message("Water off on Saturday"));
         assertNotNull(message("Parcel at the gate"));
-        assertEquals("Parcel at the gate", shownText(R.id.tvTitle));
+        assertEquals("Parcel at the gate", host.shownText(R.id.tvTitle));
 
-        acts("click:llAllCheck", "click:btnDelete");
+        host.acts("click:llAllCheck", "click:btnDelete");
         assertTrue(State.filter(state.messages, "ruid", ruid).isEmpty());
     }
 
     @Test
     public void noticesListTheEstatesNoticesAndLogTheReader() throws Exception {
         loggedIn("13800000193");
-        acts("click:notice_more");
-        assertEquals(NoticeActivity.class, top());
+        host.acts("click:notice_more");
+        assertEquals(NoticeActivity.class, host.topClass());
         NoticeActivity screen = (NoticeActivity) host.top().controller.get();
         // the estate's notices, newest first; the storm alert is not one of them
         assertEquals(2, screen.notices.size());
-        assertEquals("Lift maintenance on 12 June", shownText(R.id.title));
-        assertEquals("阅读量:2", shownText(R.id.readCount));
+        assertEquals("Lift maintenance on 12 June", host.shownText(R.id.title));
+        assertEquals("阅读量:2", host.shownText(R.id.readCount));
 
-        acts("click:container");
+        host.acts("click:container");
         JsonObject notice = State.find(state.notices, "id", "8201");
         assertTrue(notice.getAsJsonArray("readers").contains(new JsonPrimitive(ruid)));
         assertWebPage(HostRunner.server().url() + "/pages/notice?id=8201");
@@ -178,11 +141,11 @@ public class MessageTest {
     @Test
     public void voteTopicsOpenTheirVotingPage() throws Exception {
         loggedIn("13800000194");
-        open("/Vote/List");
-        assertEquals(VoteListActivity.class, top());
-        assertEquals("Repaint the fences green?", shownText(R.id.title_text));
+        host.open("/Vote/List");
+        assertEquals(VoteListActivity.class, host.topClass());
+        assertEquals("Repaint the fences green?", host.shownText(R.id.title_text));
 
-        acts("click:container");
+        host.acts("click:container");
         assertWebPage(HostRunner.server().url() + "/pages/vote?id=8301&ruid=" + ruid);
     }
 
@@ -194,7 +157,7 @@ public class MessageTest {
         other.addProperty("topic", "Another estate's vote");
         state.votes.add(other);
         loggedIn("13800000195");
-        open("/Vote/List");
+        host.open("/Vote/List");
         VoteListActivity screen = (VoteListActivity) host.top().controller.get();
         assertEquals(2, screen.adapter.getData().size());
         assertFalse(screen.adapter.getData().stream().anyMatch(v -> v.getId() == 8399));

@@ -4,23 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
-import android.widget.TextView;
 
-import com.syvofen.tenet.module.main.activity.MainActivity;
 import com.syvofen.tenet.module.pay.park.activity.ValbeTiaActivity;
 import com.syvofen.tenet.module.payfg.PayFGH5Activity;
 import com.syvofen.tenet.server.State;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Parking fees: the pay page of a temporary or month-card car, payment records, valet payment.
@@ -34,22 +25,8 @@ public class ParkingFeeTest {
     private final State state = HostRunner.server().state();
 
     private void logInAndOpen(String route) throws Exception {
-        Launcher.agreed();
-        host.boot("", "");
-        acts("type:account_edit=13800000001", "type:password_edit=test1234", "click:iv_agree_check", "click:login_text");
-        assertEquals(MainActivity.class, top());
-        acts("route:" + route);
-    }
-
-    private void acts(String... actions) {
-        for (String action : actions) {
-            host.act(action);
-            host.settle();
-        }
-    }
-
-    private Class<?> top() {
-        return host.top().controller.get().getClass();
+        host.logIn("13800000001");
+        host.acts("route:" + route);
     }
 
     /** The URL the pay screen on top opened in its web view. */
@@ -59,40 +36,15 @@ public class ParkingFeeTest {
         return shadowOf(web).getLastLoadedUrl();
     }
 
-    /** Every text shown in any window. */
-    private static List<String> shown() throws Exception {
-        Field views = WindowManagerGlobal.class.getDeclaredField("mViews");
-        views.setAccessible(true);
-        List<String> texts = new ArrayList<>();
-        for (Object root : new ArrayList<>((List<?>) views.get(WindowManagerGlobal.getInstance()))) {
-            collect((View) root, texts);
-        }
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
     @Test
     public void aTemporaryCarOpensItsPayPageAndStaysUnpaid() throws Exception {
         int orders = state.payOrders.size();
         logInAndOpen("/Park/OnlineCar");
-        assertTrue(shown().toString(), shown().contains("浙B54321"));
-        assertTrue(shown().contains("￥10.00"));
+        assertTrue(Launcher.texts().toString(), Launcher.texts().contains("浙B54321"));
+        assertTrue(Launcher.texts().contains("￥10.00"));
 
-        acts("tap:Pay");
-        assertEquals(ValbeTiaActivity.class, top());
+        host.acts("tap:Pay");
+        assertEquals(ValbeTiaActivity.class, host.topClass());
         String page = openedPage();
         assertTrue(page, page.startsWith(state.baseUrl + "/files/parking-pay.html?kind=temp&unitKey=GC201"));
         assertTrue(page, page.contains("plateNum=浙B54321&ruid=10001"));
@@ -102,31 +54,31 @@ public class ParkingFeeTest {
     @Test
     public void aMonthCardCarOpensTheMonthPayPage() throws Exception {
         logInAndOpen("/Park/OnlineCar");
-        acts("click:tab_door_record");
-        assertTrue(shown().toString(), shown().contains("浙A12345"));
-        assertTrue(shown().contains("有效期至：2030-01-01"));
+        host.acts("click:tab_door_record");
+        assertTrue(Launcher.texts().toString(), Launcher.texts().contains("浙A12345"));
+        assertTrue(Launcher.texts().contains("有效期至：2030-01-01"));
 
-        acts("tap:Renew");
-        assertEquals(ValbeTiaActivity.class, top());
+        host.acts("tap:Renew");
+        assertEquals(ValbeTiaActivity.class, host.topClass());
         assertEquals(state.baseUrl + "/files/parking-pay.html?punitId=201&plateNum=浙A12345&ruid=10001", openedPage());
     }
 
     @Test
     public void aCarWithAnUnknownCardTypeGetsTheScreensOwnMessage() throws Exception {
         logInAndOpen("/Park/Fee plateNum=浙B54321,cardTypeId=9,cardPoolId=0,punitId=201");
-        assertEquals(ValbeTiaActivity.class, top());
+        assertEquals(ValbeTiaActivity.class, host.topClass());
         assertTrue(host.toasts.toString(), host.toasts.contains("该车暂不支持缴费"));
     }
 
     @Test
     public void paymentRecordsAndTheValetPayPageAreShown() throws Exception {
         logInAndOpen("/Park/FeeList");
-        assertTrue(shown().toString(), shown().contains("浙B54321"));
-        assertTrue(shown().contains("实付：￥8.00"));
-        assertTrue(shown().contains("Temporary parking"));
+        assertTrue(Launcher.texts().toString(), Launcher.texts().contains("浙B54321"));
+        assertTrue(Launcher.texts().contains("实付：￥8.00"));
+        assertTrue(Launcher.texts().contains("Temporary parking"));
 
-        acts("back", "route:/PropertyFee/PayFGH5");
-        assertEquals(PayFGH5Activity.class, top());
+        host.acts("back", "route:/PropertyFee/PayFGH5");
+        assertEquals(PayFGH5Activity.class, host.topClass());
         assertEquals(state.baseUrl + "/files/parking-pay.html?punitId=201", openedPage());
     }
 }

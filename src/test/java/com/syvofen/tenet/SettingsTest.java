@@ -51,19 +51,8 @@ public class SettingsTest {
     private void atMine(String mobile) throws Exception {
         Launcher.agreed();
         host.boot("", "");
-        acts("type:account_edit=" + mobile, "type:password_edit=secret11", "click:iv_agree_check", "click:login_text",
+        host.acts("type:account_edit=" + mobile, "type:password_edit=secret11", "click:iv_agree_check", "click:login_text",
                 "click:main_tab_mine");
-    }
-
-    private void acts(String... actions) {
-        for (String action : actions) {
-            host.act(action);
-            host.settle();
-        }
-    }
-
-    private Class<?> top() {
-        return host.top().controller.get().getClass();
     }
 
     /** The texts the top screen shows. */
@@ -161,12 +150,12 @@ public class SettingsTest {
         atMine("13800000201");
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.tmp");
         assertTrue(cached.createNewFile());
-        acts("click:setting", "click:clearCache");
+        host.acts("click:setting", "click:clearCache");
         assertTrue(host.toasts.contains("清理成功"));
         assertFalse(cached.exists());
 
-        acts("click:logout", "click:btn_selectPositive");
-        assertEquals(LoginActivity.class, top());
+        host.acts("click:logout", "click:btn_selectPositive");
+        assertEquals(LoginActivity.class, host.topClass());
         assertEquals(1, host.stack.size());
         assertNull(App.getInstance().getLoginUser());
     }
@@ -175,20 +164,20 @@ public class SettingsTest {
     public void profileChangesNameNicknameAndGender() throws Exception {
         JsonObject user = newUser("13800000202");
         atMine("13800000202");
-        acts("click:head_url");
-        assertEquals(UserInfo2Activity.class, top());
+        host.acts("click:head_url");
+        assertEquals(UserInfo2Activity.class, host.topClass());
         assertTrue(shown().contains("Alice Zhang"));
         assertTrue(shown().contains("女"));
 
-        acts("click:realNameLayout", "type:content=Bob Li", "click:save",
+        host.acts("click:realNameLayout", "type:content=Bob Li", "click:save",
                 "click:nickNameLayout", "type:content=Bobby", "click:save", "click:sexLayout");
         pickMenu(0);
         assertTrue(shown().contains("男"));
-        acts("click:save");
+        host.acts("click:save");
         assertEquals("Bob Li", State.text(user, "realName"));
         assertEquals("Bobby", State.text(user, "nickName"));
         assertEquals("1", State.text(user, "gender"));
-        assertEquals(MainActivity.class, top());
+        assertEquals(MainActivity.class, host.topClass());
         assertEquals("Bobby", App.getInstance().getLoginUser().getNickName());
     }
 
@@ -196,22 +185,22 @@ public class SettingsTest {
     public void submittedFeedbackAppearsInTheRecordsWithItsDetail() throws Exception {
         JsonObject user = newUser("13800000203");
         atMine("13800000203");
-        acts("click:feedback", "click:type_layout");
+        host.acts("click:feedback", "click:type_layout");
         pickMenu(1);
         assertTrue(host.toasts.contains("您的建议将反馈到开发者团队"));
-        acts("type:input_edit=The gate squeaks");
+        host.acts("type:input_edit=The gate squeaks");
         clickText("提交");
         assertTrue(host.toasts.toString(), host.toasts.contains("Feedback submitted"));
-        assertEquals(MainActivity.class, top());
+        assertEquals(MainActivity.class, host.topClass());
         JsonObject sent = State.find(state.feedbacks, "ruid", State.text(user, "ruid"));
         assertEquals("The gate squeaks", State.text(sent, "content"));
         assertEquals("0", State.text(sent, "busiType"));
 
-        acts("click:feedback", "click:right_bt");
-        assertEquals(FeedbackRecordListActivity.class, top());
+        host.acts("click:feedback", "click:right_bt");
+        assertEquals(FeedbackRecordListActivity.class, host.topClass());
         assertTrue(shown().contains("产品缺陷反馈"));
-        acts("click:llContainer");
-        assertEquals(FeedbackDetailActivity.class, top());
+        host.acts("click:llContainer");
+        assertEquals(FeedbackDetailActivity.class, host.topClass());
         assertTrue(shown().contains("The gate squeaks"));
     }
 
@@ -223,10 +212,10 @@ public class SettingsTest {
         state.feedbacks.add(other);
         Launcher.agreed();
         host.boot("", "");
-        acts("type:account_edit=13800000001", "type:password_edit=test1234", "click:iv_agree_check",
+        host.acts("type:account_edit=13800000001", "type:password_edit=test1234", "click:iv_agree_check",
                 "click:login_text", "click:main_tab_mine", "click:feedback", "click:right_bt");
         assertFalse(shown().contains("Not mine"));
-        acts("click:llContainer");
+        host.acts("click:llContainer");
         assertTrue(shown().contains("The lift was serviced today, thank you"));
     }
 
@@ -234,16 +223,16 @@ public class SettingsTest {
     public void feedbackNeedsATargetAndAText() throws Exception {
         JsonObject user = newUser("13800000205");
         atMine("13800000205");
-        acts("click:feedback", "type:input_edit=The gate squeaks");
+        host.acts("click:feedback", "type:input_edit=The gate squeaks");
         clickText("提交");
         assertTrue(host.toasts.contains("Please choose a feedback target"));
 
-        acts("click:type_layout");
+        host.acts("click:type_layout");
         pickMenu(0);
-        acts("type:input_edit=");
+        host.acts("type:input_edit=");
         clickText("提交");
         assertTrue(host.toasts.contains("Please enter your feedback"));
-        assertEquals(FeedbackActivity.class, top());
+        assertEquals(FeedbackActivity.class, host.topClass());
         assertNull(State.find(state.feedbacks, "ruid", State.text(user, "ruid")));
     }
 }

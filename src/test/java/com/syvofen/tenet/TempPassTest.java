@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
-import com.syvofen.tenet.module.main.activity.MainActivity;
 import com.syvofen.tenet.module.temppass.activity.TempPassListActivity;
 import com.syvofen.tenet.server.State;
 
@@ -28,36 +26,15 @@ public class TempPassTest {
     private final Launcher host = new Launcher();
     private final State state = HostRunner.server().state();
 
-    /** Starts the app, logs in as the seeded user and lands on the home screen. */
-    private void loggedIn() throws Exception {
-        Launcher.agreed();
-        host.boot("", "");
-        acts("type:account_edit=13800000001", "type:password_edit=test1234", "click:iv_agree_check", "click:login_text");
-        assertEquals(MainActivity.class, top());
-    }
-
     /** The pass form for Carol, a member of Alice's room 501, as the member screen opens it. */
     private void openForm() {
-        ARouter.getInstance().build("/TempPass/Edit").withString("houseInfo", "Building 1 Entrance A 101")
+        host.open(ARouter.getInstance().build("/TempPass/Edit").withString("houseInfo", "Building 1 Entrance A 101")
                 .withString("peopleName", "Carol Zhang").withString("burId", "501").withInt("peopleId", 632)
-                .withString("punitId", "201").navigation(host.top().controller.get());
-        host.settle();
+                .withString("punitId", "201"));
     }
 
     private void openList(String burId) {
-        ARouter.getInstance().build("/TempPass/List").withString("burId", burId).navigation(host.top().controller.get());
-        host.settle();
-    }
-
-    private void acts(String... actions) {
-        for (String action : actions) {
-            host.act(action);
-            host.settle();
-        }
-    }
-
-    private Class<?> top() {
-        return host.top().controller.get().getClass();
+        host.open(ARouter.getInstance().build("/TempPass/List").withString("burId", burId));
     }
 
     /** Taps the row of a shown list (the bottom menu's) that shows the text, as a finger would. */
@@ -77,7 +54,7 @@ public class TempPassTest {
             android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view;
             for (int i = 0; i < list.getChildCount(); i++) {
                 List<String> texts = new ArrayList<>();
-                collect(list.getChildAt(i), texts);
+                Launcher.collect(list.getChildAt(i), texts);
                 if (texts.contains(text)) {
                     int position = list.getFirstVisiblePosition() + i;
                     // a finger goes down on the row, then lifts on it
@@ -99,75 +76,50 @@ public class TempPassTest {
         return false;
     }
 
-    /** Every text shown in any window. */
-    private static List<String> shownTexts() throws Exception {
-        Field views = WindowManagerGlobal.class.getDeclaredField("mViews");
-        views.setAccessible(true);
-        List<String> texts = new ArrayList<>();
-        for (Object root : new ArrayList<>((List<?>) views.get(WindowManagerGlobal.getInstance()))) {
-            collect((View) root, texts);
-        }
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
     @Test
     public void aTemporaryPassIsGivenAndListed() throws Exception {
-        loggedIn();
+        host.logIn("13800000001");
         int before = state.leaves.size();
         openForm();
-        acts("click:type_layout");
+        host.acts("click:type_layout");
         tapRow("Visiting family");
-        acts("click:begin_time_layout", "tap:确定",
+        host.acts("click:begin_time_layout", "tap:确定",
                 "click:end_time_layout", "tap:确定", "type:remark_edit=Grandma stays a week", "tap:提交");
         assertEquals(before + 1, state.leaves.size());
         JsonObject pass = state.leaves.get(before).getAsJsonObject();
         assertEquals("Carol Zhang", State.text(pass, "pname"));
         assertEquals("Visiting family", State.text(pass, "typeStr"));
-        assertEquals(TempPassListActivity.class, top());
-        assertTrue(shownTexts().toString(), shownTexts().contains("备注：Grandma stays a week"));
+        assertEquals(TempPassListActivity.class, host.topClass());
+        assertTrue(Launcher.texts().toString(), Launcher.texts().contains("备注：Grandma stays a week"));
     }
 
     @Test
     public void aPassWithoutATypeIsNotSent() throws Exception {
-        loggedIn();
+        host.logIn("13800000001");
         int before = state.leaves.size();
         openForm();
-        acts("tap:提交");
+        host.acts("tap:提交");
         assertTrue(host.toasts.toString(), host.toasts.contains("请选择类型"));
         assertEquals(before, state.leaves.size());
     }
 
     @Test
     public void aPassIsDeletedFromTheList() throws Exception {
-        loggedIn();
+        host.logIn("13800000001");
         openForm();
-        acts("click:type_layout");
+        host.acts("click:type_layout");
         tapRow("Domestic helper");
-        acts("click:begin_time_layout", "tap:确定",
+        host.acts("click:begin_time_layout", "tap:确定",
                 "click:end_time_layout", "tap:确定", "tap:提交");
         int before = state.leaves.size();
-        acts("click:delete_text", "tap:确定");
+        host.acts("click:delete_text", "tap:确定");
         assertEquals(before - 1, state.leaves.size());
         assertTrue(host.toasts.toString(), host.toasts.contains("删除成功"));
     }
 
     @Test
     public void passesOfAnotherRoomAreRefused() throws Exception {
-        loggedIn();
+        host.logIn("13800000001");
         openList("502");
         assertTrue(host.toasts.toString(), host.toasts.contains("暂无该房屋权限"));
     }

@@ -11,14 +11,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.syvofen.tenet.module.main.activity.MainActivity;
 import com.syvofen.tenet.module.main.activity.ShopActivity;
 import com.syvofen.tenet.module.web.activity.WebViewExActivity;
 import com.syvofen.tenet.server.State;
@@ -27,10 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Predicate;
 
 /** Web pages, sharing, the app update and the shop, each from the program's start. */
@@ -42,68 +34,15 @@ public class WebShareUpdateTest {
 
     /** A user of its own, a copy of the seeded first user (same estate and room). */
     private String newUser(String mobile) {
-        JsonObject user = state.userByMobile("13800000001").deepCopy();
-        String ruid = state.newId();
-        user.addProperty("ruid", ruid);
-        user.addProperty("mobile", mobile);
-        state.users.add(user);
-        for (JsonObject house : state.housesOf(State.text(state.userByMobile("13800000001"), "ruid"))) {
-            JsonObject copy = house.deepCopy();
-            copy.addProperty("id", state.newId());
-            copy.addProperty("ruid", ruid);
-            state.houses.add(copy);
-        }
+        Launcher.copyUser(state, "13800000001", mobile);
         return mobile;
-    }
-
-    private void logIn(String mobile) throws Exception {
-        Launcher.agreed();
-        host.boot("", "");
-        acts("type:account_edit=" + mobile, "type:password_edit=test1234", "click:iv_agree_check", "click:login_text");
-        assertEquals(MainActivity.class, top());
-    }
-
-    private void acts(String... actions) {
-        for (String action : actions) {
-            host.act(action);
-            host.settle();
-        }
-    }
-
-    private Class<?> top() {
-        return host.top().controller.get().getClass();
-    }
-
-    /** Every text shown in the app's windows. */
-    private List<String> screen() throws Exception {
-        Field views = WindowManagerGlobal.class.getDeclaredField("mViews");
-        views.setAccessible(true);
-        List<String> texts = new ArrayList<>();
-        for (Object root : new ArrayList<>((List<?>) views.get(WindowManagerGlobal.getInstance()))) {
-            collect((View) root, texts);
-        }
-        return texts;
-    }
-
-    private void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     /** Logs in and taps the first recommendation on the home tab (it opens its page with share). */
     private void openRecommendation(String mobile) throws Exception {
-        logIn(newUser(mobile));
-        acts("tap:Dry cleaning at the gate");
-        assertEquals(WebViewExActivity.class, top());
+        host.logIn(newUser(mobile));
+        host.acts("tap:Dry cleaning at the gate");
+        assertEquals(WebViewExActivity.class, host.topClass());
     }
 
     /**
@@ -141,12 +80,12 @@ public class WebShareUpdateTest {
     @Test
     public void sharingAPageToWeChatNeedsItsAppThenHandsTheLinkOn() throws Exception {
         openRecommendation("13800000702");
-        acts("click:right_bt");
-        assertTrue(screen().toString(), screen().contains("WeChat"));
-        assertTrue(screen().contains("Moments"));
+        host.acts("click:right_bt");
+        assertTrue(Launcher.texts().toString(), Launcher.texts().contains("WeChat"));
+        assertTrue(Launcher.texts().contains("Moments"));
         // without the WeChat app nothing is sent and the dialog stays
-        acts("tap:WeChat");
-        assertTrue(screen().contains("Moments"));
+        host.acts("tap:WeChat");
+        assertTrue(Launcher.texts().contains("Moments"));
 
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
@@ -156,7 +95,7 @@ public class WebShareUpdateTest {
         assertNotNull(sent);
         assertEquals("com.tencent.mm", sent.getPackage());
         host.settle();
-        assertFalse(screen().contains("Moments"));
+        assertFalse(Launcher.texts().contains("Moments"));
     }
 
     @Test
@@ -170,11 +109,11 @@ public class WebShareUpdateTest {
         state.files.put("tenet-9.9.9.apk", "PK-not-really-an-apk".getBytes("UTF-8"));
         state.config.add("version", newer);
         try {
-            logIn(newUser("13800000703"));
+            host.logIn(newUser("13800000703"));
             // offered on the main screen after the login
             assertNotNull(host.top().controller.get().getWindow().getDecorView().findViewById(R.id.forceUpdateTip));
-            assertTrue(screen().toString(), screen().contains("v9.9.9"));
-            assertTrue(screen().contains("Faster door opening"));
+            assertTrue(Launcher.texts().toString(), Launcher.texts().contains("v9.9.9"));
+            assertTrue(Launcher.texts().contains("Faster door opening"));
 
             host.act("click:update");
             Intent install = awaitOutside(i -> "application/vnd.android.package-archive".equals(i.getType()));
@@ -187,21 +126,21 @@ public class WebShareUpdateTest {
 
     @Test
     public void noDialogWhenTheAppIsUpToDateAndTheMineTabSaysSo() throws Exception {
-        logIn(newUser("13800000704"));
+        host.logIn(newUser("13800000704"));
         assertNull(host.top().controller.get().getWindow().getDecorView().findViewById(R.id.forceUpdateTip));
-        acts("click:main_tab_mine", "click:appUpdate");
+        host.acts("click:main_tab_mine", "click:appUpdate");
         assertTrue(host.toasts.toString(), host.toasts.contains("Already the latest version"));
     }
 
     @Test
     public void theShopRouteLoadsItsPageAndTriesTheShopSignIn() throws Exception {
-        logIn(newUser("13800000705"));
+        host.logIn(newUser("13800000705"));
         String url = HostRunner.server().url() + "/pages/shop?kdt=1";
-        acts("route:/Main/Shop url=" + url + ",title=Estate shop");
-        assertEquals(ShopActivity.class, top());
+        host.acts("route:/Main/Shop url=" + url + ",title=Estate shop");
+        assertEquals(ShopActivity.class, host.topClass());
         ShopActivity shop = (ShopActivity) host.top().controller.get();
         assertEquals(url, shadowOf(shop.binding.webView).getLastLoadedUrl());
-        assertTrue(screen().contains("Estate shop"));
+        assertTrue(Launcher.texts().contains("Estate shop"));
         // the page asks for the user's sign-in; the build sets no shop client id, so the SDK says so
         shop.shopPresenter.reload();
         host.settle();
