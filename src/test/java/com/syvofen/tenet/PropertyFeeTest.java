@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.WindowManagerGlobal;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.syvofen.tenet.bean.property.PrepayInfo;
+import com.syvofen.tenet.module.pay.torlelix.activity.TorleLix2Activity;
 import com.syvofen.tenet.module.pay.torlelix.activity.TorleLix3Activity;
 import com.syvofen.tenet.module.web.activity.WebViewExActivity;
 import com.syvofen.tenet.server.State;
@@ -91,5 +95,50 @@ public class PropertyFeeTest {
         host.acts("route:/PropertyFee/ChargeRecord burId:int=501,punitId=201,houseInfo=Building 1 Entrance A 101");
         assertTrue(host.toasts + " " + screen(), host.toasts.contains("房屋不存在") || screen().contains("房屋不存在"));
         assertTrue(State.filter(state.recharges, "ruid", ruid).isEmpty());
+    }
+
+    @Test
+    public void aRechargeOrderOfTheHouseIsHeldUnpaid() throws Exception {
+        loggedIn("13800000255");
+        host.acts("route:/PropertyFee/Fee3", "tap:￥500.00", "tap:付款");
+        assertTrue(Launcher.texts().toString(), Launcher.texts().contains("付款(￥500.00)"));
+        host.acts("tap:付款(￥500.00)");
+
+        List<JsonObject> orders = State.filter(state.recharges, "ruid", ruid);
+        assertEquals(1, orders.size());
+        JsonObject order = orders.get(0);
+        assertEquals("502", State.text(order, "burId"));
+        assertEquals("9311", State.text(order, "templateId"));
+        assertEquals("0", State.text(order, "state"));
+        assertWebPage("/pages/punitfee/prepay?orderId=" + State.text(order, "id"));
+    }
+
+    @Test
+    public void theFeeTipPaysTheRoomsBillGroupOnItsOrderPage() throws Exception {
+        loggedIn("13800000256");
+        // the unpaid fee the home screen fetched, as a fee reminder hands it on
+        host.open(ARouter.getInstance().build("/PropertyFee/Fee")
+                .withSerializable("feeTip", App.getInstance().getAppData().getPropertyFeeList().get(0)));
+        assertEquals(TorleLix2Activity.class, host.topClass());
+        assertShown("Garden Court", "356.00");
+
+        host.acts("tap:一键缴费");
+        assertWebPage("/pages/punitfee/apporder?punitId=201&burId=502");
+    }
+
+    @Test
+    public void theRoomsRechargeRecordsShowItsBalanceAndLogs() throws Exception {
+        loggedIn("13800000257");
+        host.acts("route:/PropertyFee/Fee3");
+        PrepayInfo.House house = ((TorleLix3Activity) host.top().controller.get()).getSelectedHouse();
+        host.open(ARouter.getInstance().build("/PropertyFee/Recharge").withSerializable("house", house));
+        assertShown("Property fee", "380.00", "500", "120");
+    }
+
+    @Test
+    public void theFeeReminderListsTheUnpaidFeeOfTheEstate() throws Exception {
+        loggedIn("13800000258");
+        host.open("/PropertyFee/PushUM");
+        assertShown("Garden Court", "356.00");
     }
 }

@@ -1,33 +1,53 @@
 package com.syvofen.tenet;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
-import android.widget.TextView;
+import android.widget.SeekBar;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.syvofen.tenet.module.account.activity.LoginActivity;
+import com.syvofen.tenet.module.common.activity.CheckItemActivity;
+import com.syvofen.tenet.module.common.activity.PhotoPreviewActivity;
 import com.syvofen.tenet.module.main.activity.MainActivity;
+import com.syvofen.tenet.module.mine.activity.AboutUsActivity;
 import com.syvofen.tenet.module.mine.activity.FeedbackActivity;
 import com.syvofen.tenet.module.mine.activity.FeedbackDetailActivity;
 import com.syvofen.tenet.module.mine.activity.FeedbackRecordListActivity;
+import com.syvofen.tenet.module.mine.activity.ToolActivity;
 import com.syvofen.tenet.module.mine.activity.UserInfo2Activity;
+import com.syvofen.tenet.module.visitor.activity.AddVisitorActivity;
 import com.syvofen.tenet.server.State;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 
+import app.util.LogUtils2;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** The settings, profile and feedback jobs, each from the program's start as a user would go through them. */
@@ -57,23 +77,9 @@ public class SettingsTest {
 
     /** The texts the top screen shows. */
     private String shown() {
-        StringBuilder texts = new StringBuilder();
-        collect(host.top().controller.get().getWindow().getDecorView(), texts);
-        return texts.toString();
-    }
-
-    private void collect(View view, StringBuilder texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+        List<String> texts = new ArrayList<>();
+        Launcher.collect(host.top().controller.get().getWindow().getDecorView(), texts);
+        return String.join("\n", texts);
     }
 
     /** Taps row `which` of the list in the bottom menu that is showing. */
@@ -105,37 +111,6 @@ public class SettingsTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 AdapterView<?> found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the shown view with the text (or its clickable parent). */
-    private void clickText(String text) {
-        View view = withText(host.top().controller.get().getWindow().getDecorView(), text);
-        while (view != null && !view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        if (view == null) {
-            throw new AssertionError("nothing shown reads " + text);
-        }
-        view.performClick();
-        host.settle();
-    }
-
-    private View withText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
@@ -189,7 +164,7 @@ public class SettingsTest {
         pickMenu(1);
         assertTrue(host.toasts.contains("您的建议将反馈到开发者团队"));
         host.acts("type:input_edit=The gate squeaks");
-        clickText("提交");
+        host.acts("tap:提交");
         assertTrue(host.toasts.toString(), host.toasts.contains("Feedback submitted"));
         assertEquals(MainActivity.class, host.topClass());
         JsonObject sent = State.find(state.feedbacks, "ruid", State.text(user, "ruid"));
@@ -224,15 +199,98 @@ public class SettingsTest {
         JsonObject user = newUser("13800000205");
         atMine("13800000205");
         host.acts("click:feedback", "type:input_edit=The gate squeaks");
-        clickText("提交");
+        host.acts("tap:提交");
         assertTrue(host.toasts.contains("Please choose a feedback target"));
 
         host.acts("click:type_layout");
         pickMenu(0);
         host.acts("type:input_edit=");
-        clickText("提交");
+        host.acts("tap:提交");
         assertTrue(host.toasts.contains("Please enter your feedback"));
         assertEquals(FeedbackActivity.class, host.topClass());
         assertNull(State.find(state.feedbacks, "ruid", State.text(user, "ruid")));
+    }
+
+    @Test
+    public void profileUploadsThePickedAvatar() throws Exception {
+        JsonObject user = newUser("13800000206");
+        atMine("13800000206");
+        host.acts("click:head_url", "click:accountFaceLayout");
+        // the picker answers as it does when the user takes a picture: a file in the app's cache
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(jpeg.toByteArray());
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setRealPath(picture.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        if (host.topClass() != UserInfo2Activity.class) {
+            host.top().controller.get().finish();
+        }
+        host.acts("click:save");
+
+        String head = State.text(user, "head");
+        assertTrue(head, head.endsWith("_avatar.jpg"));
+        assertArrayEquals(jpeg.toByteArray(), state.files.get(head.substring(head.lastIndexOf('/') + 1)));
+        assertEquals(MainActivity.class, host.topClass());
+        host.acts("click:head_url");
+        assertEquals(head, App.getInstance().getLoginUser().getHead());
+    }
+
+    @Test
+    public void theShakeSwitchIsKeptAndAboutUsShowsTheVersion() throws Exception {
+        newUser("13800000207");
+        atMine("13800000207");
+        host.acts("click:setting", "click:tool", "click:shakeOpendoor");
+        assertEquals(ToolActivity.class, host.topClass());
+        assertEquals(true, LogUtils2.getValue("ShakeOpenDoorSwitch", false));
+        ((SeekBar) host.top().controller.get().findViewById(R.id.progress)).setProgress(35);
+        assertEquals(35, LogUtils2.getValue("ShakeOpenDoorSensitivity", 20));
+
+        host.acts("back", "click:tool");
+        assertTrue(((android.widget.Switch) host.top().controller.get().findViewById(R.id.shakeOpendoor)).isChecked());
+        host.acts("click:shakeOpendoor");
+        assertTrue(host.toasts.contains("Shake to open is off"));
+        assertEquals(false, LogUtils2.getValue("ShakeOpenDoorSwitch", true));
+
+        host.acts("back", "back", "click:about");
+        assertEquals(AboutUsActivity.class, host.topClass());
+        assertEquals("版本 1.0.0", host.shownText(R.id.versionName));
+    }
+
+    @Test
+    public void theChosenUseCountComesBackToTheVisitorPass() throws Exception {
+        host.logInAndOpen("13800000001", ARouter.getInstance().build("/Visitor/Add"));
+        host.acts("click:llUseCount");
+        assertEquals(CheckItemActivity.class, host.topClass());
+        host.acts("tap:使用1次");
+        assertEquals(AddVisitorActivity.class, host.topClass());
+        assertEquals("使用1次", host.shownText(R.id.tvUseCount));
+    }
+
+    @Test
+    public void thePreviewPagesThroughTheGivenPhotos() throws Exception {
+        host.logIn("13800000001");
+        host.open(ARouter.getInstance().build("/Common/PhotoPreview")
+                .withSerializable("url", new ArrayList<>(Arrays.asList("a.jpg", "b.jpg", "c.jpg"))).withInt("position", 1));
+        assertEquals(PhotoPreviewActivity.class, host.topClass());
+        ViewPager pager = host.top().controller.get().findViewById(R.id.viewPager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void systemSettingsOpenTheVendorsPermissionPage() throws Exception {
+        host.logIn("13800000001");
+        host.open("/Common/SystemSetting");
+        assertTrue(host.shownText(R.id.tip).contains(com.syvofen.tenet.config.AppConfig.AppName));
+        ShadowBuild.setManufacturer("Xiaomi");
+        host.act("click:goInBackgroundStart");
+        Intent editor = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertEquals("miui.intent.action.APP_PERM_EDITOR", editor.getAction());
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), editor.getStringExtra("extra_pkgname"));
     }
 }

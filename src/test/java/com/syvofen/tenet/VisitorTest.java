@@ -12,6 +12,7 @@ import com.syvofen.tenet.module.visitor.activity.VisitorRecreateActivity;
 import com.syvofen.tenet.module.visitor.activity.VisitorReservationCheckActivity;
 import com.syvofen.tenet.server.State;
 
+import org.junit.Before;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
@@ -28,6 +29,16 @@ public class VisitorTest {
 
     private final Launcher host = new Launcher();
     private final State state = HostRunner.server().state();
+
+    /**
+     * Frames come with the clock, as a device's display paces them. Unpaused, Robolectric moves
+     * the clock on by a frame at each frame an animation asks for (the wait dialog's), so one idle
+     * could carry the code dialog's 500 ms delay past the finished screen it is meant to follow.
+     */
+    @Before
+    public void framesComeWithTheClock() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+    }
 
     /** A resident of their own with the seeded user's house (501 in estate 201), so no test sees another's changes. */
     private String newResident(String mobile) {

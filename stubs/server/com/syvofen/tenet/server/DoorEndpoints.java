@@ -103,6 +103,17 @@ public class DoorEndpoints implements StandInServer.Endpoints {
             record.addProperty("createDate", State.now());
             r.state.messages.add(record);
         }
+        // the opening is logged (openType 0: by the app), as the house's door records show it
+        JsonObject log = new JsonObject();
+        log.addProperty("id", r.state.newId());
+        log.addProperty("ruid", State.text(r.user, "ruid"));
+        log.addProperty("punitId", punitId);
+        log.addProperty("sn", State.text(door, "sn"));
+        log.addProperty("mobile", State.text(r.user, "mobile"));
+        log.addProperty("openType", 0);
+        log.addProperty("openStatus", 1);
+        log.addProperty("openTime", State.now());
+        r.state.openLogs.add(log);
         return null;
     }
 

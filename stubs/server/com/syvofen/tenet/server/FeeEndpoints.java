@@ -3,8 +3,8 @@
 // recharge templates, balances, recharge records and recharge orders). Bills are the "fees" rows
 // (type 1 property, 2 job; paid "0"/"1"); prepay settings per estate are "feeConfigs"; recharges
 // and deductions of a room's balance are "recharges" (busiType 1 recharge, 2 deduction; state 1
-// paid, 0 ordered and not paid yet). Paying happens on the payment page, which the stand-in does
-// not serve: an order stays unpaid.
+// paid, 0 ordered and not paid yet). Paying happens on the payment page, which the stand-in serves
+// as a plain page under /pages/ that takes no payment: an order stays unpaid.
 package com.syvofen.tenet.server;
 
 import com.google.gson.JsonArray;
@@ -82,7 +82,7 @@ public class FeeEndpoints implements StandInServer.Endpoints {
             JsonObject row = new JsonObject();
             row.addProperty("hinfo", hinfo(r.state, house));
             row.addProperty("money", money);
-            row.addProperty("payUrl", "https://portal.example/punitfee/apporder?punitId=" + punitId + "&burId=" + burId);
+            row.addProperty("payUrl", r.state.baseUrl + "/pages/punitfee/apporder?punitId=" + punitId + "&burId=" + burId);
             row.addProperty("bunitId", Long.parseLong(State.text(house, "buId")));
             row.addProperty("endDate", endDate);
             row.addProperty("roomId", Long.parseLong(burId));
@@ -297,7 +297,7 @@ public class FeeEndpoints implements StandInServer.Endpoints {
         order.addProperty("giftMonth", months ? template.get("giveMonCount").getAsInt() : 0);
         r.state.recharges.add(order);
         JsonObject result = new JsonObject();
-        result.addProperty("payUrl", "https://portal.example/punitfee/prepay?orderId=" + id);
+        result.addProperty("payUrl", r.state.baseUrl + "/pages/punitfee/prepay?orderId=" + id);
         return result;
     }
 

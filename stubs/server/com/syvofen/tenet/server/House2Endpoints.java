@@ -6,7 +6,7 @@
 // in seed "regApplications" (MemberApplyBean fields, status 0 pending / 1 passed / 2 rejected). An
 // estate may carry "requiredFields" (the form's required field names joined by "|") and
 // "tempPassRule" (the temporary pass rule is on); config "peopleAttrs" maps each attribute type to its
-// options.
+// options. getDoorOpenLogList pages the door openings of State.openLogs (see DoorEndpoints).
 package com.syvofen.tenet.server;
 
 import com.google.gson.JsonArray;
@@ -14,7 +14,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class House2Endpoints implements StandInServer.Endpoints {
 
@@ -45,6 +47,8 @@ public class House2Endpoints implements StandInServer.Endpoints {
         server.on("remindCheckRegApplication", true, this::remindCheckRegApplication);
         server.on("findMyHouseRegApplicationList", true, this::findMyHouseRegApplicationList);
         server.on("checkRegApplication", true, this::checkRegApplication);
+        server.on("updatePeopleRegApplicationById", true, this::updatePeopleRegApplicationById);
+        server.on("getDoorOpenLogList", true, this::getDoorOpenLogList);
     }
 
     /** punitId, burId -> the house's members (HouseMember rows), by sort. */
@@ -238,17 +242,112 @@ public class House2Endpoints implements StandInServer.Endpoints {
         int type = r.integer("type", 0);
         app.addProperty("type", type);
         app.addProperty("typeStr", type == 1 ? "业主" : "住户");
-        for (String key : new String[]{"idCard", "gender", "nationCode", "nationalityCode", "birthPlace",
-                "dateOfBirth", "checkInTime", "houseSepState", "comeTime", "engLastName", "engName", "visaValidPeriod"}) {
+        for (String key : APPLICATION_TEXTS) {
             app.addProperty(key, r.str(key));
         }
         app.addProperty("cardType", r.integer("cardType", 1));
         app.addProperty("houseType", r.integer("houseType", 0));
         app.addProperty("pcategory", r.integer("pcategory", 0));
+        describe(r.state, app);
         setStatus(app, 0, "");
         app.addProperty("createDate", System.currentTimeMillis());
         applications(r.state).add(app);
         return null;
+    }
+
+    /**
+     * id, burId, pname, type, mobile, idCard, cardType, gender, ... : the applicant or the house's
+     * owner changes a pending application (the attributes not sent stay as they were).
+     */
+    Object updatePeopleRegApplicationById(ApiRequest r) throws ApiException {
+        JsonObject app = visibleApplication(r, r.required("id"));
+        if (number(app, "status") != 0) {
+            throw ApiException.fail("该申请已审核");
+        }
+        String pname = r.str("pname").trim();
+        if (pname.isEmpty()) {
+            throw ApiException.fail("请输入姓名");
+        }
+        checkRequired(r, State.text(app, "punitId"));
+        app.addProperty("pname", pname);
+        if (!r.str("mobile").trim().isEmpty()) {
+            app.addProperty("mobile", r.str("mobile").trim());
+        }
+        int type = r.integer("type", number(app, "type"));
+        app.addProperty("type", type);
+        app.addProperty("typeStr", type == 1 ? "业主" : "住户");
+        for (String key : APPLICATION_TEXTS) {
+            if (r.params.has(key)) {
+                app.addProperty(key, r.str(key));
+            }
+        }
+        for (String key : new String[]{"cardType", "houseType", "pcategory"}) {
+            if (r.params.has(key)) {
+                app.addProperty(key, r.integer(key, 0));
+            }
+        }
+        describe(r.state, app);
+        return null;
+    }
+
+    /**
+     * punitId, page -> HouseOpenDoorRecord rows, newest first: the door openings logged (State.openLogs)
+     * in the estate by the people of the user's rooms there (their accounts or member mobiles).
+     */
+    Object getDoorOpenLogList(ApiRequest r) throws ApiException {
+        String punitId = r.required("punitId");
+        Set<String> ruids = new HashSet<>();
+        Set<String> mobiles = new HashSet<>();
+        for (JsonObject house : r.state.housesOf(State.text(r.user, "ruid"))) {
+            if (State.text(house, "punitId").equals(punitId)) {
+                for (JsonObject h : State.filter(r.state.houses, "burId", State.text(house, "burId"))) {
+                    if (State.text(h, "punitId").equals(punitId)) {
+                        ruids.add(State.text(h, "ruid"));
+                    }
+                }
+                membersOf(r.state, house).forEach(m -> mobiles.add(State.text(m, "mobile")));
+            }
+        }
+        if (ruids.isEmpty()) {
+            throw ApiException.fail("您在该小区没有房屋");
+        }
+        List<JsonObject> logs = new ArrayList<>();
+        for (JsonObject log : State.filter(r.state.openLogs, "punitId", punitId)) {
+            if (ruids.contains(State.text(log, "ruid")) || mobiles.contains(State.text(log, "mobile"))) {
+                logs.add(log);
+            }
+        }
+        logs.sort((a, b) -> Long.compare(b.get("openTime").getAsLong(), a.get("openTime").getAsLong()));
+        JsonArray rows = new JsonArray();
+        int page = Math.max(r.integer("page", 1), 1);
+        for (int i = (page - 1) * PAGE_SIZE; i < logs.size() && i < page * PAGE_SIZE; i++) {
+            JsonObject log = logs.get(i);
+            String sn = (State.text(log, "sn") + State.text(log, "bleMac")).replace(":", "");
+            JsonObject door = null;
+            for (JsonObject d : State.filter(r.state.doors, "punitId", punitId)) {
+                if (!sn.isEmpty() && State.text(d, "sn").replace(":", "").equalsIgnoreCase(sn)) {
+                    door = d;
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("dcName", door == null ? State.text(r.state.estate(punitId), "unitName") : State.text(door, "dcName"));
+            row.addProperty("dname", door == null ? sn : State.text(door, "dname"));
+            row.addProperty("createDate", log.get("openTime").getAsLong());
+            String openType = State.text(log, "openType");
+            int type = openType.matches("\\d+") ? Integer.parseInt(openType) : 0;
+            row.addProperty("openType", type);
+            row.addProperty("openTypeStr", openType.matches("\\d+") && type < OPEN_TYPES.length ? OPEN_TYPES[type] : openType);
+            boolean opened = number(log, "openStatus") == 1;
+            row.addProperty("openStatus", opened ? 1 : 0);
+            row.addProperty("openStatusStr", opened ? "成功" : "失败");
+            int io = number(log, "ioType");
+            row.addProperty("ioType", io);
+            row.addProperty("ioTypeStr", io == 1 ? "出" : "进");
+            row.addProperty("cardNo", State.text(log, "cardNo"));
+            row.addProperty("picUrl", State.text(log, "picUrl"));
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** page -> the user's own applications, newest first. */
@@ -333,6 +432,34 @@ public class House2Endpoints implements StandInServer.Endpoints {
     }
 
     // ---- helpers ----
+
+    /** An application's text attributes, stored as sent. */
+    private static final String[] APPLICATION_TEXTS = {"idCard", "nationCode", "nationalityCode", "birthPlace",
+            "dateOfBirth", "checkInTime", "houseSepState", "comeTime", "engLastName", "engName", "visaValidPeriod"};
+
+    /** How a door was opened, by openType. */
+    private static final String[] OPEN_TYPES = {"App", "卡", "人脸", "蓝牙", "梯控"};
+
+    /** The gender (0 when none was chosen) and the names of the application's coded attributes. */
+    private static void describe(State state, JsonObject app) {
+        JsonObject attrs = state.config.has("peopleAttrs") ? state.config.getAsJsonObject("peopleAttrs") : new JsonObject();
+        String gender = State.text(app, "gender");
+        app.addProperty("gender", gender.matches("\\d+") ? gender : "0");
+        String[][] names = {{"gender", "2", "genderStr"}, {"cardType", "3", "cardTypeStr"}, {"nationalityCode", "4", "nationality"},
+                {"nationCode", "5", "nation"}, {"houseType", "6", "houseTypeStr"}, {"pcategory", "7", "pcategoryStr"},
+                {"houseSepState", "8", "houseSepStateStr"}};
+        for (String[] name : names) {
+            String shown = "";
+            for (JsonElement e : attrs.has(name[1]) ? attrs.getAsJsonArray(name[1]) : new JsonArray()) {
+                JsonObject option = e.getAsJsonObject();
+                String code = option.has("code") ? State.text(option, "code") : State.text(option, "id");
+                if (code.equals(State.text(app, name[0]))) {
+                    shown = State.text(option, "name");
+                }
+            }
+            app.addProperty(name[2], shown);
+        }
+    }
 
     static JsonArray members(State state) {
         return state.members;

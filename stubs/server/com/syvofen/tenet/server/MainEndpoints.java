@@ -150,6 +150,19 @@ public class MainEndpoints implements StandInServer.Endpoints {
         bo.add("jobFeeList", job);
         // the work order form reads the unpaid job fees as UnpaidFeeBean.Data.jobFee
         bo.add("jobFee", job);
+        // the fee reminder (TorleLixTipsBean.TorleLix.punitFee): the unpaid property fees per estate
+        JsonObject tips = new JsonObject();
+        for (JsonElement e : property) {
+            JsonObject fee = e.getAsJsonObject();
+            String punitId = State.text(fee, "punitId");
+            JsonObject tip = tips.has(punitId) ? tips.getAsJsonObject(punitId) : copy(fee, "punitId", "unitName");
+            double money = (tip.has("money") ? tip.get("money").getAsDouble() : 0) + Double.parseDouble(State.text(fee, "money"));
+            tip.addProperty("money", String.format("%.2f", money));
+            tips.add(punitId, tip);
+        }
+        JsonArray punitFee = new JsonArray();
+        tips.entrySet().forEach(tip -> punitFee.add(tip.getValue()));
+        bo.add("punitFee", punitFee);
         return bo;
     }
 
@@ -264,9 +277,10 @@ public class MainEndpoints implements StandInServer.Endpoints {
             }
         }
         JsonObject bean = new JsonObject();
-        bean.addProperty("isAdmin", 0);
+        // A lift administrator (the user's isAdmin flag) may choose any floor.
+        bean.addProperty("isAdmin", "1".equals(State.text(r.user, "isAdmin")) ? 1 : 0);
         bean.addProperty("tipPayFee", unpaid > 0);
-        bean.addProperty("forcePayFee", false);
+        bean.addProperty("forcePayFee", unpaid > 0 && "1".equals(State.text(r.state.estate(punitId), "forcePayFee")));
         bean.addProperty("remindMsg", unpaid > 0 ? "您有未缴纳的物业费，请及时缴纳" : "");
         bean.add("dchList", channels);
         return bean;

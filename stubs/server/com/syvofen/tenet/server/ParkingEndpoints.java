@@ -9,12 +9,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.List;
 
 public class ParkingEndpoints implements StandInServer.Endpoints {
 
     /** The floor map the find-car screen downloads (MapManager's text format), one per floor. */
     static final String FLOOR_MAP = "map1[6]{{0,0,0,0,0,0},{0,1,1,1,1,0},{0,1,0,0,1,0},{0,1,0,0,1,0},{0,1,1,1,1,0},{0,0,0,0,0,0}}";
+
+    /** The floor's plan picture (PNG), the size of FLOOR_MAP at one pixel a cell. */
+    static final String FLOOR_PLAN = "iVBORw0KGgoAAAANSUhEUgAAAAYAAAAGCAAAAADFp7CUAAAAGUlEQVR42mNoAAOGhv9AAKIaGpApiCAYAAD3PRf1paCXXQAAAABJRU5ErkJggg==";
 
     private String base;
 
@@ -23,7 +27,8 @@ public class ParkingEndpoints implements StandInServer.Endpoints {
         base = server.url() + "/files/";
         State state = server.state();
         state.files.put("park-b1.map", FLOOR_MAP.getBytes(StandardCharsets.UTF_8));
-        state.files.put("park-b1.png", new byte[0]);
+        // the floor's plan: one grey (wall) or white (lane) pixel per map cell
+        state.files.put("park-b1.png", Base64.getDecoder().decode(FLOOR_PLAN));
         state.files.put("parking-pay.html", "<html><body>Parking fee: unpaid</body></html>".getBytes(StandardCharsets.UTF_8));
         // the valet payment page of each estate with a car park (getPunitListByRuid's parkingUrl)
         for (JsonElement e : state.estates) {

@@ -181,7 +181,7 @@ public class WorkOrderEndpoints implements StandInServer.Endpoints {
         base.addProperty("currentState", stateText(job));
         base.addProperty("totalFee", fees.isEmpty() ? "0" : total(fees));
         if (!unpaid.isEmpty()) {
-            base.addProperty("payUrl", r.state.baseUrl + "/pay/job?jobId=" + State.text(job, "id"));
+            base.addProperty("payUrl", r.state.baseUrl + "/pages/pay/job?jobId=" + State.text(job, "id"));
             base.addProperty("money", total(unpaid));
         }
         JsonObject info = new JsonObject();
@@ -237,6 +237,9 @@ public class WorkOrderEndpoints implements StandInServer.Endpoints {
     /** punitId, jobId, level (1-5), content: the user rates a finished job, once. */
     Object evaluateJob(ApiRequest r) throws ApiException {
         JsonObject job = jobOf(r);
+        if ("evaluated".equals(State.text(job, "state"))) {
+            throw ApiException.fail("工单已评价");
+        }
         if (!"done".equals(State.text(job, "state"))) {
             throw ApiException.fail("工单未完成，不能评价");
         }
