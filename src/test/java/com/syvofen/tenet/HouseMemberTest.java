@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +28,9 @@ import com.syvofen.tenet.server.State;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The house members jobs (issue 9): members, adding, deleting a house, registering, reviewing. */
 @RunWith(HostRunner.class)
@@ -104,26 +104,11 @@ public class HouseMemberTest {
         return app;
     }
 
+    /** Some text shown on the top screen contains the text. */
     private boolean showsText(String text) {
-        return findText(host.top().controller.get().getWindow().getDecorView(), text) != null;
-    }
-
-    private static View findText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        List<String> shown = new ArrayList<>();
+        Launcher.collect(host.top().controller.get().getWindow().getDecorView(), shown);
+        return shown.stream().anyMatch(t -> t.contains(text));
     }
 
     @Test
