@@ -82,7 +82,7 @@ public class VisitorTest {
         host.logInAndOpen("13800001801", null);
         host.acts("route:/Visitor/Add");
         host.acts("click:commit");
-        assertTrue(host.toasts.toString(), host.toasts.contains("Choose the visitor"));
+        assertTrue(host.toasts.toString(), host.toasts.contains("Please fill in the visitor's details"));
 
         host.acts("click:llVisitorInfo", "click:commit");
         assertTrue(host.toasts.toString(), host.toasts.contains("Please enter the visitor's name"));
