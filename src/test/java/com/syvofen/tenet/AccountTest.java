@@ -73,7 +73,9 @@ public class AccountTest {
     public void registerTakesTheSmsCodeAndCreatesTheUser() throws Exception {
         atLogin();
         host.acts("click:register_text", "type:regist_phone=13900000102", "click:next_step",
-                "type:regist_code=000000", "type:regist_psw=pass1234", "type:regist_psw2=pass1234", "click:bt_regist");
+                "type:regist_code=000000", "type:regist_psw=pass1234", "type:regist_psw2=pass9999", "click:bt_regist");
+        assertTrue(host.toasts.toString(), host.toasts.contains("The two passwords do not match"));
+        host.acts("type:regist_psw2=pass1234", "click:bt_regist");
         assertTrue(host.toasts.toString(), host.toasts.contains("验证码错误"));
         assertNull(state.userByMobile("13900000102"));
 
