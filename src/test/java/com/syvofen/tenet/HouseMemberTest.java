@@ -29,7 +29,9 @@ import com.syvofen.tenet.server.State;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /** The house members jobs (issue 9): members, adding, deleting a house, registering, reviewing. */
@@ -99,7 +101,7 @@ public class HouseMemberTest {
         app.addProperty("typeStr", "住户");
         app.addProperty("status", 0);
         app.addProperty("statusStr", "待审核");
-        app.addProperty("createDate", System.currentTimeMillis());
+        app.addProperty("createDate", System.currentTimeMillis() / 1000);
         state.regApplications.add(app);
         return app;
     }
@@ -181,8 +183,10 @@ public class HouseMemberTest {
 
         host.acts("click:confirm");
         assertEquals(MemberRegListActivity.class, host.topClass());
+        host.draw();
         assertTrue(showsText("Finn Wu"));
         assertTrue(showsText("待审核"));
+        assertTrue(showsText("申请时间：" + new SimpleDateFormat("MM月dd日").format(new Date())));
     }
 
     @Test

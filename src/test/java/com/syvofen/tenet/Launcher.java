@@ -552,6 +552,16 @@ public class Launcher {
     }
 
     private void writePng(File file) throws Exception {
+        Bitmap bitmap = draw();
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        say("picture: " + file);
+    }
+
+    /** The shown windows drawn on a screen-sized picture, as the PNG shows them. */
+    Bitmap draw() {
         DisplayMetrics metrics = app.getResources().getDisplayMetrics();
         Bitmap bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -566,10 +576,6 @@ public class Launcher {
                 canvas.restore();
             }
         }
-        file.getAbsoluteFile().getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        say("picture: " + file);
+        return bitmap;
     }
 }

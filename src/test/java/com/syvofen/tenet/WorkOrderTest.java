@@ -57,6 +57,8 @@ public class WorkOrderTest {
         host.acts("click:bt_op");
         assertTrue(host.toasts.toString(), host.toasts.contains("已撤销"));
         assertEquals("cancelled", State.text(State.find(state.jobs, "id", "9193"), "state"));
+        // the timeline reads each node's time as epoch seconds as it is drawn
+        host.draw();
     }
 
     @Test
@@ -123,6 +125,7 @@ public class WorkOrderTest {
         assertEquals("Quick and tidy work", State.text(job, "comment"));
         assertTrue(Launcher.texts().toString(), Launcher.texts().contains("Quick and tidy work"));
         assertTrue(Launcher.texts().contains("4星"));
+        host.draw();
 
         // the screen below still offers a rating; the server takes only one
         host.acts("back", "click:bt_op", "click:bt_home_commit");

@@ -250,7 +250,7 @@ public class House2Endpoints implements StandInServer.Endpoints {
         app.addProperty("pcategory", r.integer("pcategory", 0));
         describe(r.state, app);
         setStatus(app, 0, "");
-        app.addProperty("createDate", System.currentTimeMillis());
+        app.addProperty("createDate", State.now());
         applications(r.state).add(app);
         return null;
     }
@@ -355,9 +355,14 @@ public class House2Endpoints implements StandInServer.Endpoints {
         return page(State.filter(applications(r.state), "ruid", State.text(r.user, "ruid")), r.integer("page", 1));
     }
 
-    /** punitId, id -> one application the user made or may check. */
+    /**
+     * punitId, id -> one application the user made or may check. Applications keep createDate in
+     * epoch s, as the lists answer it; here it is in ms, which the detail presenters divide by 1000.
+     */
     Object findPeopleRegApplicationById(ApiRequest r) throws ApiException {
-        return visibleApplication(r, r.required("id"));
+        JsonObject app = visibleApplication(r, r.required("id")).deepCopy();
+        app.addProperty("createDate", app.get("createDate").getAsLong() * 1000);
+        return app;
     }
 
     /** punitId, appId: the user withdraws a pending application. */

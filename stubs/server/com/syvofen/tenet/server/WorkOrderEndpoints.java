@@ -383,7 +383,8 @@ public class WorkOrderEndpoints implements StandInServer.Endpoints {
         node.addProperty("nodeName", nodeName);
         node.addProperty("content", content);
         node.addProperty("note", note);
-        node.addProperty("time", format(State.now(), "yyyy-MM-dd HH:mm"));
+        // ProcessBean.time: epoch seconds as text (the timeline parses it and multiplies by 1000)
+        node.addProperty("time", String.valueOf(State.now()));
         node.add("picList", new JsonArray());
         job.getAsJsonArray("process").add(node);
     }
