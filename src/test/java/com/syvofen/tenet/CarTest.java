@@ -103,7 +103,7 @@ public class CarTest {
         host.acts("click:bt_commit");
         assertTrue(host.toasts.toString(), host.toasts.contains("车牌号或车架号至少填写一个"));
         types("type:carNo=浙D13579", "type:carBrand=Tesla");
-        host.acts("click:bt_commit");
+        host.acts("tap:Submit");
         assertEquals("9201", State.text(State.find(state.poolPlates, "plateNum", "浙D13579"), "cardPoolId"));
         assertEquals(CarPoolDetailActivity.class, host.topClass());
         assertTrue(Launcher.texts().toString(), Launcher.texts().contains("总车辆数：3辆，入场车辆数：1辆"));
