@@ -43,6 +43,12 @@ public class WorkOrderTest {
         assertEquals("10001", State.text(job, "ruid"));
         assertEquals("501", State.text(job, "burId"));
         assertEquals("submitted", State.text(job, "state"));
+
+        // confirm opens the repair records and closes the result page
+        android.app.Activity result = host.top().controller.get();
+        host.acts("tap:OK");
+        assertEquals(com.syvofen.tenet.module.worklist.CmpRepRecordActivity.class, host.topClass());
+        assertTrue(result.isFinishing());
     }
 
     @Test
