@@ -38,7 +38,9 @@ public class PropertyServiceTest {
     }
 
     private void assertShown(String... texts) throws Exception {
-        List<String> shown = Launcher.texts();
+        // the screen on top only: the home screen below shows recommendations too
+        List<String> shown = new java.util.ArrayList<>();
+        Launcher.collect(host.top().controller.get().getWindow().getDecorView(), shown);
         for (String text : texts) {
             assertTrue(text + " not in " + shown, shown.contains(text));
         }

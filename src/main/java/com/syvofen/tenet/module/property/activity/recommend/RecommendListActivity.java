@@ -54,12 +54,12 @@ public class RecommendListActivity extends BaseActivity2<PropertyRecommendListAc
 
     @Override
     public void showLoading() {
-        this.loadService.showSuccess();
+        this.loadService.showCallback(LoadingCallback.class);
     }
 
     @Override
     public void hideLoading() {
-        this.loadService.showCallback(LoadingCallback.class);
+        this.loadService.showSuccess();
 
     }
 
