@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.syvofen.tenet.module.door.activity.OpenDoorRecordListActivity;
 import com.syvofen.tenet.module.door.activity.RemoteOpenDoorActivity;
+import com.syvofen.tenet.module.door.activity.RemoteOpenDoorSettingActivity;
 import com.syvofen.tenet.module.doorchannel.activity.DoorChannelListActivity;
 import com.syvofen.tenet.server.State;
 
@@ -45,6 +46,14 @@ public class DoorTest {
 
         host.acts("click:container_layout");
         assertEquals(before + 1, records().size());
+    }
+
+    @Test
+    public void remoteOpeningsSettingsOpenFromTheTitleBarsRightButton() throws Exception {
+        host.logIn("13800000001");
+        host.open("/RemoteDoor/RemoteOpenDoor", null, null);
+        host.acts("tap:设置");
+        assertEquals(RemoteOpenDoorSettingActivity.class, host.topClass());
     }
 
     @Test
