@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -108,9 +107,7 @@ public class HouseMemberTest {
 
     /** Some text shown on the top screen contains the text. */
     private boolean showsText(String text) {
-        List<String> shown = new ArrayList<>();
-        Launcher.collect(host.top().controller.get().getWindow().getDecorView(), shown);
-        return shown.stream().anyMatch(t -> t.contains(text));
+        return host.topTexts().stream().anyMatch(t -> t.contains(text));
     }
 
     @Test

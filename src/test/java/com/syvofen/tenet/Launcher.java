@@ -485,6 +485,13 @@ public class Launcher {
         return texts;
     }
 
+    /** The texts the screen on top shows, not those of the screens below it. */
+    List<String> topTexts() {
+        List<String> texts = new ArrayList<>();
+        collect(top().controller.get().getWindow().getDecorView(), texts);
+        return texts;
+    }
+
     /** Adds the texts of the shown text views at and below the view. */
     static void collect(View view, List<String> texts) {
         if (!view.isShown()) {

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 
 /** The property-fee jobs (issue 15), each from the program's start as a user goes through them. */
@@ -36,9 +35,7 @@ public class PropertyFeeTest {
 
     /** Every text shown on the top screen. */
     private List<String> screen() {
-        List<String> texts = new ArrayList<>();
-        Launcher.collect(host.top().controller.get().getWindow().getDecorView(), texts);
-        return texts;
+        return host.topTexts();
     }
 
     /** Some text on the top screen contains each part. */

@@ -39,8 +39,7 @@ public class PropertyServiceTest {
 
     private void assertShown(String... texts) throws Exception {
         // the screen on top only: the home screen below shows recommendations too
-        List<String> shown = new java.util.ArrayList<>();
-        Launcher.collect(host.top().controller.get().getWindow().getDecorView(), shown);
+        List<String> shown = host.topTexts();
         for (String text : texts) {
             assertTrue(text + " not in " + shown, shown.contains(text));
         }

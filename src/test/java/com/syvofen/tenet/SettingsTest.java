@@ -77,9 +77,7 @@ public class SettingsTest {
 
     /** The texts the top screen shows. */
     private String shown() {
-        List<String> texts = new ArrayList<>();
-        Launcher.collect(host.top().controller.get().getWindow().getDecorView(), texts);
-        return String.join("\n", texts);
+        return String.join("\n", host.topTexts());
     }
 
     /** Taps row `which` of the list in the bottom menu that is showing. */
