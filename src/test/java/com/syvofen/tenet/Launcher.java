@@ -348,7 +348,7 @@ public class Launcher {
     }
 
     /**
-     * click:idName, tap:shown text, type:idName=text or back, on the top-most window that has the
+     * click:idName, press:idName (a long press), tap:shown text, type:idName=text or back, on the top-most window that has the
      * view, or route:/Group/Path key=value,... to navigate.
      */
     void act(String action) {
@@ -379,6 +379,8 @@ public class Launcher {
             say("no view shown with id " + target);
         } else if (text != null) {
             ((TextView) view).setText(text);
+        } else if (verb.equals("press")) {
+            view.performLongClick();
         } else {
             view.performClick();
         }
