@@ -105,7 +105,7 @@ public class AccountTest {
         String mobile = newUser("13800000104", "oldpass1");
         atLogin();
         logIn(mobile, "oldpass1");
-        host.acts("click:main_tab_mine", "click:modifyPassword", "type:modify_old_psw=wrong111",
+        host.acts("click:main_tab_mine", "tap:Change password", "type:modify_old_psw=wrong111",
                 "type:modify_new_psw=newpass1", "type:modify_new_psw_again=newpass1", "click:bt_modify_p");
         assertTrue(host.toasts.contains("原密码错误"));
         assertEquals("oldpass1", State.text(state.userByMobile(mobile), "password"));
@@ -120,7 +120,7 @@ public class AccountTest {
         String mobile = newUser("13800000105", "secret11");
         atLogin();
         logIn(mobile, "secret11");
-        host.acts("click:main_tab_mine", "click:setting", "click:modifyTel", "type:mobile=12345",
+        host.acts("click:main_tab_mine", "tap:Settings", "click:modifyTel", "type:mobile=12345",
                 "click:commit");
         assertTrue(host.toasts.contains("Invalid phone number"));
 
@@ -141,7 +141,7 @@ public class AccountTest {
 
         state.sessions.clear();
         // the next request the app makes is answered "not logged in"
-        host.acts("click:main_tab_mine", "click:modifyPassword", "type:modify_old_psw=secret11",
+        host.acts("click:main_tab_mine", "tap:Change password", "type:modify_old_psw=secret11",
                 "type:modify_new_psw=newpass1", "type:modify_new_psw_again=newpass1", "click:bt_modify_p");
         assertEquals(LoginActivity.class, host.topClass());
         assertFalse(host.stack.stream().anyMatch(s -> s.controller.get() instanceof MainActivity));

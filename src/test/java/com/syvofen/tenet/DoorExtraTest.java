@@ -187,7 +187,7 @@ public class DoorExtraTest {
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
         host.logIn("13800001002");
-        host.acts("click:main_tab_mine", "click:setting", "click:tool", "click:shakeOpendoor");
+        host.acts("click:main_tab_mine", "tap:Settings", "click:tool", "click:shakeOpendoor");
         // the switch is read when the home screen is made: the user closes the app and starts it again, still logged in
         for (Launcher.Screen screen : host.stack) {
             screen.controller.get().finish();

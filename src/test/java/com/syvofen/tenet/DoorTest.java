@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
+import com.syvofen.tenet.db.bean.User;
 import com.syvofen.tenet.module.door.activity.OpenDoorRecordListActivity;
 import com.syvofen.tenet.module.door.activity.RemoteOpenDoorActivity;
 import com.syvofen.tenet.module.door.activity.RemoteOpenDoorSettingActivity;
 import com.syvofen.tenet.module.doorchannel.activity.DoorChannelListActivity;
 import com.syvofen.tenet.server.State;
+
+import app.data.CommonAuthDoorManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +57,22 @@ public class DoorTest {
         host.open("/RemoteDoor/RemoteOpenDoor", null, null);
         host.acts("tap:设置");
         assertEquals(RemoteOpenDoorSettingActivity.class, host.topClass());
+    }
+
+    @Test
+    public void aDoorIsAddedToCommonUseAndTakenOffByTheWordsOfItsSwipeMenu() throws Exception {
+        host.logIn("13800000001");
+        host.open("/RemoteDoor/RemoteOpenDoor", null, null);
+        host.acts("tap:设置", "press:container_layout", "tap:Add to common use");
+        User user = App.getInstance().getLoginUser();
+        int punitId = Integer.parseInt(user.getPunitId());
+        int ruid = Integer.parseInt(user.getRuid());
+        assertTrue(CommonAuthDoorManager.getInstance().hasAuthDoor(punitId, ruid, "C0000000A701"));
+        assertTrue(Launcher.texts().contains("Remove from common use"));
+
+        host.acts("press:container_layout", "tap:Remove from common use");
+        assertFalse(CommonAuthDoorManager.getInstance().hasAuthDoor(punitId, ruid, "C0000000A701"));
+        assertFalse(Launcher.texts().contains("Remove from common use"));
     }
 
     @Test

@@ -447,7 +447,7 @@ public class Launcher {
     }
 
     private static View withText(View view, String text) {
-        if (!view.isShown()) {
+        if (!view.isShown() || besideTheScreen(view)) {
             return null;
         }
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
@@ -463,6 +463,14 @@ public class Launcher {
             }
         }
         return null;
+    }
+
+    /** A view wholly left or right of the screen, such as a pager's page not in sight, can't be tapped. */
+    private static boolean besideTheScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return view.getWidth() > 0 && (at[0] + view.getWidth() <= 0
+                || at[0] >= view.getResources().getDisplayMetrics().widthPixels);
     }
 
     private View find(String idName) {

@@ -72,6 +72,10 @@ public class PropertyFeeTest {
         loggedIn("13800000252");
         host.acts("route:/PropertyFee/BillHistoryUnPaid");
         assertShown("356.00", "40.00");
+        host.acts("tap:￥40.00");
+        assertEquals(WebViewExActivity.class, host.topClass());
+        assertTrue(host.top().intent.getStringExtra("url").contains("bill?id=9182"));
+        host.acts("back");
         host.acts("route:/PropertyFee/BillHistoryList");
         assertShown("2024");
         host.acts("route:/PropertyFee/BillHistoryOnlinePay");

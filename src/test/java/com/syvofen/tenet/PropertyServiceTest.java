@@ -68,7 +68,7 @@ public class PropertyServiceTest {
         loggedIn("13800000262");
         int before = State.find(state.events, "id", "9121").get("readCount").getAsInt();
         // latest ending first: the garden party
-        host.acts("route:/Property/EventList", "click:container");
+        host.acts("route:/Property/EventList", "tap:Summer garden party");
         assertEquals(before + 1, State.find(state.events, "id", "9121").get("readCount").getAsInt());
         if (host.topClass() == WebViewExActivity.class) {
             assertTrue(host.top().intent.getStringExtra("url").contains("event?id=9121"));

@@ -123,7 +123,7 @@ public class SettingsTest {
         atMine("13800000201");
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.tmp");
         assertTrue(cached.createNewFile());
-        host.acts("click:setting", "click:clearCache");
+        host.acts("tap:Settings", "click:clearCache");
         assertTrue(host.toasts.contains("清理成功"));
         assertFalse(cached.exists());
 
@@ -158,7 +158,7 @@ public class SettingsTest {
     public void submittedFeedbackAppearsInTheRecordsWithItsDetail() throws Exception {
         JsonObject user = newUser("13800000203");
         atMine("13800000203");
-        host.acts("click:feedback", "click:type_layout");
+        host.acts("tap:Feedback", "click:type_layout");
         pickMenu(1);
         assertTrue(host.toasts.contains("您的建议将反馈到开发者团队"));
         host.acts("type:input_edit=The gate squeaks");
@@ -169,7 +169,7 @@ public class SettingsTest {
         assertEquals("The gate squeaks", State.text(sent, "content"));
         assertEquals("0", State.text(sent, "busiType"));
 
-        host.acts("click:feedback", "click:right_bt");
+        host.acts("tap:Feedback", "click:right_bt");
         assertEquals(FeedbackRecordListActivity.class, host.topClass());
         assertTrue(shown().contains("产品缺陷反馈"));
         host.acts("click:llContainer");
@@ -186,7 +186,7 @@ public class SettingsTest {
         Launcher.agreed();
         host.boot("", "");
         host.acts("type:account_edit=13800000001", "type:password_edit=test1234", "click:iv_agree_check",
-                "click:login_text", "click:main_tab_mine", "click:feedback", "click:right_bt");
+                "click:login_text", "click:main_tab_mine", "tap:Feedback", "click:right_bt");
         assertFalse(shown().contains("Not mine"));
         host.acts("click:llContainer");
         assertTrue(shown().contains("The lift was serviced today, thank you"));
@@ -196,7 +196,7 @@ public class SettingsTest {
     public void feedbackNeedsATargetAndAText() throws Exception {
         JsonObject user = newUser("13800000205");
         atMine("13800000205");
-        host.acts("click:feedback", "type:input_edit=The gate squeaks");
+        host.acts("tap:Feedback", "type:input_edit=The gate squeaks");
         host.acts("tap:提交");
         assertTrue(host.toasts.contains("Please choose a feedback target"));
 
@@ -242,7 +242,7 @@ public class SettingsTest {
     public void theShakeSwitchIsKeptAndAboutUsShowsTheVersion() throws Exception {
         newUser("13800000207");
         atMine("13800000207");
-        host.acts("click:setting", "click:tool", "click:shakeOpendoor");
+        host.acts("tap:Settings", "click:tool", "click:shakeOpendoor");
         assertEquals(ToolActivity.class, host.topClass());
         assertEquals(true, LogUtils2.getValue("ShakeOpenDoorSwitch", false));
         ((SeekBar) host.top().controller.get().findViewById(R.id.progress)).setProgress(35);
@@ -254,7 +254,7 @@ public class SettingsTest {
         assertTrue(host.toasts.contains("Shake to open is off"));
         assertEquals(false, LogUtils2.getValue("ShakeOpenDoorSwitch", true));
 
-        host.acts("back", "back", "click:about");
+        host.acts("back", "back", "tap:About us");
         assertEquals(AboutUsActivity.class, host.topClass());
         assertEquals("版本 1.0.0", host.shownText(R.id.versionName));
     }

@@ -128,7 +128,7 @@ public class WebShareUpdateTest {
     public void noDialogWhenTheAppIsUpToDateAndTheMineTabSaysSo() throws Exception {
         host.logIn(newUser("13800000704"));
         assertNull(host.top().controller.get().getWindow().getDecorView().findViewById(R.id.forceUpdateTip));
-        host.acts("click:main_tab_mine", "click:appUpdate");
+        host.acts("click:main_tab_mine", "tap:Check for updates");
         assertTrue(host.toasts.toString(), host.toasts.contains("Already the latest version"));
     }
 

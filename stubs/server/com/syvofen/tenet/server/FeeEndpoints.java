@@ -410,6 +410,8 @@ public class FeeEndpoints implements StandInServer.Endpoints {
             row.addProperty("chargeType", "0");
             row.addProperty("chargeTypeStr", "已出账费用");
             row.addProperty("hinfo", house == null ? "" : hinfo(r.state, house));
+            // the bill's page, which the lists open on a tap
+            row.addProperty("url", "{server}/pages/bill?id=" + State.text(fee, "id"));
             if (paid) {
                 row.addProperty("payTime", fee.has("payTime") ? fee.get("payTime").getAsString() : "0");
                 row.addProperty("billNo", State.text(fee, "billNo"));
