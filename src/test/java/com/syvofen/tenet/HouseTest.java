@@ -21,13 +21,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
-import com.syvofen.tenet.bean.house.HouseBean;
 import com.syvofen.tenet.bean.house.HouseMember;
 import com.syvofen.tenet.module.house.HouseAddActivity;
 import com.syvofen.tenet.module.house.SwitchCMUActivity;
 import com.syvofen.tenet.module.house.code.HouseCodeActivity;
+import com.syvofen.tenet.module.house2.activity.House2MainActivity;
 import com.syvofen.tenet.module.main.activity.MainActivity;
 import com.syvofen.tenet.server.State;
 
@@ -186,31 +185,28 @@ public class HouseTest {
     }
 
     @Test
-    public void houseDoorCodeTakesSixDigits() throws Exception {
+    public void houseDoorCodeIsSetFromTheCardAndTakesSixDigits() throws Exception {
         JsonObject user = newUser("13800000805");
         addHouse(user, "201", "301", "502");
         user.addProperty("punitId", "201");
         host.logIn(State.text(user, "mobile"));
-        // the house card opens the editor with its house
-        HouseBean house = new HouseBean();
-        house.setPunitId(201);
-        house.setBuId(301);
-        house.setBurId(502);
-        ARouter.getInstance().build("/House/CodeEdit").withSerializable("data", house)
-                .navigation(host.top().controller.get(), 100);
-        host.settle();
+        // the estate has opened door passwords and the house has no code yet: the card's dialog
+        // offers to set one
+        host.open("/House2/Main");
+        host.acts("tap:Door password", "tap:设置家庭密码");
         assertEquals(HouseCodeActivity.class, host.topClass());
 
         host.acts("type:edt=12ab56");
         assertTrue(host.toasts.toString(), host.toasts.contains("请输入6位数字密码"));
         assertEquals("", State.text(housesOf(user).get(0), "houseCode"));
 
-        Activity editor = host.top().controller.get();
         host.acts("type:edt=135790");
         assertTrue(host.toasts.contains("修改成功"));
         assertEquals("135790", State.text(housesOf(user).get(0), "houseCode"));
-        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
-        assertEquals(MainActivity.class, host.topClass());
+        assertEquals(House2MainActivity.class, host.topClass());
+        // the card takes the editor's result: its dialog shows the new code
+        host.acts("tap:Door password");
+        assertTrue(Launcher.texts().toString(), Launcher.texts().contains("*135790#"));
     }
 
     /** The phone's contacts, as the host's contacts provider serves them. */

@@ -349,7 +349,7 @@ public class Launcher {
 
     /**
      * click:idName, press:idName (a long press), tap:shown text, type:idName=text or back, on the top-most window that has the
-     * view, or route:/Group/Path key=value,... to navigate.
+     * view shown with a size, or route:/Group/Path key=value,... to navigate.
      */
     void act(String action) {
         say("action: " + action);
@@ -378,6 +378,8 @@ public class Launcher {
         if (view == null) {
             say("no view shown with id " + target);
         } else if (text != null) {
+            // typing starts with a tap on the field, which gives it the focus
+            view.requestFocus();
             ((TextView) view).setText(text);
         } else if (verb.equals("press")) {
             view.performLongClick();
@@ -447,7 +449,7 @@ public class Launcher {
     }
 
     private static View withText(View view, String text) {
-        if (!view.isShown() || besideTheScreen(view)) {
+        if (!view.isShown() || noSize(view) || besideTheScreen(view)) {
             return null;
         }
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
@@ -465,6 +467,11 @@ public class Launcher {
         return null;
     }
 
+    /** A view with no width or height can't be tapped, as one not shown can't. */
+    private static boolean noSize(View view) {
+        return view.getWidth() == 0 || view.getHeight() == 0;
+    }
+
     /** A view wholly left or right of the screen, such as a pager's page not in sight, can't be tapped. */
     private static boolean besideTheScreen(View view) {
         int[] at = new int[2];
@@ -479,7 +486,7 @@ public class Launcher {
         Collections.reverse(roots);
         for (View root : roots) {
             View view = id == 0 ? null : root.findViewById(id);
-            if (view != null && view.isShown()) {
+            if (view != null && view.isShown() && !noSize(view)) {
                 return view;
             }
         }

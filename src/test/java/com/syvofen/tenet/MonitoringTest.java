@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.syvofen.tenet.module.article.QRCodeActivity;
@@ -22,14 +21,6 @@ public class MonitoringTest {
 
     private final Launcher host = new Launcher();
     private final State state = HostRunner.server().state();
-
-    private void focused(String id, String text) {
-        android.app.Activity activity = host.top().controller.get();
-        TextView field = activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
-        field.requestFocus();
-        field.setText(text);
-        host.settle();
-    }
 
     @Test
     public void theEstatesCamerasAreListedAndOnePlays() throws Exception {
@@ -53,10 +44,8 @@ public class MonitoringTest {
         host.acts("tap:提交");
         assertTrue(host.toasts.toString(), host.toasts.contains("请填写第1项物品的名称"));
 
-        // a user taps each field first: the rows read what is typed while the field has focus
-        focused("et_content", "Wardrobe");
-        focused("et_count", "2");
-        host.acts("tap:提交");
+        // the rows read what is typed while the field has focus, which typing gives
+        host.acts("type:et_content=Wardrobe", "type:et_count=2", "tap:提交");
         assertTrue(host.toasts.toString(), host.toasts.contains("请选择搬运日期"));
         host.acts("click:time_layout", "tap:确定", "tap:提交");
         // (it then opens /Article/List through the router's own context, the first test's application)

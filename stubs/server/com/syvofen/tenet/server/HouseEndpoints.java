@@ -1,6 +1,8 @@
 // Part of the stand-in for the app's HTTP backend: the house endpoints (the user's houses and
 // estates, the current estate, the residential / building / entrance / room pickers, adding a house
-// and the house door code). Estates carry cityCode (the city picker's city id) and lng/lat (bd09ll).
+// and the house door code). Estates carry cityCode (the city picker's city id) and lng/lat (bd09ll),
+// publicCode (the estate's call code at the door station) and houseCodeOpen (door passwords are
+// opened for the estate); rooms carry burCode (the room's call code).
 package com.syvofen.tenet.server;
 
 import com.google.gson.JsonArray;
@@ -236,18 +238,21 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         row.addProperty("buId", Long.parseLong(State.text(house, "buId")));
         row.addProperty("burId", Long.parseLong(State.text(house, "burId")));
         String hinfo = "";
+        String burCode = "";
         for (JsonObject entrance : children(building, "entrances")) {
             JsonObject room = find(children(entrance, "rooms"), "burId", State.text(house, "burId"));
             if (room != null) {
                 hinfo = State.text(room, "hinfo").isEmpty()
                         ? State.text(building, "buName") + " " + State.text(entrance, "name") + " " + State.text(room, "name")
                         : State.text(room, "hinfo");
+                burCode = State.text(room, "burCode");
             }
         }
         row.addProperty("hinfo", hinfo);
-        String code = State.text(house, "houseCode");
-        row.addProperty("houseCode", code);
-        row.addProperty("isOpenHouseCode", code.isEmpty() ? 0 : 1);
+        row.addProperty("houseCode", State.text(house, "houseCode"));
+        row.addProperty("isOpenHouseCode", "true".equals(State.text(estate, "houseCodeOpen")) ? 1 : 0);
+        row.addProperty("publicCode", State.text(estate, "publicCode"));
+        row.addProperty("burCode", burCode);
         boolean owner = "1".equals(State.text(house, "type"));
         row.addProperty("type", owner ? 1 : 2);
         // House2MainActivity: 0 add with the owner's review, 1 no adding, 2 add without review

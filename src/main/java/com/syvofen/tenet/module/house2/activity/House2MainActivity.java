@@ -395,6 +395,18 @@ public class House2MainActivity extends BaseActivity implements HouseListView {
         presenter.loadPunitConfig(String.valueOf(currentHouse.getPunitId()));
     }
 
+    /**
+     * The card's code editor is started from this activity (SetPasswordListener), so its result
+     * comes here and is handed on to the card on show.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100 && pagerAdapter != null && pagerAdapter.getCount() > 0) {
+            pagerAdapter.getItem(mViewPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     public void updateHouseCode(int index, String code) {
         // An index at or past the end is ignored.
         if (houseList == null || houseList.isEmpty() || index >= houseList.size()) {
