@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-
 import com.google.gson.JsonObject;
 import com.syvofen.tenet.module.article.QRCodeActivity;
 import com.syvofen.tenet.module.monitoring.activity.MonitoringWebPlayActivity;
