@@ -476,8 +476,7 @@ public class Launcher {
     private static boolean besideTheScreen(View view) {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
-        return view.getWidth() > 0 && (at[0] + view.getWidth() <= 0
-                || at[0] >= view.getResources().getDisplayMetrics().widthPixels);
+        return at[0] + view.getWidth() <= 0 || at[0] >= view.getResources().getDisplayMetrics().widthPixels;
     }
 
     private View find(String idName) {

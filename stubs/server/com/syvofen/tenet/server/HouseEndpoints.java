@@ -250,7 +250,7 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         }
         row.addProperty("hinfo", hinfo);
         row.addProperty("houseCode", State.text(house, "houseCode"));
-        row.addProperty("isOpenHouseCode", "true".equals(State.text(estate, "houseCodeOpen")) ? 1 : 0);
+        row.addProperty("isOpenHouseCode", estate != null && estate.has("houseCodeOpen") && estate.get("houseCodeOpen").getAsBoolean() ? 1 : 0);
         row.addProperty("publicCode", State.text(estate, "publicCode"));
         row.addProperty("burCode", burCode);
         boolean owner = "1".equals(State.text(house, "type"));
