@@ -86,9 +86,10 @@ public class AddressBookAdapter extends RecyclerView.Adapter<AddressBookAdapter.
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<HouseMember> result;
                 // An empty query restores the full member list.
                 if (charString.isEmpty()) {
-                    filteredMembers = members;
+                    result = members;
                 } else {
                     List<HouseMember> filteredList = new ArrayList<>();
                     // Matching is a case-sensitive substring test on name or mobile. For example,
@@ -99,11 +100,11 @@ public class AddressBookAdapter extends RecyclerView.Adapter<AddressBookAdapter.
                             filteredList.add(row);
                         }
                     }
-                    filteredMembers = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredMembers;
+                filterResults.values = result;
                 return filterResults;
             }
 
