@@ -4,6 +4,7 @@ import com.syvofen.tenet.config.HMSConfigManager;
 import com.meltevel.web.LogUtils;
 
 import app.adapter.BaseApi;
+import app.util2.AppUtils;
 import h.s.a.network.UploadManager;
 import h.s.a.device.DeviceInfo;
 import app.client.core.http.callback.HttpCallback;
@@ -31,6 +32,7 @@ public class UserApi extends BaseApi {
 
     public void getRegUserInfoById(String ruid, HttpCallback callback) {
         Map<String, Object> data = new HashMap<>();
+        data.put("ruid", ruid);
 
         String json = buildRequest(data);
         UploadManager.getInstance().uploadSingleFile("getRegUserInfoById", json, callback);
@@ -44,8 +46,8 @@ public class UserApi extends BaseApi {
         data.put("platform", 1);
 
         DeviceInfo deviceInfo= DeviceInfo.create();
+        data.put("version", AppUtils.getVersionName());
         deviceInfo.setAppVersion(HMSConfigManager.getInstance().getToken());
-        data.put("version", deviceInfo.getDeviceId());
         data.put("brand", deviceInfo.getBrand());
         data.put("model", deviceInfo.getModel());
         data.put("buildSdkVersion", deviceInfo.getSdkVersion());
