@@ -35,7 +35,7 @@ public class ArticleListPresenter {
         Map<String, String> pm = new HashMap<>();
         pm.put("punitId", user.getPunitId());
         if (date != 0) {
-            pm.put("handlingDate", "0");
+            pm.put("handlingDate", date + "");
         }
         // A null or empty burName is left out of the request.
         if (!TextUtils.isEmpty(burName)) {
