@@ -142,6 +142,11 @@ public class AudioRecorder {
 
         } catch (IOException e) {
             Log.e(TAG, "prepare() failed");
+            recording = false;
+            recorder.release();
+            recorder = null;
+            outputFile = null;
+            return null;
         }
 
         if (handler != null) {
@@ -181,7 +186,16 @@ public class AudioRecorder {
         // Unlike stop(), this keeps the file and returns its length in seconds.
         if (recorder != null) {
             recording = false;
-            recorder.stop();
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                Log.e(TAG, "voice recording failure, stop failed");
+                recorder.release();
+                recorder = null;
+                if (outputFile != null && outputFile.exists() && outputFile.isFile())
+                    outputFile.delete();
+                return 0;
+            }
             recorder.release();
             recorder = null;
 
