@@ -331,7 +331,7 @@ public class BluetoothDoorController {
 
     /**
      * setCharacteristicNotification only enables delivery on the phone; writing
-     * ENABLE_NOTIFICATION_VALUE to the descriptors is what tells the peripheral to send.
+     * ENABLE_NOTIFICATION_VALUE to the client configuration descriptor is what tells the peripheral to send.
      */
     public final void enableNotifications(BluetoothGatt gatt) {
         if (gatt == null) {
@@ -344,8 +344,12 @@ public class BluetoothDoorController {
             if (descriptorList != null && descriptorList.size() > 0) {
                 Logger.debug("--->> descriptorList: " + descriptorList.size());
                 for (BluetoothGattDescriptor descriptor : descriptorList) {
+                    if (!UUID.fromString("00002902-0000-1000-8000-00805f9b34fb").equals(descriptor.getUuid())) {
+                        continue;
+                    }
                     descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                     gatt.writeDescriptor(descriptor);
+                    break;
                 }
             }
         }
