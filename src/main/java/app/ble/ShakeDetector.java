@@ -112,6 +112,7 @@ public class ShakeDetector implements SensorEventListener {
                 btAdapter.enable();
             } else {
                 // 启动BLE服务
+                bleRequested = false;
                 BleServiceStarter.startBleService(context, MyBleService.PHONE_TYPE);
                 // 5秒后停止服务
                 handler.removeCallbacks(stopServiceTask);
