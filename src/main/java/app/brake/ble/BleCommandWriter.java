@@ -130,7 +130,7 @@ public class BleCommandWriter {
         //数据包内容异或----------start-----------------
         for(int k=0;k<data.length;k++){
             checkByte = (byte) (data[k]^checkByte);
-            contentCheckByte = (byte) (data[k]^checkByte);
+            contentCheckByte = (byte) (data[k]^contentCheckByte);
         }
         //数据包内容字节异或----------end-----------------
 
