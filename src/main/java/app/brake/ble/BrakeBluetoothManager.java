@@ -120,8 +120,8 @@ public class BrakeBluetoothManager {
             return;
 
         // Notifications are enabled locally first, and the descriptors are written only if that
-        // succeeds. Every descriptor gets the enable value, and each completed write calls
-        // onNotificationEnabled, so the listener can hear it more than once. notifyCharacteristic
+        // succeeds. Only the client configuration descriptor gets the enable value, and its
+        // completed write calls onNotificationEnabled. notifyCharacteristic
         // must already be set by service discovery.
         boolean aBoolean = gatt.setCharacteristicNotification(notifyCharacteristic, true);
         if (aBoolean) {
@@ -133,6 +133,9 @@ public class BrakeBluetoothManager {
                 LogUtil.i(tag + "  --->> descriptorList: " + descriptorList.size());
 
                 for (BluetoothGattDescriptor descriptor : descriptorList) {
+                    if (!UUID.fromString("00002902-0000-1000-8000-00805f9b34fb").equals(descriptor.getUuid())) {
+                        continue;
+                    }
                     descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
 
                     gatt.writeDescriptor(descriptor);
