@@ -34,6 +34,7 @@ public class OpenBrakeBle implements BrakeBluetoothManager.BluetoothCallback {
 
     public String plate;//车牌号
     public static List<MyDevice> deviceList;
+    private static final List<String> foundAddresses=new ArrayList<String>();
 
     public static OpenBrakeBle getInstance() {
         if (instance==null){
@@ -53,6 +54,7 @@ public class OpenBrakeBle implements BrakeBluetoothManager.BluetoothCallback {
         // deviceList starts null and is only created here, so startScan must run before any
         // onDeviceFound call.
         deviceList=new ArrayList<MyDevice>();
+        foundAddresses.clear();
         BrakeBluetoothManager.getInstance().setScanTimeout(100000).scanForDevice("TBLE-01",OpenBrakeBle.this);
     }
 
@@ -68,9 +70,10 @@ public class OpenBrakeBle implements BrakeBluetoothManager.BluetoothCallback {
         brakeDevice.setDeviceName(device.getName());
         brakeDevice.setDeviceAdress(device.getAddress());
 
-        if(!deviceList.contains(device)){
+        if(!foundAddresses.contains(device.getAddress())){
             Logger.log(tag+"道闸："+deviceList.size());
             deviceList.add(brakeDevice);
+            foundAddresses.add(device.getAddress());
             Logger.log(tag+"道闸名称："+device.getName());
             EventBus.getDefault().post(new EventOpenBrake(OpenBrakeType.RE_BRAKE_LIST,brakeDevice));
         }
