@@ -329,7 +329,7 @@ public class StairsBluetooth {
                 gatt.discoverServices();    //回调onServicesDiscovered
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 if (listener != null) {
-                    listener.onConnected();
+                    listener.onDisconnected();
                 }
 
                 gatt.disconnect();
