@@ -35,7 +35,11 @@ public class CallNotificationHelper {
         intent.putExtra("localMessage", isVideo);
         intent.setAction("com.meltevel.voip.intent.MESSAGE_CLICKED");
         intent.setPackage(context.getPackageName());
-        return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            flags |= PendingIntent.FLAG_IMMUTABLE;
+        }
+        return PendingIntent.getBroadcast(context, requestCode, intent, flags);
     }
 
     public static void ensureNotificationChannel(Context context) {
