@@ -122,6 +122,10 @@ public class CarListPresenter {
                 if (view == null) {
                     return;
                 }
+                if (o == null) {
+                    view.showLoadError(context.getString(R.string.get_failure));
+                    return;
+                }
                 // The same ecode rule applies: "0" or empty counts as success.
                 if ("0".endsWith(o.ecode)) {
                     view.showCarList(o);
