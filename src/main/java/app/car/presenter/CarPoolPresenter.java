@@ -53,9 +53,9 @@ public class CarPoolPresenter {
             public void onSuccess(String data) {
                 CarPoolBean o = GsonUtil.fromJsonToClass(data, CarPoolBean.class);
                 String flag = o.ecode;
-                // Success means ecode "0", or an empty ecode by the endsWith rule. Server errors
+                // Success means ecode "0" exactly. Server errors
                 // go to showError, while network failures go to showLoadError.
-                if ("0".endsWith(flag)) {
+                if ("0".equals(flag)) {
                     view.showCarPool(o);
                 } else {
                     view.showError(o.msg);
