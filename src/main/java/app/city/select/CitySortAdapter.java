@@ -74,9 +74,9 @@ public class CitySortAdapter extends BaseAdapter implements SectionIndexer {
             viewHolder.catalogView.setVisibility(View.GONE);
         }
 
-        // Rows sorted under "#" show an empty title.
+        // Rows sorted under "#" show their city name as the title too.
         if ("#".equals(mContent.getSortLetters())) {
-            viewHolder.titleView.setText("");
+            viewHolder.titleView.setText(mContent.getName());
         } else {
             viewHolder.titleView.setText(sortList.get(position).getName());
         }
