@@ -57,7 +57,7 @@ public class AppContext {
             application = context;
         }
         RequestSigner.rootDir = rootDir;
-        MMKV.initialize(context);
+        MMKV.initialize(application);
         TokenManager.getInstance().restoreToken();
     }
 
