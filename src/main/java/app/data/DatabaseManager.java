@@ -46,8 +46,8 @@ public class DatabaseManager {
             // Log the version upgrade.
             LogUtil.log("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion
                     + " by dropping all tables");
-            // Versions 7 to 11 only.
-            if (oldVersion <= 11 && oldVersion > 6) {
+            // Versions 11 and earlier.
+            if (oldVersion <= 11) {
                 if (!hasColumn(db, "GUARD_MAC_BEAN", "YZX_USER_ID")) {
                     // The guard skips the ALTER when the column exists, since SQLite rejects
                     // adding a column twice.
@@ -101,13 +101,13 @@ public class DatabaseManager {
                     db.execSQL("ALTER TABLE HOUSE_BEAN ADD COLUMN PUBLIC_CODE TEXT;");
                 }
                 if (!hasColumn(db, "GUARD_MAC_BEAN", "DNAME")) {
-                    db.execSQL("ALTER TABLE HOUSE_BEAN ADD COLUMN DNAME TEXT;");
+                    db.execSQL("ALTER TABLE GUARD_MAC_BEAN ADD COLUMN DNAME TEXT;");
                 }
                 if (!hasColumn(db, "GUARD_MAC_BEAN", "BU_NAME")) {
-                    db.execSQL("ALTER TABLE HOUSE_BEAN ADD COLUMN BU_NAME TEXT;");
+                    db.execSQL("ALTER TABLE GUARD_MAC_BEAN ADD COLUMN BU_NAME TEXT;");
                 }
                 if (!hasColumn(db, "GUARD_MAC_BEAN", "DCN")) {
-                    db.execSQL("ALTER TABLE HOUSE_BEAN ADD COLUMN DCN TEXT;");
+                    db.execSQL("ALTER TABLE GUARD_MAC_BEAN ADD COLUMN DCN TEXT;");
                 }
             }
 
