@@ -143,7 +143,7 @@ public class OpenDoorAs {
                     EventBus.getDefault().post(new EventOpenDoorByNet(OpenDoorTypeByNet.DOOR_OK, "NET", message.getData().getSeq()));
                     EventBus.getDefault().post(new OpenDoorResult(openDoorMac, OpenDoorStatus.OpenDoorSuccess));
                 }
-            } else {
+            } else if (message.getData() != null) {
                 EventBus.getDefault().post(new EventOpenDoorByNet(OpenDoorTypeByNet.NO_HPONE, "NET", message.getData().getSeq()));
                 EventBus.getDefault().post(new OpenDoorResult(openDoorMac, OpenDoorStatus.Other));
                 Log.e("OpenDoor", "httpOpenmsg.text=-推送开门失败(没权限)----");
@@ -611,10 +611,9 @@ public class OpenDoorAs {
                         // their replies. equalsBle skips the BLE connect.
                         BleManager.getInstance().setConnectTimeout(7000).connectDevice(addr);
                     }
-                    // Reads the guard field, not mac; they are the same object when reached
-                    // through setGuard.
-                    if (!TextUtils.isEmpty(guard.getYzxUserId())
-                            && !guard.getDtype().equals("5")) {//传递云之讯ID
+                    // Reads mac, the guard being opened in this attempt.
+                    if (!TextUtils.isEmpty(mac.getYzxUserId())
+                            && !mac.getDtype().equals("5")) {//传递云之讯ID
                         resultCallback.showError(scanMac);
                         Log.e("OpenDoor", " 网络正在连接门禁 ------------------------->"
                                 + " ");
