@@ -110,7 +110,7 @@ public class BleDoorOpener implements BleManager.BleListener {
                             // Only names containing "DELY" carry a serial. Those devices are
                             // matched by that serial against getSn, and their scanned MAC goes
                             // into sn.
-                            if (deviceName.contains(deviceNamePrefixes[3])) {
+                            if (deviceName.contains(deviceNamePrefixes[3]) && deviceName.split("-").length > 1) {
                                 // The serial is the text between the first and second dash of the
                                 // name. For example, "DELY-1234" gives "1234". The name must
                                 // contain a dash.
@@ -483,10 +483,10 @@ public class BleDoorOpener implements BleManager.BleListener {
                         matchedGuards = new ArrayList<>();
                     }
                     matchedGuards.clear();
-                    // Matching from server data runs only when more than one device was scanned.
+                    // Matching from server data runs only when at least one device was scanned.
                     // Guards are matched by sn alone, without the name-serial path used in the
                     // handler.
-                    if (scannedDevices.size() > 1) {
+                    if (scannedDevices.size() > 0) {
                         for (int i = 0; i < scannedDevices.size(); i++) {
                             for (GuardMac guard : sucGuard) {
                                 String mac = scannedDevices.get(i).getAddress().replace(":", "");
