@@ -72,6 +72,7 @@ public class BleManager {
     public final static UUID serviceUuid = UUID.fromString(BleUuids.serviceUuidString);
     public final static UUID writeUuid = UUID.fromString(BleUuids.writeUuidString);
     public final static UUID notifyUuid = UUID.fromString(BleUuids.notifyUuidString);
+    private final static UUID clientConfigUuid = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     // 超时控制
     public long scanTimeout = -1;
@@ -140,6 +141,7 @@ public class BleManager {
                     gatt.discoverServices();
                 } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                     // 断开连接
+                    connected = false;
 
                     gatt.disconnect();
                     gatt.close();
@@ -248,8 +250,8 @@ public class BleManager {
     }
 
     /**
-     * Turns notifications on locally, then writes ENABLE_NOTIFICATION_VALUE to every descriptor of
-     * notifyCharacteristic so the device starts sending.
+     * Turns notifications on locally, then writes ENABLE_NOTIFICATION_VALUE to the client
+     * configuration descriptor of notifyCharacteristic so the device starts sending.
      */
     public final void enableCharacteristicNotification(final BluetoothGatt gatt) {
         if (gatt == null) {
@@ -263,6 +265,9 @@ public class BleManager {
                 Log.d(logTag, " --->> descriptorList: " + descriptorList.size());
                 for (BluetoothGattDescriptor descriptor : descriptorList) {
                     Log.d(logTag, " --->> descriptor: " + descriptor.getUuid());
+                    if (!clientConfigUuid.equals(descriptor.getUuid())) {
+                        continue;
+                    }
                     descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                     gatt.writeDescriptor(descriptor);
                 }
@@ -326,6 +331,7 @@ public class BleManager {
                 .build();
         // The scanner is null while Bluetooth is off. startScan then throws, and the catch below
         // only logs it.
+        stopScanSafely();
         scanner = bluetoothAdapter.getBluetoothLeScanner();
         if (mBleLeScanCallback == null) {
             mBleLeScanCallback = new BleScanCallback();
