@@ -99,7 +99,7 @@ public class AStarSearchTask extends AsyncTask<Object, Integer, List<PathNode>> 
      */
     public static void computeHCost(PathNode node, PathNode targetPoint) {
 
-        node.fCost = (Math.abs(node.x - targetPoint.x) + Math.abs(node.y - targetPoint.y)) * 10;
+        node.hCost = (Math.abs(node.x - targetPoint.x) + Math.abs(node.y - targetPoint.y)) * 10;
     }
 
 
@@ -311,7 +311,8 @@ public class AStarSearchTask extends AsyncTask<Object, Integer, List<PathNode>> 
     public void searchPath(PathNode startPoint, List<PlatePassable> endPoint, PathCallback pathCallback) {
 
         // Runs A* once per target. Each successful run appends its path to allPaths, and
-        // unreachable targets append nothing.
+        // unreachable targets append an empty list.
+        allPaths.clear();
         this.startNode = startPoint;
         updateDevicePaths();
 
@@ -324,7 +325,9 @@ public class AStarSearchTask extends AsyncTask<Object, Integer, List<PathNode>> 
             LogUtil.debug("SearchTask", endPoint.get(i).toString() + "11111\u5f00\u59cb\u4e86.....targeXY,,x=" + targeXY.getPointX() + ",y=" + targeXY.getPointY());
             this.endNode = new PathNode(targeXY.getPointX(), targeXY.getPointY(), null);
             //搜索路径
+            int before = allPaths.size();
             runAStar();
+            if (allPaths.size() == before) allPaths.add(new ArrayList<PathNode>());
         }
         if (allPaths != null) {
             List<PathNode> bestRoots = new ArrayList<>();
@@ -332,18 +335,18 @@ public class AStarSearchTask extends AsyncTask<Object, Integer, List<PathNode>> 
             for (int i = 0; i < allPaths.size(); i++) {
                 LogUtil.debug("SearchTask", allPaths.size() + "--bestRoots,data==" + allPaths.get(i).size() + ",x=" + endPoint.get(i).getX() + ",y=" + endPoint.get(i).getY());
                 // Keeps the path with the fewest nodes, and the earliest one on ties.
-                if (bestRoots.size() == 0) {
+                if (bestRoots.size() == 0 && allPaths.get(i).size() > 0) {
                     bestRoots = allPaths.get(i);
                     b = i;
                 } else {
-                    if (bestRoots.size() > allPaths.get(i).size()) {
+                    if (bestRoots.size() > allPaths.get(i).size() && allPaths.get(i).size() > 0) {
                         bestRoots = allPaths.get(i);
                         b = i;
                     }
                 }
                 LogUtil.debug("SearchTask", allPaths.size() + "--bestRoots,b==" + b);
             }
-            // With no stored paths, this still fires, passing an empty list and the first target's
+            // With no path found, this still fires, passing an empty list and the first target's
             // coordinates.
             callback.onBestPath(bestRoots, endPoint.get(b).getX(), endPoint.get(b).getY());
         }
