@@ -130,9 +130,9 @@ public class MapManager {
             public void run() {
                 try {
                     OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                            .connectTimeout(5000, TimeUnit.MINUTES)
-                            .readTimeout(5000, TimeUnit.MINUTES)
-                            .writeTimeout(5000, TimeUnit.MINUTES)
+                            .connectTimeout(5000, TimeUnit.MILLISECONDS)
+                            .readTimeout(5000, TimeUnit.MILLISECONDS)
+                            .writeTimeout(5000, TimeUnit.MILLISECONDS)
                             .build();
 
                     Request request = new Request.Builder()
@@ -166,11 +166,13 @@ public class MapManager {
                     } catch (IOException e) {
                         listener.onError();
                         LogUtil.i("MapManagement", "IOException" + e.toString());
+                        return;
                     }
                 } catch (Exception e) {
                     listener.onError();
                     LogUtil.i("MapManagement", "Exception" + e.toString());
                     e.printStackTrace();
+                    return;
                 }
                 listener.onDownloaded(MapManager.this.removeWhitespace(sb.toString()), url);
             }
