@@ -52,6 +52,7 @@ public class TaskSorter {
                 }
             }
         }
+        sortedTasks.clear();
         sortedTasks.addAll(dependTasks);
         sortedTasks.addAll(transferTask);
         result.addAll(sortedTasks);
