@@ -49,7 +49,7 @@ public class ChangePasswordPresenterImpl implements ChangePasswordPresenter {
             public void onSuccess(String json) {
                 RegistBean bean = GsonUtil.fromJsonToClass(json, RegistBean.class);
                 // An ecode of "0" counts as success.
-                if ("0".endsWith(bean.ecode)) {
+                if ("0".equals(bean.ecode)) {
                     view.onChangeSuccess();
                 } else {
                     view.showError(bean.msg);
