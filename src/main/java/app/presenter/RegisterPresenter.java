@@ -75,7 +75,7 @@ public class RegisterPresenter {
                 RegistBean bean = GsonUtil.fromJsonToClass(json, RegistBean.class);
                 // An ecode of "0" means registered; otherwise the server's msg is passed to the
                 // view.
-                if("0".endsWith(bean.ecode)) {
+                if("0".equals(bean.ecode)) {
                     view.onRegisterSuccess();
                 }else {
                     view.showError(bean.msg);
