@@ -51,7 +51,7 @@ public class ResetPasswordPresenter{
                 RegistBean bean = GsonUtil.fromJsonToClass(json, RegistBean.class);
                 // An ecode of "0" leads to onResetSuccess; otherwise the server's msg is shown as
                 // is.
-                if ("0".endsWith(bean.ecode)) {
+                if ("0".equals(bean.ecode)) {
                     view.onResetSuccess();
                 }else {
                     view.showError(bean.msg);
