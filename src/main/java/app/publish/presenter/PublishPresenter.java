@@ -62,6 +62,7 @@ public class PublishPresenter implements ArticlePublishView {
         new ProcessorBuilder(view.getContextInstance(), files, new ProcessCallback() {
             @Override
             public void onResult(List<File> fileList) {
+                if (view == null) return;
                 //提交
                 ItemsReleaseApi.addItemsRelease(view.getLifecycleOwner(), user.getPunitId(), user.getRuid(),
                         articleDate, warrantCode, warrantNote, houseWarrantList, fileList)
