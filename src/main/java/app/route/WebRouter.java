@@ -79,7 +79,7 @@ public class WebRouter {
                     .withString("url", url)
                     .withBoolean("shareVisible", shareVisible)
                     .withString("shareUrl", webUrl)
-                    .withBoolean("loadCacheElseNetwork", false)
+                    .withBoolean("loadCacheElseNetwork", loadCacheElseNet)
                     .navigation();
         }
     }
