@@ -151,9 +151,11 @@ public class TakeStairsPresenter extends ActivityHolder {
                             ((FloorSelectListener) data).hideLoading();
                         }
                     } catch (Exception exception) {
-                        // Parse errors are only logged here. No listener callback is made on this
-                        // path.
+                        // Parse errors are logged and reported to the listener, which also hides
+                        // the loading indicator.
                         Logger.log(TAG + " " + exception.getMessage());
+                        ((FloorSelectListener) data).onFailure(activity.getString(R.string.net_unavailable));
+                        ((FloorSelectListener) data).hideLoading();
                     }
                 }
 
@@ -282,6 +284,7 @@ public class TakeStairsPresenter extends ActivityHolder {
         });
 
         ladderOpening = false;
+        manualStop = false;
         // A fresh set per attempt, so devices seen during an earlier attempt can match again.
         scannedDevices = new HashSet<BluetoothDevice>();
 
