@@ -55,9 +55,6 @@ public class DayHourPicker {
                 calendar.set(Calendar.HOUR_OF_DAY, 0);
             }
             int startTime = calendar.get(Calendar.HOUR_OF_DAY);
-            if (days.isEmpty() && startTime == 23) {
-                calendar.add(Calendar.DATE, 1);
-            }
             DaySchedule day = new DaySchedule(calendar.getTimeInMillis());
             slots = new ArrayList<TimeSlot>();
             for (int j = startTime; j < 24; j++) {
@@ -159,7 +156,7 @@ public class DayHourPicker {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(days.get(selectedDay).getTimeMillis());
             // Start is the selected day's date at the slot's start hour. End reuses the same date
-            // with the slot's end hour.
+            // with the slot's end hour, moved to the next date when it does not follow the start.
             calendar.set(Calendar.HOUR_OF_DAY, slot.getStartHour());
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
@@ -167,6 +164,9 @@ public class DayHourPicker {
             long startTime = calendar.getTimeInMillis();
 
             calendar.set(Calendar.HOUR_OF_DAY, slot.getEndHour());
+            if (slot.getEndHour() <= slot.getStartHour()) {
+                calendar.add(Calendar.DATE, 1);
+            }
             long endTime = calendar.getTimeInMillis();
             callback.onRangeSelected(startTime, endTime, selectedDay, selectedHour);
         }
