@@ -78,7 +78,7 @@ public final class ImageCompressUtils {
                 return source;
             }
             int sample = 1;
-            while (side / (sample * 2) >= MAX_SIDE) {
+            while ((side + sample - 1) / sample > MAX_SIDE) {
                 sample *= 2;
             }
             options = new BitmapFactory.Options();
