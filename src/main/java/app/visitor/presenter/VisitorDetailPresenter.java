@@ -119,6 +119,7 @@ public class VisitorDetailPresenter implements VisitorDetailContract {
                 }
                 ResponseBean responseBean = ResponseBean.get(response);
                 if (responseBean == null) {
+                    onFailure(null);
                     return;
                 }
                 // Status codes 66 and 88 are reported through showSubmitResult like a success. A
