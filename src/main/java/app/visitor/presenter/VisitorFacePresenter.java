@@ -3,6 +3,8 @@ package app.visitor.presenter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.Nullable;
 
@@ -69,8 +71,8 @@ public class VisitorFacePresenter implements VisitorFaceContract {
                                 // Submission happens only when the saved file exists. A null
                                 // bitmap or a failed save ends here without any request.
                                 if (imageFile != null && imageFile.exists()) {
-                                    doSubmitRecord(imageFile, record, houseId, communityId,
-                                            begin, end, count, isFace, auths);
+                                    new Handler(Looper.getMainLooper()).post(() -> doSubmitRecord(imageFile, record, houseId, communityId,
+                                            begin, end, count, isFace, auths));
                                 }
                             }
                             return false;
@@ -79,8 +81,8 @@ public class VisitorFacePresenter implements VisitorFaceContract {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             // A failed image load still submits the record, just without a photo.
-                            doSubmitRecord(null, record, houseId, communityId,
-                                    begin, end, count, isFace, auths);
+                            new Handler(Looper.getMainLooper()).post(() -> doSubmitRecord(null, record, houseId, communityId,
+                                    begin, end, count, isFace, auths));
                             return false;
                         }
                     }).submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
@@ -97,7 +99,9 @@ public class VisitorFacePresenter implements VisitorFaceContract {
     public final void doSubmitRecord(File imageFile, VisitorRecord record, String houseId,
                                      String communityId, String begin, String end,
                                      int count, boolean isFace, List<DoorChannelAuth> auths) {
+        if (view == null) return;
         User user = App.getInstance().getLoginUser();
+        if (user == null) return;
         final String ruid = user.getRuid();
         final String punitId = user.getPunitId();
         view.showMessage(view.getContextInstance().getString(R.string.committing));
