@@ -126,6 +126,7 @@ public class VisitorListPresenter implements ReservationListPresenter {
                 }
                 ResponseBean responseBean = ResponseBean.get(response);
                 if (responseBean == null) {
+                    onFailure(null);
                     return;
                 }
                 // Status codes 66 and 88 count as success here too. A non-empty server message
