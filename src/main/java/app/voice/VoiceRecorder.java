@@ -134,6 +134,9 @@ public class VoiceRecorder {
 
         } catch (IOException e) {
             Log.e(TAG, "prepare() failed");
+            recorder.release();
+            recorder = null;
+            return null;
         }
 
         //start a thread to notify amplitude continuously
@@ -175,7 +178,17 @@ public class VoiceRecorder {
             // Cleared before stop so the amplitude thread leaves its loop.
             recording = false;
 
-            recorder.stop();
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                Log.e(TAG, "stop() failed");
+                recorder.release();
+                recorder = null;
+                if (null != outputFile && outputFile.exists() && outputFile.isFile()) {
+                    outputFile.delete();
+                }
+                return 0;
+            }
             recorder.release();
             recorder = null;
 
