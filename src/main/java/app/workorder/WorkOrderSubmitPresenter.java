@@ -93,6 +93,9 @@ public class WorkOrderSubmitPresenter implements WorkOrderPresenter {
                     public void onResult(List<File> files) {
                         // files here is the processed list from the processor, which shadows the
                         // caller's list. These are the files that are uploaded.
+                        if (view == null) {
+                            return;
+                        }
                         JobApi.submitJob(view.getLifecycleOwner(),
                                 loginUser.getPunitId(),
                                 content, jobFee,
