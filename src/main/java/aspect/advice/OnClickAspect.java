@@ -45,6 +45,7 @@ public class OnClickAspect {
     //==================================================================//
 
     public void aroundClick(ProceedingJoinPoint joinPoint) throws Throwable {
+        boolean proceeded = false;
         try {
             //通过反射获取到方法上面带有注解的方法
             Signature signature = joinPoint.getSignature();
@@ -58,12 +59,14 @@ public class OnClickAspect {
             // Annotated methods run at once and record no timestamp.
             if (isAnnotationPresent) {
                 //有 则不拦截
+                proceeded = true;
                 joinPoint.proceed();
                 return;
             }
 
             View view = findView(joinPoint.getArgs());
             if (view == null) {
+                proceeded = true;
                 joinPoint.proceed();
                 return;
             }
@@ -73,6 +76,7 @@ public class OnClickAspect {
             Long oldTime = (Long) view.getTag(-7);
             if (oldTime == null) {
                 view.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 joinPoint.proceed();
                 return;
             }
@@ -81,11 +85,16 @@ public class OnClickAspect {
             // last at 1000 ms: a click at 1150 is dropped, while one at 1200 runs and stores 1200.
             if (isIntervalElapsed(oldTime)) {
                 view.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 joinPoint.proceed();
             }
 
         } catch (Throwable throwable) {
-            // A failure is printed, and the handler is then run through proceed.
+            // A failure thrown by the handler itself is passed on; any other failure is printed,
+            // and the handler is then run through proceed.
+            if (proceeded) {
+                throw throwable;
+            }
             throwable.printStackTrace();
             joinPoint.proceed();
         }
