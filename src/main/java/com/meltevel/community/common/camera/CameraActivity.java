@@ -162,7 +162,7 @@ public class CameraActivity extends AppCompatActivity
             {
                 // Ignored while isTakingPicture() or isTakingVideo() is true.
                 if (binding.cameraView.isTakingPicture() || binding.cameraView.isTakingVideo()) return;
-                binding.cameraView.takePicture();
+                binding.cameraView.toggleFacing();
             }
         });
 
