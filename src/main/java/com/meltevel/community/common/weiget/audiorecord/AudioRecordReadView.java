@@ -31,6 +31,8 @@ public class AudioRecordReadView extends FrameLayout {
 
     public String audioPath;
 
+    private final AudioRecord record = new AudioRecord();
+
     public AudioRecordReadView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
@@ -76,7 +78,6 @@ public class AudioRecordReadView extends FrameLayout {
         if (StringUtils2.isEmpty(audioPath))
             return;
 
-        AudioRecord record = new AudioRecord();
         record.setPlayed(true);
         animView.playAnimation();
         if (record.isPlaying()) {
@@ -98,6 +99,7 @@ public class AudioRecordReadView extends FrameLayout {
      * in.
      */
     private void onPlayCompleted(MediaPlayer mediaPlayer) {
+        record.setPlaying(false);
         animView.cancelAnimation();
         animView.setProgress(0);
     }
