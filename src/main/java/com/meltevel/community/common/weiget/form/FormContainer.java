@@ -398,7 +398,9 @@ public class FormContainer extends LinearLayout {
     public final void playAudio(InputFormWidget inputWidget, View itemView) {
         if (!inputWidget.hasTempFile()) return;
         LottieAnimationView animationView = (LottieAnimationView) itemView.findViewById(R.id.audio_record_resource_anim);
-        AudioRecord audioRecord = new AudioRecord();
+        Object recordTag = animationView.getTag(R.id.audio_record_resource_anim);
+        AudioRecord audioRecord = recordTag instanceof AudioRecord ? (AudioRecord) recordTag : new AudioRecord();
+        animationView.setTag(R.id.audio_record_resource_anim, audioRecord);
         audioRecord.setPlayed(true);
         animationView.playAnimation();
         if (audioRecord.isPlaying()) {
@@ -413,6 +415,7 @@ public class FormContainer extends LinearLayout {
             AudioPlayer.stop();
             // When the player invokes this callback, the animation returns to frame 0.
             AudioPlayer.play(inputWidget.getTempFile().getAbsolutePath(), mp -> {
+                audioRecord.setPlaying(false);
                 animationView.cancelAnimation();
                 animationView.setProgress(0f);
             });
