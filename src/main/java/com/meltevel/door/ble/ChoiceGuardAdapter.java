@@ -52,20 +52,14 @@ public class ChoiceGuardAdapter extends BaseQuickAdapter<GuardMac, BaseViewHolde
         holder.setText(R.id.tv_buname, item.getBuName());
         // The literal string "null" counts as a missing name too.
         if (item.getDname() != null && !item.getDname().equals("") && !item.getDname().equals("null")) {
+            holder.setGone(R.id.tv_buname, true);
             holder.setText(R.id.tv_dname, "（" + item.getDname() + "）");
         } else {
             holder.setGone(R.id.tv_buname,false);
             holder.setText(R.id.tv_dname," "+item.getBuName());
         }
         CheckBox checkBox = holder.getView(R.id.choice_cb);
-        // Replaced on every bind, so a recycled checkbox never reports for a row it showed before.
-        checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isChecked)
-                    selectGuard(holder.getLayoutPosition());
-            }
-        });
+        checkBox.setOnCheckedChangeListener(null);
         if (checkedStates.size() > 0) {
             if (checkedStates.elementAt(holder.getLayoutPosition())) {
                 checkBox.setChecked(true);
@@ -75,5 +69,13 @@ public class ChoiceGuardAdapter extends BaseQuickAdapter<GuardMac, BaseViewHolde
         } else {
             checkBox.setChecked(false);
         }
+        // Replaced on every bind, so a recycled checkbox never reports for a row it showed before.
+        checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked)
+                    selectGuard(holder.getLayoutPosition());
+            }
+        });
     }
 }
