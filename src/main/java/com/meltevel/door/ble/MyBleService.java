@@ -391,10 +391,6 @@ public class MyBleService extends Service {
         stopScan();
         disconnectGatt();
 
-        if (bluetoothAdapter != null) {
-            bluetoothAdapter.disable();
-        }
-
     }
 
     @Override
