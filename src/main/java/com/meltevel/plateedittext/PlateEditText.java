@@ -149,7 +149,7 @@ public class PlateEditText extends LinearLayout {
             cellViews.get(i).setTextSize(textSize);
         }
 
-        int textColor = typedArray.getColor(R.styleable.PlateEditText_textColors, 0x333333);
+        int textColor = typedArray.getColor(R.styleable.PlateEditText_textColors, 0xFF333333);
         // Only a colour of exactly 0 keeps the layout's text colours.
         if (textColor != 0) {
             for (int i = 0; i < cellViews.size(); i++) {
@@ -189,9 +189,8 @@ public class PlateEditText extends LinearLayout {
     }
 
     /**
-     * Cells are added only while fewer than six are listed, which is only on the first call. Later
-     * changes to energyPlate toggle cell6's visibility but never add it to or remove it from
-     * cellViews.
+     * The first six cells are added only while fewer than six are listed, which is only on the
+     * first call. cell6 is listed in cellViews exactly while energyPlate is true.
      */
     public final void updateEnergyCells() {
         // 设置最后一个格子的可见性，只有新能源车牌才会显示最后一个格子
@@ -208,10 +207,11 @@ public class PlateEditText extends LinearLayout {
             cellViews.add(cell3);
             cellViews.add(cell4);
             cellViews.add(cell5);
-
-            if (energyPlate) {
-                cellViews.add(cell6);
-            }
+        }
+        if (energyPlate && !cellViews.contains(cell6)) {
+            cellViews.add(cell6);
+        } else if (!energyPlate) {
+            cellViews.remove(cell6);
         }
     }
 
@@ -424,8 +424,7 @@ public class PlateEditText extends LinearLayout {
                 currentIndex = 5;
                 showKeyboardAt(currentIndex);
             } else if (viewId == R.id.searchEdit6) {
-                // Index 6 exists in cellViews only if energyPlate was true on the first
-                // updateEnergyCells call.
+                // Index 6 exists in cellViews only while energyPlate is true.
                 currentIndex = 6;
                 showKeyboardAt(currentIndex);
             }
