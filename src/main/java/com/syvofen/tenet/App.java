@@ -199,6 +199,7 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         TaskLog.logStart(App.class);
         // The early SDK batch runs before the second, and both finish before onCreate returns.
         AppInitializer.initEarlySdk(this);
