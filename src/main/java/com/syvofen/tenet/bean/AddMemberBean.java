@@ -12,7 +12,7 @@ public class AddMemberBean implements Serializable {
      * Data is a non-static inner class, so each Data instance holds a reference to its enclosing
      * AddMemberBean.
      */
-    public class Data {
+    public class Data implements Serializable {
         public String peopleId;
         public String isReg;
 
