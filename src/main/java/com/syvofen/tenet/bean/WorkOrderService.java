@@ -3,7 +3,7 @@ package com.syvofen.tenet.bean;
 /**
  * One entry of the ggList. busiId defaults to 0 when unset.
  */
-public class WorkOrderService {
+public class WorkOrderService implements java.io.Serializable {
 
   private String name;
   private int    busiId;
