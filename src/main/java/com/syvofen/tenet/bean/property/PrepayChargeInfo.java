@@ -25,7 +25,7 @@ public class PrepayChargeInfo implements Serializable {
         this.templateList = templateList;
     }
 
-    public static class Info {
+    public static class Info implements Serializable {
         private int isCanUse;
         private double noPayMoney;
 
@@ -59,7 +59,7 @@ public class PrepayChargeInfo implements Serializable {
     /**
      * One prepay option; reChargeType decides which of the month and money fields are shown.
      */
-    public static class Template {
+    public static class Template implements Serializable {
         private double discount;
         private String discountStr;
         private int    discountType;
