@@ -7,7 +7,7 @@ import java.util.List;
  * 缴费记录
  */
 @SuppressWarnings({"WeakerAccess", "FieldCanBeLocal", "unused"})
-public class RechargeRecord {
+public class RechargeRecord implements Serializable {
     private List<Log> logList;
     private Info statMap;
 
@@ -29,7 +29,7 @@ public class RechargeRecord {
 
     // Non-static inner class: each Info is tied to an enclosing RechargeRecord and can only be
     // built through one, e.g. record.new Info().
-    public class Info {
+    public class Info implements Serializable {
         private double offsetMoney;
         private double rechargeMoney;
 
