@@ -121,6 +121,7 @@ public class TempPass implements Parcelable {
         dest.writeLong(this.beginTime);
         dest.writeLong(this.endTime);
         dest.writeLong(this.createTime);
+        dest.writeString(this.mobile);
     }
 
     public TempPass(Parcel in) {
@@ -131,6 +132,7 @@ public class TempPass implements Parcelable {
         this.beginTime = in.readLong();
         this.endTime = in.readLong();
         this.createTime = in.readLong();
+        this.mobile = in.readString();
     }
 
     public static final Creator<TempPass> CREATOR = new Creator<TempPass>() {
