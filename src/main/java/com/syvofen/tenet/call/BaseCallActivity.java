@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.rongcloud.rtc.base.RTCErrorCode;
 
+import com.syvofen.tenet.R;
 import com.syvofen.tenet.util.HeadsetInfo;
 
 import app.call.CallNotificationHelper;
