@@ -25,6 +25,7 @@ public class HMSConfigManager {
 
     private HMSConfigManager() {
         mmkv = MiscUtil.getSharedStorage();
+        mToken = mmkv != null ? mmkv.getString(EXTRA_CACHE_TOKEN, null) : null;
     }
 
     public static HMSConfigManager getInstance() {
