@@ -260,6 +260,12 @@ public class ForgetPasswordActivity extends BaseActivity implements ResetPasswor
         mRelative2.setVisibility(View.VISIBLE);
     }
 
+    @Override
+    public void onDestroy() {
+        releaseTimer();
+        super.onDestroy();
+    }
+
     /**
      * Padding is reapplied after setBackgroundResource because a new background drawable can
      * replace the view's padding.
