@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity2<AccountLoginActivityBinding> im
         // Prefills the account field only when a non-empty mobile is stored.
         if (!StringUtils2.isEmpty(mobile)) {
             binding.accountEdit.setText(mobile.trim());
-            binding.accountEdit.setSelection(mobile.length());
+            binding.accountEdit.setSelection(binding.accountEdit.getText().length());
         }
         ViewUtils.setPressEffect(binding.loginText);
         binding.titleLabel.setText("欢迎使用"+AppUtils.getAppName());
