@@ -236,6 +236,7 @@ public class ArticleDetailActivity extends BaseActivity
         }
 
         trackAdapter.notifyDataSetChanged();
+        mxAdapter.notifyDataSetChanged();
 
     }
 
@@ -329,6 +330,8 @@ public class ArticleDetailActivity extends BaseActivity
         if (pics != null) {
             pics.clear();
         }
+        mxAdapter.notifyDataSetChanged();
+        trackAdapter.notifyDataSetChanged();
         articlePresenter.loadArticleDetail(applyId, punitId);
     }
 
@@ -452,7 +455,7 @@ public class ArticleDetailActivity extends BaseActivity
         applyId = intent.getStringExtra("id");
         // An injected punitId is kept; the logged-in user's value is only a fallback when it is
         // empty.
-        if (StringUtils2.isEmpty(punitId))
+        if (StringUtils2.isEmpty(punitId) && App.getInstance().getLoginUser() != null)
             punitId = App.getInstance().getLoginUser().getPunitId();
         if (!StringUtils2.isEmpty(punitId)) {
             // "uploadCMUEnable" defaults to true when the extra is absent. The switch is skipped
