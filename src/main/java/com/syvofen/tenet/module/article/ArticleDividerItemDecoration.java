@@ -124,7 +124,10 @@ public class ArticleDividerItemDecoration extends RecyclerView.ItemDecoration {
             // 350 * 5 / 6 = 291 with integer division. For example, a row left of 350 gives a text
             // x of 59.
             float timeLeft = view.getLeft() - leftOffset * 5 / 6;
-            String date = String.valueOf(checkList.get(i).getDate());
+            if (position < 0 || position >= checkList.size()) {
+                continue;
+            }
+            String date = String.valueOf(checkList.get(position).getDate());
             // A date of 0 skips only the text; the ring and lines are still drawn.
             if (TextUtils.isEmpty(date) || date.equals("0")) {
                 continue;
