@@ -111,6 +111,7 @@ public class ArticleListActivity extends BaseActivity implements ArticleListView
                 int lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
                 if (lastVisibleItemPosition >= layoutManager.getItemCount() - 1 && dy > 0) {
                     if (!loading){
+                        loading = true;
                         loadMode = 2;
                         presenter.loadArticles(0L,"",pageNo);
                     }
