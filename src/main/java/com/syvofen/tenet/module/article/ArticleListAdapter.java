@@ -71,16 +71,19 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
             viewHolder.verifyButton.setTag(position);
             viewHolder.detailButton.setTag(position);
             // Name fields are set only when non-empty and not the literal "null". Otherwise the
-            // row keeps the text from its previous bind or from the layout.
+            // field is cleared.
             if (!TextUtils.isEmpty(articles.get(position).regName)&&!articles.get(position).regName.equals("null")){
                 viewHolder.applyName.setText(articles.get(position).regName);
+            } else {
+                viewHolder.applyName.setText("");
             }
             viewHolder.typeView.setVisibility(View.VISIBLE);
             viewHolder.typeView.setText(articles.get(position).ptypeStr);
             viewHolder.typeView.setBorderColor(context.getResources().getColor(R.color.yellow2));
             viewHolder.stateView.setText(articles.get(position).checkResultStr);
             // The text color follows curCheckResult: 0 normal, 1 green, 2 red. Any other value
-            // keeps the earlier color. Both curNode branches use this same mapping.
+            // gets the normal color. Both curNode branches use this same mapping.
+            viewHolder.stateView.setTextColor(context.getResources().getColor(R.color.state_normal));
             if (articles.get(position).curNode==3){ //根据curCheckResult判断颜色
                 if (articles.get(position).curCheckResult==0){
                     viewHolder.stateView.setTextColor(context.getResources().getColor(R.color.state_normal));
@@ -104,13 +107,19 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
             }
             if (!TextUtils.isEmpty(articles.get(position).unitName)&&!articles.get(position).unitName.equals("null")){
                 viewHolder.punitName.setText(articles.get(position).unitName);
+            } else {
+                viewHolder.punitName.setText("");
             }
             if (!TextUtils.isEmpty(articles.get(position).burName)&&!articles.get(position).burName.equals("null")){
                 viewHolder.burName.setText(articles.get(position).burName);
+            } else {
+                viewHolder.burName.setText("");
             }
-            // A handlingDate of 0 means no date, and the time text is left unchanged.
+            // A handlingDate of 0 means no date, and the time text is cleared.
             if (articles.get(position).handlingDate!=0L){
                 viewHolder.applyTime.setText(TimeTextUtil.formatRelativeTimeString(String.valueOf(articles.get(position).handlingDate)));
+            } else {
+                viewHolder.applyTime.setText("");
             }
             // The QR and verify buttons are shown only when their flag is 1. The detail button is
             // always visible.
