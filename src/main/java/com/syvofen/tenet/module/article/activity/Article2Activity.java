@@ -283,6 +283,9 @@ public class Article2Activity extends BaseActivity2<ArticleActivityAddBinding> i
 
         @Override
         public void onClick(View v) {
+            if (activity.houses == null) {
+                return;
+            }
             List<CharSequence> datas = new ArrayList<>();
             // Menu entries are built in the same order as houses. This lets HouseSelectListener
             // use the clicked position directly as an index into that list.
