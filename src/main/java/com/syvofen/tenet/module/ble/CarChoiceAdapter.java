@@ -56,8 +56,15 @@ public class CarChoiceAdapter extends BaseAdapter<MyCar> {
         holder.setText2(R.id.car_number_tv, car.carNumber);
         //设置选中事件
         CheckBox checkBox = (CheckBox) holder.findView(R.id.choice_cb);
-        // This listener is set before the stored state is applied below. Applying a checked state
-        // that differs from the box's current state therefore runs it too.
+        // The stored state is applied with no listener attached, so applying it does not run the
+        // listener, which is set afterwards.
+        checkBox.setOnCheckedChangeListener(null);
+        // An empty flag list leaves every box unchecked.
+        if (position < checkedStates.size() && checkedStates.elementAt(position)) {
+            checkBox.setChecked(true);
+        } else {
+            checkBox.setChecked(false);
+        }
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -67,11 +74,5 @@ public class CarChoiceAdapter extends BaseAdapter<MyCar> {
                 }
             }
         });
-        // An empty flag list leaves every box unchecked.
-        if (checkedStates.size() > 0 && checkedStates.elementAt(position)) {
-            checkBox.setChecked(true);
-        } else {
-            checkBox.setChecked(false);
-        }
     }
 }
