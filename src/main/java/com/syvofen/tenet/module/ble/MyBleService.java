@@ -452,9 +452,6 @@ public class MyBleService extends Service {
         super.onDestroy();
         stopScan();
         closeGatt();
-        if (null != bluetoothAdapter) {
-            bluetoothAdapter.disable();
-        }
         Logger.log(TAG, "BLE close! ");
     }
 
