@@ -56,6 +56,7 @@ public class PhonePeripheralService extends Service {
     public BluetoothGattService gattService;
     public BluetoothGattService localService;
     public BluetoothGattCharacteristic characteristic;
+    private boolean bluetoothEnabledByService;
 
     @Nullable
     @Override
@@ -99,7 +100,7 @@ public class PhonePeripheralService extends Service {
             advertiser.stopAdvertising(advertiseCallback);
             advertiser = null;
         }
-        if (null != bluetoothAdapter && bluetoothAdapter.isEnabled()) {
+        if (bluetoothEnabledByService && null != bluetoothAdapter && bluetoothAdapter.isEnabled()) {
             bluetoothAdapter.disable();
         }
         if (null != bluetoothAdapter) {
@@ -135,7 +136,7 @@ public class PhonePeripheralService extends Service {
         if (bluetoothAdapter == null) {
             LogUtil.error(TAG, "Bluetooth not supported");
         } else if (!bluetoothAdapter.isEnabled()) {
-            bluetoothAdapter.enable();
+            bluetoothEnabledByService = bluetoothAdapter.enable();
         }
     }
 
