@@ -429,7 +429,9 @@ public class AddCarActivity extends BaseActivity implements CarAddView, View.OnF
                 if (inputManager.isActive()) {
                     inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 }
-                keyboard_text.setVisibility(View.VISIBLE);
+                if (keyboard_text != null) {
+                    keyboard_text.setVisibility(View.VISIBLE);
+                }
                 Configuration mConfiguration = getResources().getConfiguration();
                 int orientation = mConfiguration.orientation;
                 if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
