@@ -174,9 +174,10 @@ public class CarPoolDetailActivity
         mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                page = 1;
                 if (!loading) {
+                    page = 1;
                     loadType = 1;
+                    loading = true;
                     presenter.loadPoolDetailByFilter(ruid, punitId, cardPoolId, carNo, carFrame, brand, color, series, extra, page);
                     presenter.loadStatistics(ruid, punitId, cardPoolId);
                 }
@@ -195,6 +196,7 @@ public class CarPoolDetailActivity
                     //如果是向上滑动且加载时网络请求完毕则允许继续加载
                     if (!loading) {
                         loadType = 2;
+                        loading = true;
                         presenter.loadPoolDetailByFilter(ruid, punitId, cardPoolId, carNo, carFrame, brand, color, series, extra, page);
                     }
                 }
@@ -275,7 +277,9 @@ public class CarPoolDetailActivity
             if (loadType == 1 || loadType == 0) {
                 poolList.clear();
             }
-            poolList.addAll(carPoolDetailBean.data);
+            if (carPoolDetailBean != null && carPoolDetailBean.data != null) {
+                poolList.addAll(carPoolDetailBean.data);
+            }
             adapter.notifyDataSetChanged();
         }
     }
