@@ -280,21 +280,21 @@ public class MemberEditActivity extends BaseActivity implements MemberAttrView {
                 // punitId, buId and mobile, and mode 4 sends everything. Any other mode submits
                 // nothing.
                 if (mode == 2) {
-                    presenter.submitPeople(punitId, buId + "", burId + "", name, peopleType.getId(), cardNo, idCard, gendR,
+                    presenter.submitPeople(punitId, buId + "", burId + "", name, peopleType != null ? peopleType.getId() : -1, cardNo, idCard, gendR,
                             result.getNationCode(),
                             result.getNationalityCode(), result.getBirthPlace(),
                             result.getDateOfBirth(), result.getHouseType(), result.getCheckInTime(),
                             result.getPeopleCategory(), result.getHouseSepState(), result.getComeTime(), result.getEngLastName(), result.getEngName(),
                             result.getVisaValidPeriod());
                 } else if (mode == 3) {
-                    presenter.submitHousehold(memberId, burId + "", name, peopleType.getId(), cardNo, idCard, gendR,
+                    presenter.submitHousehold(memberId, burId + "", name, peopleType != null ? peopleType.getId() : -1, cardNo, idCard, gendR,
                             result.getNationCode(),
                             result.getNationalityCode(), result.getBirthPlace(),
                             result.getDateOfBirth(), result.getHouseType(), result.getCheckInTime(),
                             result.getPeopleCategory(), result.getHouseSepState(), result.getComeTime(), result.getEngLastName(), result.getEngName(),
                             result.getVisaValidPeriod());
                 } else if (mode == 4) {
-                    presenter.submitMember(punitId, buId + "", burId + "", name, peopleType.getId(), mobile, cardNo, idCard, gendR,
+                    presenter.submitMember(punitId, buId + "", burId + "", name, peopleType != null ? peopleType.getId() : -1, mobile, cardNo, idCard, gendR,
                             result.getNationCode(),
                             result.getNationalityCode(), result.getBirthPlace(),
                             result.getDateOfBirth(), result.getHouseType(), result.getCheckInTime(),
