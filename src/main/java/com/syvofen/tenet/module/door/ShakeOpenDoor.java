@@ -63,6 +63,7 @@ public class ShakeOpenDoor implements LifecycleObserver {
         if (lifecycle != null) {
             lifecycle.removeObserver(this);
             lifecycle = null;
+            sensorManager.unregisterListener(sensorListener);
         }
     }
 
