@@ -119,6 +119,7 @@ public class OpenDoorRecordListActivity extends BaseActivity implements OpenDoor
                 mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                page--;
                 mRefreshLayout.finishLoadMore(false);
                 break;
         }
@@ -176,6 +177,7 @@ public class OpenDoorRecordListActivity extends BaseActivity implements OpenDoor
                 }
                 // Refresh restarts at page 1, and its result replaces the list through setNewData.
                 page = 1;
+                loading = true;
                 refreshState = RefreshStateEm.REFRESH;
                 presenter.loadOpenDoorRecords(page, false);
             }
@@ -189,6 +191,7 @@ public class OpenDoorRecordListActivity extends BaseActivity implements OpenDoor
                 }
                 // page is advanced before the request is sent.
                 page++;
+                loading = true;
                 refreshState = RefreshStateEm.MORE;
                 presenter.loadOpenDoorRecords(page, false);
             }
