@@ -229,6 +229,9 @@ public class DoorChannelListActivity extends BaseActivity implements DoorChannel
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.llAllCheck:
+                if (null == adapter) {
+                    break;
+                }
                 adapter.toggleSelectAll();
                 updateCheckAllView();
                 break;
