@@ -130,7 +130,7 @@ public class EldaDexCameraActivity extends BaseActivity {
         if (mCameraView.isTakingPicture() || mCameraView.isTakingVideo()) {
             return;
         }
-        mCameraView.takePicture();
+        mCameraView.toggleFacing();
     }
 
     @Override
