@@ -415,6 +415,9 @@ public class MyHouseCitySelectorActivity extends BaseActivity implements Adapter
 
     @OnClick(R.id.location_layout)
     public void onViewClicked() {
+        if (location == null) {
+            return;
+        }
         EventBus.getDefault().post(new EventHome(
                 EventHome.EventHomeType.CITY,
                 location.getName(),
