@@ -193,6 +193,9 @@ public class SwitchCMUActivity extends BaseActivity implements PunitListView, Ba
 
     @Override
     public void showPunits(List<PunitBeanNew> punits) {
+        if (punits == null) {
+            punits = new ArrayList<>();
+        }
         // For an empty result the right title text is cleared and the list section is hidden.
         if (punits == null || punits.size() == 0) {
             titleBar.setRightText("").build();
