@@ -94,11 +94,13 @@ public class ShopActivity extends BaseActivity2<ShopActivityBinding> implements 
                 .setTitle("").setLeftClickListener(new TitleBar.TitleBarClickListener() {
             @Override
             public void onClick(View v) {
-                // When the web view can go back, this click does nothing. Otherwise the click goes
-                // through onBackPressed.
+                // When the web view can go back, this click goes back one page. Otherwise the click
+                // goes through onBackPressed.
                 if(binding.webView != null){
                     if (!binding.webView.canGoBack()) {
                         ShopActivity.this.onBackPressed();
+                    } else {
+                        binding.webView.goBack();
                     }
                 }else{
                     ShopActivity.this.onBackPressed();
