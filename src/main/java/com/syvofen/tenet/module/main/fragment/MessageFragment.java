@@ -175,6 +175,7 @@ public class MessageFragment extends BaseFragment2<MainMessageFragmentBinding> i
                 binding.srlMain.finishRefresh(false);
                 break;
             case MORE:
+                pageIndex--;
                 binding.srlMain.finishLoadMore(false);
                 break;
         }
@@ -325,6 +326,7 @@ public class MessageFragment extends BaseFragment2<MainMessageFragmentBinding> i
         if (presenter != null) {
             presenter.onDestroy();
         }
+        actionPopup = null;
     }
 
     @Override
