@@ -218,7 +218,7 @@ public class MineFragment extends BaseFragment2<MainMineFragmentBinding> impleme
                         break;
                     case Coupon:
                         // Coupon requires a house. Without one, the auth dialog is shown instead.
-                        if (!user.isHasHouse()) {
+                        if (user == null || !user.isHasHouse()) {
                             new HouseAuthHelper().showAuthDialog(getAppCompatActivity());
                             return;
                         }
@@ -265,7 +265,8 @@ public class MineFragment extends BaseFragment2<MainMineFragmentBinding> impleme
                 MineRecordEm item = items.get(position);
                 // A visible record item needs a house. Without one, the auth dialog replaces
                 // navigation for every case below.
-                if (item.isVisible() && !App.getInstance().getLoginUser().isHasHouse()) {
+                User user = App.getInstance().getLoginUser();
+                if (item.isVisible() && (user == null || !user.isHasHouse())) {
                     new HouseAuthHelper().showAuthDialog(getAppCompatActivity());
                     return;
                 }
