@@ -248,7 +248,7 @@ public class MemberRegItemDetailActivity extends BaseActivity implements MemberA
     /**
      * Taps before the detail has loaded are dropped because both actions read memberApply.
      */
-    @OnClick({R.id.btnCall, R.id.btnDetail})
+    @OnClick({R.id.btnCall, R.id.btnDetail, R.id.btnCancel, R.id.btnRemindCheck})
     public void onViewClicked(View view) {
         if (memberApply == null) return;
         switch (view.getId()) {

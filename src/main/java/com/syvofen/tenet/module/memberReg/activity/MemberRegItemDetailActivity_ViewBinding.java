@@ -17,8 +17,8 @@ import com.syvofen.tenet.view.progress.DotProgressBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Looks up every bound view in the source layout and wires the two click handlers. unbind reverses
- * both.
+ * Looks up every bound view in the source layout and wires the click handlers. unbind reverses
+ * them.
  */
 public class MemberRegItemDetailActivity_ViewBinding implements Unbinder {
   private MemberRegItemDetailActivity target;
@@ -26,6 +26,10 @@ public class MemberRegItemDetailActivity_ViewBinding implements Unbinder {
   private View btnCallView;
 
   private View btnDetailView;
+
+  private View btnCancelView;
+
+  private View btnRemindCheckView;
 
   @UiThread
   public MemberRegItemDetailActivity_ViewBinding(MemberRegItemDetailActivity target, View source) {
@@ -68,8 +72,24 @@ public class MemberRegItemDetailActivity_ViewBinding implements Unbinder {
     });
     target.btnDetailText = Utils.findRequiredViewAsType(source, R.id.btnDetailText, "field 'btnDetailText'", TextView.class);
     target.btnDetailImage = Utils.findRequiredViewAsType(source, R.id.btnDetailImage, "field 'btnDetailImage'", ImageView.class);
-    target.btnCancel = Utils.findRequiredView(source, R.id.btnCancel, "field 'btnCancel'");
-    target.btnRemindCheck = Utils.findRequiredView(source, R.id.btnRemindCheck, "field 'btnRemindCheck'");
+    view = Utils.findRequiredView(source, R.id.btnCancel, "field 'btnCancel' and method 'onViewClicked'");
+    target.btnCancel = view;
+    btnCancelView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btnRemindCheck, "field 'btnRemindCheck' and method 'onViewClicked'");
+    target.btnRemindCheck = view;
+    btnRemindCheckView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     target.llContainer = Utils.findRequiredViewAsType(source, R.id.llContainer, "field 'llContainer'", LinearLayout.class);
     target.progressMain = Utils.findRequiredViewAsType(source, R.id.progressMain, "field 'progressMain'", DotProgressBar.class);
   }
@@ -108,5 +128,9 @@ public class MemberRegItemDetailActivity_ViewBinding implements Unbinder {
     btnCallView = null;
     btnDetailView.setOnClickListener(null);
     btnDetailView = null;
+    btnCancelView.setOnClickListener(null);
+    btnCancelView = null;
+    btnRemindCheckView.setOnClickListener(null);
+    btnRemindCheckView = null;
   }
 }
