@@ -149,7 +149,7 @@ public class MemberRegListActivity extends BaseActivity implements MemberAuditLi
         loading = false;
         switch (refreshState) {
             case REFRESH : mRefreshLayout.finishRefresh(false);break;
-            case MORE : mRefreshLayout.finishLoadMore(false);break;
+            case MORE : page -= 1; mRefreshLayout.finishLoadMore(false);break;
         }
     }
 
@@ -295,6 +295,7 @@ public class MemberRegListActivity extends BaseActivity implements MemberAuditLi
     /*private*/
 
     private void requestList(boolean init) {
+        loading = true;
         presenter.loadAuditList(init, page);
     }
 
