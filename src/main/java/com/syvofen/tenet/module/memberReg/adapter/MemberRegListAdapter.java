@@ -38,13 +38,14 @@ public class MemberRegListAdapter extends BaseQuickAdapter<MemberApplyBean, Base
             helper.setImageResource(R.id.btnDetailImage, R.mipmap.ic_member_edit);
             helper.setText(R.id.btnDetailText, "重新编辑");
             helper.setTextColor(R.id.btnDetailText, ContextCompat.getColor(mContext, R.color.state_green));
+            helper.setVisible(R.id.btnCancel, false);
+            helper.setVisible(R.id.btnRemindCheck, false);
         } else {
             helper.setImageResource(R.id.btnDetailImage, R.mipmap.ic_member_detail);
             helper.setText(R.id.btnDetailText, "查看详情");
             helper.setTextColor(R.id.btnDetailText, ContextCompat.getColor(mContext, R.color.state_blue));
 
-            // Only this branch sets the cancel and remind buttons: status 0 shows them, and other
-            // statuses except 2 hide them.
+            // Status 0 shows the cancel and remind buttons, and other statuses hide them.
             if (item.getStatus() == 0) {
                 helper.setVisible(R.id.btnCancel, true);
                 helper.setVisible(R.id.btnRemindCheck, true);
