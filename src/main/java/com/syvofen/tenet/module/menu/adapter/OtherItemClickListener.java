@@ -17,7 +17,7 @@ public class OtherItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only channels that are not selected yet get added
         int adapterPosition = holder.getAdapterPosition() - adapter.getSelectedMenus().size() - 2;
-        if (adapterPosition > adapter.getOtherMenus().size() - 1) {
+        if (adapterPosition < 0 || adapterPosition > adapter.getOtherMenus().size() - 1) {
             return;
         }
         ChannelMenu clickedItem = adapter.getOtherMenus().get(adapterPosition);
