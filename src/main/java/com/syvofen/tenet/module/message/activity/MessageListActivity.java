@@ -226,11 +226,11 @@ public class MessageListActivity extends BaseActivity implements MessageListView
     public final void updateAllCheckView() {
         if (adapter.isSelectAll()) {
             ivAllCheck.setImageResource(R.mipmap.selected_nor);
-            tvAllCheck.setText("全选");
+            tvAllCheck.setText("取消");
             tvAllCheck.setTextColor(getColorValue(R.color.colorPrimary));
         } else {
             ivAllCheck.setImageResource(R.mipmap.selected_pre);
-            tvAllCheck.setText("取消");
+            tvAllCheck.setText("全选");
             tvAllCheck.setTextColor(getColorValue(R.color.item_subtitle));
         }
     }
@@ -360,6 +360,7 @@ public class MessageListActivity extends BaseActivity implements MessageListView
                 srlMain.finishRefresh(false);
                 break;
             case MORE:
+                --pageNum;
                 srlMain.finishLoadMore(false);
                 break;
         }
