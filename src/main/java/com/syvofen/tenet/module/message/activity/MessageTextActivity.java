@@ -92,7 +92,7 @@ public class MessageTextActivity extends BaseActivity2<WebActivityExBinding> {
         try {
             // The text is percent-encoded before it is given to loadData, so text must be non-null
             // here. UTF-8 is always supported, so the catch only satisfies the checked exception.
-            agentWeb.getUrlLoader().loadData(URLEncoder.encode(text, "utf-8"), "text/html", "utf-8");
+            agentWeb.getUrlLoader().loadData(URLEncoder.encode(text, "utf-8").replace("+", "%20"), "text/html", "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
