@@ -75,6 +75,7 @@ public class FeedbackRecordListActivity extends BaseActivity2<FeedbackActivityRe
                 binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                pageIndex--;
                 binding.refreshLayout.finishLoadMore(false);
                 break;
         }
