@@ -167,10 +167,10 @@ public class UserInfo2Activity extends BaseActivity implements ProfileView {
     public void showUpdateSuccess(String message) {
         User loginUser = App.getInstance().getLoginUser();
         if (this.user != null && loginUser != null) {
-            loginUser.setRealName(this.user.getRealName());
-            loginUser.setNickName(this.user.getNickName());
+            loginUser.setRealName(mRealNameText.getText().toString());
+            loginUser.setNickName(mNickNameText.getText().toString());
             loginUser.setMobile(this.user.getMobile());
-            loginUser.setGender(this.user.getGender());
+            loginUser.setGender(this.gender);
             LogUtils2.putValue("mobile", this.user.getMobile());
             UserManager.getInstance(this).updateUser(loginUser);
         }
