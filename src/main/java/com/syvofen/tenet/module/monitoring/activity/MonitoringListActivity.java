@@ -90,6 +90,7 @@ public class MonitoringListActivity extends BaseActivity implements MonitoringVi
                 this.mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                page--;
                 this.mRefreshLayout.finishLoadMore(false);
                 break;
             default:
