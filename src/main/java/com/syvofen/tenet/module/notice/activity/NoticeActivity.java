@@ -126,6 +126,7 @@ public class NoticeActivity extends BaseActivity implements NoticeView {
                 // items, that means position 19.
                 if (lastCompletelyVisibleItemPosition >= layoutManager.getItemCount() - 1) {
                     if (dy > 0 && !loading) {
+                        loading = true;
                         loadType = 2;
                         presenter.loadNotices(type, page);
                     }
@@ -180,6 +181,7 @@ public class NoticeActivity extends BaseActivity implements NoticeView {
             mNoDataText.setVisibility(View.VISIBLE);
         } else {
             mRefreshLayout.setVisibility(View.VISIBLE);
+            mRecyclerView.setVisibility(View.VISIBLE);
             mNoDataText.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
         }
@@ -191,7 +193,8 @@ public class NoticeActivity extends BaseActivity implements NoticeView {
         dismissToasts();
         //数据请求失败，显示暂无数据提示布局
         mNoDataText.setVisibility(View.VISIBLE);
-        // The page number and the loading flag stay as they were.
+        // The page number stays as it was.
+        loading = false;
         mRecyclerView.setVisibility(View.GONE);
         mNetworkErrorLayout.setVisibility(View.GONE);
     }
@@ -200,6 +203,7 @@ public class NoticeActivity extends BaseActivity implements NoticeView {
     public void showLoadFailure(String msg) {
         dismissToasts();
         //数据请求失败，显示网络连接失败提示布局
+        loading = false;
         mNoDataText.setVisibility(View.GONE);
         mRecyclerView.setVisibility(View.GONE);
         mNetworkErrorLayout.setVisibility(View.VISIBLE);
