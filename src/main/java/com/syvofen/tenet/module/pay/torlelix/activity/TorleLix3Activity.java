@@ -390,7 +390,7 @@ public class TorleLix3Activity extends BaseActivity2<Torlelix3ActivityMainBindin
         // False when no bill exists at this position.
         selectedNeedPay = selectedBill != null && selectedBill.isNeedPay();
 
-        if (prepayInfo != null) {
+        if (prepayInfo != null && selectedBill != null) {
             // The bill's roomId is matched against house burIds, which are ints, hence the cast.
             selectedHouse = PrepayInfo.House.getHouseByBurId(prepayInfo.getHouseList(), (int) selectedBill.getRoomId());
         }
