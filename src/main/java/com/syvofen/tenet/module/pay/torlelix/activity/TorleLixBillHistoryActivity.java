@@ -242,6 +242,7 @@ public class TorleLixBillHistoryActivity extends BaseActivity2<ActivityTorleLixB
                 binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                page--;
                 binding.refreshLayout.finishLoadMore(false);
                 break;
         }
