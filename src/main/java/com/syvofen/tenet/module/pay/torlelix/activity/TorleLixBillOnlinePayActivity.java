@@ -71,6 +71,7 @@ public class TorleLixBillOnlinePayActivity extends BaseActivity implements BillL
                 mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                page--;
                 mRefreshLayout.finishLoadMore(false);
                 break;
         }
