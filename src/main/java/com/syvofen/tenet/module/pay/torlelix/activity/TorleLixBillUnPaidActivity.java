@@ -169,6 +169,7 @@ public class TorleLixBillUnPaidActivity extends BaseActivity implements PunitBil
                 mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                pageIndex--;
                 mRefreshLayout.finishLoadMore(false);
                 break;
         }
