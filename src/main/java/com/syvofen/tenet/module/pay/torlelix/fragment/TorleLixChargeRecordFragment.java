@@ -188,6 +188,7 @@ public class TorleLixChargeRecordFragment extends BaseFragment2<Torlelix3Fragmen
                 break;
             }
             case MORE: {
+                page--;
                 binding.refreshLayout.finishLoadMore(false);
                 break;
             }
