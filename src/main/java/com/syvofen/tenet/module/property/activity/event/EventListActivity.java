@@ -49,6 +49,7 @@ public class EventListActivity extends BaseActivity2<PropertyEventListActivityBi
     public HouseEventPresenter presenter;
     public RefreshStateEm refreshState = RefreshStateEm.INIT;
     public int page = 1;
+    private int pageBeforeRefresh = 1;
     /**
      * This flag is cleared whenever a response or error arrives. While it is true, pull gestures
      * end at once and send no request.
@@ -81,6 +82,7 @@ public class EventListActivity extends BaseActivity2<PropertyEventListActivityBi
                 // A gesture that arrives while a request is in flight is finished with false. It
                 // must not change page or refreshState, because the pending response reads them.
                 if (!loading) {
+                    pageBeforeRefresh = page;
                     page = 1;
                     refreshState = RefreshStateEm.REFRESH;
                     fetchEvents(false);
@@ -214,9 +216,11 @@ public class EventListActivity extends BaseActivity2<PropertyEventListActivityBi
                 this.loadService.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
+                this.page = this.pageBeforeRefresh;
                 this.binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                this.page--;
                 this.binding.refreshLayout.finishLoadMore(false);
                 break;
         }
