@@ -57,6 +57,7 @@ public class HonorListActivity extends BaseActivity2<PropertyHonorListActivityBi
      * 1, and a load-more increments it before the request.
      */
     public int page = 1;
+    private int pageBeforeRefresh = 1;
     public boolean loading = false;
 
 
@@ -98,6 +99,7 @@ public class HonorListActivity extends BaseActivity2<PropertyHonorListActivityBi
                 // A request goes out only while loading is false; otherwise the pull is closed
                 // with false.
                 if (!loading) {
+                    pageBeforeRefresh = page;
                     page = 1;
                     refreshState = RefreshStateEm.REFRESH;
 
@@ -228,9 +230,11 @@ public class HonorListActivity extends BaseActivity2<PropertyHonorListActivityBi
                 loadService.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
+                page = pageBeforeRefresh;
                 binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                page--;
                 binding.refreshLayout.finishLoadMore(false);
                 break;
         }
