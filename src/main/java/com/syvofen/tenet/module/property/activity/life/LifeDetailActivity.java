@@ -248,6 +248,7 @@ public class LifeDetailActivity extends BaseActivity2<PropertyLifeDetailActivity
                 binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                page--;
                 binding.refreshLayout.finishLoadMore(false);
                 break;
         }
