@@ -77,6 +77,7 @@ public class NewsListActivity extends BaseActivity2<PropertyNewsListActivityBind
                 binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                pageIndex--;
                 binding.refreshLayout.finishLoadMore(false);
                 break;
         }
