@@ -122,6 +122,7 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
             // No gesture is pending on a first load, so there is nothing to finish.
             case INIT:
                 recordAdapter.setNewData(data);
+                mRefreshLayout.resetNoMoreData();
                 break;
             case REFRESH:
                 recordAdapter.setNewData(data);
@@ -190,6 +191,9 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
         // Uses house, so initView must already have read the intent extra. The reload listener
         // repeats the same call.
         presenter = new RechargePresenter(this);
+        if (house == null) {
+            return;
+        }
         presenter.onRechargeError(String.valueOf(house.getBurId()));
     }
 
