@@ -79,6 +79,7 @@ public class RecommendListActivity extends BaseActivity2<PropertyRecommendListAc
                 this.binding.refreshLayout.finishRefresh(false);
                 return;
             case MORE:
+                this.page--;
                 this.binding.refreshLayout.finishLoadMore(false);
                 return;
             default:
