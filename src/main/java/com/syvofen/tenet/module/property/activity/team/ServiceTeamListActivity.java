@@ -198,6 +198,7 @@ public class ServiceTeamListActivity
      * isLoading is true only for the first load and the error retry, and false for pull gestures.
      */
     public final void requestData(boolean isLoading) {
+        loading = true;
         presenter.loadTeams(isLoading, pageIndex);
     }
 
@@ -259,6 +260,7 @@ public class ServiceTeamListActivity
                 binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                pageIndex--;
                 binding.refreshLayout.finishLoadMore(false);
                 break;
             default:
