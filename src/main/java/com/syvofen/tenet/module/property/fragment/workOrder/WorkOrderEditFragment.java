@@ -218,6 +218,7 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderView
 
     @Override
     public void onDestroyView() {
+        AudioPlayer.stop();
         super.onDestroyView();
         // Recordings are written under the voice cache directory (see initEditView), so it is
         // cleared when the view is destroyed.
