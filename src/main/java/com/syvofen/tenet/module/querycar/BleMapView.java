@@ -18,6 +18,7 @@ import app.util.LogUtil;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Draws a map bitmap scaled by scale and centred on center, with overlay marks placed at fractions
@@ -62,7 +63,7 @@ public class BleMapView extends SurfaceView implements SurfaceHolder.Callback {
      * 初始化变量
      */
     public final void init() {
-        marks = new ArrayList<>();
+        marks = new CopyOnWriteArrayList<>();
         getHolder().addCallback(this);
         screenWidth = getResources().getDisplayMetrics().widthPixels;
 	//屏幕高度需减去状态栏的高度（即系统BAR高度）
@@ -248,9 +249,10 @@ public class BleMapView extends SurfaceView implements SurfaceHolder.Callback {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                Canvas canvas = null;
                 try {
                     setDisposeMaping(true);
-                    Canvas canvas = getHolder().lockCanvas();
+                    canvas = getHolder().lockCanvas();
                     if (canvas != null && bitmap != null) {
                         canvas.drawColor(Color.WHITE); // Clear canvas
                         //根据设置的比例及中心点过平移绘制地图
@@ -280,11 +282,16 @@ public class BleMapView extends SurfaceView implements SurfaceHolder.Callback {
                         }
 
                     }
-                    if (canvas != null) {
-                        getHolder().unlockCanvasAndPost(canvas);
-                    }
                 } catch (Exception e) {
                     LogUtil.log(TAG, "画图异常...");
+                } finally {
+                    if (canvas != null) {
+                        try {
+                            getHolder().unlockCanvasAndPost(canvas);
+                        } catch (Exception e) {
+                            LogUtil.log(TAG, "画图异常...");
+                        }
+                    }
                 }
                 LogUtil.log(TAG, "结束...");
             }
@@ -411,6 +418,7 @@ public class BleMapView extends SurfaceView implements SurfaceHolder.Callback {
         //初始显示表现应该是一整张地图显示到屏幕上
         minScale = Math.min(screenHeight / bitmap.getHeight(), screenWidth / this.bitmap.getWidth());
         scale = minScale ;
+        baseScale = scale;
         maxScale = minScale*4;
         // Puts the map's top-left corner at the view origin.
         center.set(this.bitmap.getWidth() * scale/2, this.bitmap.getHeight() * scale/2);
