@@ -236,17 +236,22 @@ public class ChoiceParkingActivity extends BaseActivity implements ParkListView,
 
     @Override
     public void onCityChosen(City city) {
-        // Only the code and label of the picked level change. Other levels keep their earlier
-        // values.
+        // Picking a province clears the city and area below it, picking a city clears the area.
         dismissPicker();
         switch (pickLevel) {
             case provinceLevel:
                 provinceCode = city.getCode();
                 mProvinceTv.setText(city.getName());
+                cityCode = "";
+                areaCode = "";
+                mCityTv.setText("");
+                mAreaTv.setText("");
                 break;
             case cityLevel:
                 cityCode = city.getCode();
                 mCityTv.setText(city.getName());
+                areaCode = "";
+                mAreaTv.setText("");
                 break;
             case areaLevel:
                 areaCode = city.getCode();
@@ -259,7 +264,7 @@ public class ChoiceParkingActivity extends BaseActivity implements ParkListView,
 
     /**
      * Presenter callbacks may arrive off the UI thread, so the update is posted. A null or empty
-     * result leaves the previous list on screen.
+     * result clears the list.
      */
     @Override
     public void showParks(final List<ParkBean> parks) {
@@ -267,13 +272,13 @@ public class ChoiceParkingActivity extends BaseActivity implements ParkListView,
             @Override
             public void run() {
                 dismissToasts();
+                // Fill parkList in place, because the adapter and the item click listener hold
+                // this same instance.
+                parkList.clear();
                 if (parks != null && parks.size() > 0) {
-                    // Fill parkList in place, because the adapter and the item click listener hold
-                    // this same instance.
-                    parkList.clear();
                     parkList.addAll(parks);
-                    adapter.notifyDataSetChanged();
                 }
+                adapter.notifyDataSetChanged();
             }
         });
 
