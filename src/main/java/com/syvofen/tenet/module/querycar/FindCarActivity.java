@@ -156,6 +156,10 @@ public class FindCarActivity extends BaseActivity implements BaseQuickAdapter.On
      */
     @Override
     public void initEvent() {
+        if (parkId == null) {
+            finish();
+            return;
+        }
         searchPresenter = new FindCarPresenter(this, this);
         // parkId must be a decimal number string. Long.valueOf throws NumberFormatException for
         // null or any other text.
