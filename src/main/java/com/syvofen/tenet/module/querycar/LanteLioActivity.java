@@ -231,20 +231,21 @@ public class LanteLioActivity extends BaseActivity implements BluetoothDoorContr
         if (navigator != null) {
             navigator.release();
         }
-        // onFinish is called directly, so each timer posts one last message. The field is nulled
-        // before this thread handles that message, so the handler does not restart the loop.
+        // Each timer is cancelled and its field nulled, and pending handler messages are removed,
+        // so the handler does not restart the loop.
         if (refreshTimer != null) {
-            refreshTimer.onFinish();
+            refreshTimer.cancel();
             refreshTimer = null;
         }
         if (rescanTimer != null) {
-            rescanTimer.onFinish();
+            rescanTimer.cancel();
             rescanTimer = null;
         }
         if (updateTimer != null) {
-            updateTimer.onFinish();
+            updateTimer.cancel();
             updateTimer = null;
         }
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
