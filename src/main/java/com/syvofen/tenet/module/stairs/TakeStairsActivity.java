@@ -172,7 +172,7 @@ public class TakeStairsActivity extends BaseMvpActivity implements FloorSelectLi
 
     @Override
     public void onStairsLoaded(StairsResponseBean config) {
-        presenter3.setStairsBean(stairsBean);
+        presenter3.setStairsBean(config);
         // The forced-payment dialog is laid over the page, but the list below is still filled.
         if (config.isForcePayFee()) {
             ArrearsDialog.ArrearsInfo arrearsInfo = new ArrearsDialog.ArrearsInfo();
@@ -383,7 +383,7 @@ public class TakeStairsActivity extends BaseMvpActivity implements FloorSelectLi
 
             } else {
                 // Otherwise a success is shown. For a denial, the checks below run in order and
-                // the last one that matches wins.
+                // decide whether it is shown.
                 if (flag == 1) {
                     openSuccess = true;
                 } else if (flag == 0) {
@@ -393,8 +393,7 @@ public class TakeStairsActivity extends BaseMvpActivity implements FloorSelectLi
                     }
                     if (openResut.getBleFlag() == 0 && (way.equals("NET"))) {
                         openSuccess = true;
-                    }
-                    if (openResut.getNetFlag() == 0 && (way.equals("NET"))) {
+                    } else if (openResut.getNetFlag() == 0 && (way.equals("NET"))) {
                         openSuccess = false;
                     }
                     if (openResut.getNetFlag() == 0 && (way.equals("BLE"))) {
