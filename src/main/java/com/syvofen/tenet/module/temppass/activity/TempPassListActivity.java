@@ -210,7 +210,9 @@ public class TempPassListActivity extends BaseActivity2<TemppassActivityListBind
     @Override
     public void showDeleteSuccess(String msg) {
         showToast2(msg);
-        // Reloads with the current page and refreshState rather than resetting them.
+        // Reloads from the first page as a refresh, so the list is replaced rather than appended.
+        page = 1;
+        refreshState = RefreshStateEm.REFRESH;
         loadList(false);
     }
 
@@ -220,6 +222,7 @@ public class TempPassListActivity extends BaseActivity2<TemppassActivityListBind
     }
 
     public final void loadList(boolean isInit) {
+        loading = true;
         presenter.getLeaveList(burIdValue, burId, burIdInt, isInit, page);
     }
 
