@@ -236,9 +236,10 @@ public class AddVisitorActivity extends BaseActivity implements VisitorRecordVie
         if (doorChannels == null)
             doorChannels = new ArrayList<>();
         this.doorChannels = new ArrayList<>(doorChannels);
+        doorChannelAuths = null;
         if (this.doorChannels != null && this.doorChannels.size() > 0) {
-            // Every loaded channel starts out selected. With no channels, doorChannelAuths keeps
-            // its previous value.
+            // Every loaded channel starts out selected. With no channels, doorChannelAuths stays
+            // null.
             doorChannelAuths = new ArrayList<>();
             for (DoorChannel item : doorChannels) {
                 doorChannelAuths.add(new DoorChannelAuth(item.getDchId(), item.getFnum()));
