@@ -312,6 +312,9 @@ public class VisitorEditInfoActivity extends BaseActivity implements VisitorEdit
                 }));
                 break;
             case R.id.llHouse:
+                if (houses == null) {
+                    break;
+                }
                 List<CharSequence> houseStrs = new ArrayList<>();
                 for (NewHouseBean.House item : houses) {
                     houseStrs.add(item.hinfo);
