@@ -257,6 +257,7 @@ public class VisitorRecordListActivity extends BaseActivity implements VisitorRe
                 mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                pageIndex--;
                 mRefreshLayout.finishLoadMore(false);
                 break;
         }
