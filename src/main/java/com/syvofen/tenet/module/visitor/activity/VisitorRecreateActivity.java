@@ -234,7 +234,7 @@ public class VisitorRecreateActivity extends BaseActivity implements VisitorFace
 
         progressMain.setVisibility(View.GONE);
         progressMain.stopProgress();
-        mRefreshLayout.setVisibility(View.INVISIBLE);
+        mRefreshLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
