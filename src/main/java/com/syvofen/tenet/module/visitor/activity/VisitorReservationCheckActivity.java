@@ -323,7 +323,7 @@ public class VisitorReservationCheckActivity extends BaseActivity implements Res
         showToast4(error);
         progressMain.setVisibility(View.GONE);
         progressMain.stopProgress();
-        mRefreshLayout.setVisibility(View.INVISIBLE);
+        mRefreshLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
