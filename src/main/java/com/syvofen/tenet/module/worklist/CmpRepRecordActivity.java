@@ -101,6 +101,7 @@ public class CmpRepRecordActivity extends BaseActivity implements CmpRepRecordeV
                     //判断是否正在加载
                     if (!isLoading) {
                         loadType = 2;
+                        isLoading = true;
                         presenter.getCmpRepRecorde(String.valueOf(pageNo));
 
                     }
