@@ -93,8 +93,9 @@ public class JobListActivity extends BaseActivity implements JobListView {
                 if (lastVisibleItem >= totalItemCount - 1 && dy > 0) {
                     // 未在加载时才加载更多
                     if (!loading) {
+                        loading = true;
                         loadState = 2;// 上拉加载更多
-                        presenter.getJobList("1", page);
+                        presenter.getJobList("1", page + 1);
                     }
                 }
             }
@@ -141,10 +142,15 @@ public class JobListActivity extends BaseActivity implements JobListView {
      */
     @Override
     public void showJobList(JobListBean bean) {
-        // A null or empty response leaves the current rows on screen. A non-empty one replaces all
-        // of them.
+        // A null or empty response leaves the current rows on screen. A non-empty one is appended
+        // when loading more, and otherwise replaces all of them.
+        loading = false;
         if (bean != null&&bean.data.size()>0) {
-            jobs.clear();
+            if (loadState == 2) {
+                page++;
+            } else {
+                jobs.clear();
+            }
             jobs.addAll(bean.data);
             adapter.notifyDataSetChanged();
         }
@@ -152,7 +158,7 @@ public class JobListActivity extends BaseActivity implements JobListView {
 
     @Override
     public void onFailure(String error) {
-
+        loading = false;
     }
 
     @Override
