@@ -90,9 +90,12 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 // cy = top + 50 - 15, i.e. top + 35, so the circle's top touches top + 20.
                 float cy = view.getTop() + topOffset - circleRadius;
 
-                // i is the index among attached children, not the adapter position. The circle and
-                // processes.get(i) both follow that index.
-                if (i == 0) {
+                // The circle and the process both follow the adapter position of the child.
+                int position = parent.getChildAdapterPosition(view);
+                if (position == RecyclerView.NO_POSITION) {
+                    continue;
+                }
+                if (position == 0) {
                     c.drawCircle(cx, cy, circleRadius, firstCirclePaint);
                 } else {
                     c.drawCircle(cx, cy, circleRadius, circlePaint);
@@ -108,14 +111,14 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 // item.
                 float x = view.getLeft() - leftOffset * 5 / 6;
                 float y = cy - circleRadius;
-                String updateTime = processes.get(i).getTime();
+                String updateTime = processes.get(position).getTime();
                 // time holds seconds since the epoch, hence the * 1000. Empty or "0" draws no
                 // text, and other non-numeric text throws. Formatting uses the default time zone.
                 if (!TextUtils.isEmpty(updateTime) && !updateTime.equals("0")) {
                     String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(updateTime) * 1000));
                     String time = new SimpleDateFormat("HH:mm").format(new Date(Long.parseLong(updateTime) * 1000));
 
-                    Logger.log(tag + "NodeName" + processes.get(i).getNodeName());
+                    Logger.log(tag + "NodeName" + processes.get(position).getNodeName());
                     Logger.log(tag + "date" + date);
                     Logger.log(tag + "time" + time);
                     // The time is drawn 20 px below y and the date 65 px below, so the time sits
