@@ -37,10 +37,17 @@ public class JobFeeDetailAdapter extends RecyclerView.Adapter<JobFeeDetailAdapte
     @Override
     public void onBindViewHolder(JobFeeDetailViewHolder holder, int position) {
         if (null != jobFeeDetails && jobFeeDetails.size() > 0) {
+            holder.materialCostText.setText("");
+            holder.laborCostText.setText("");
+            holder.otherCostText.setText("");
+            holder.payStateText.setText("");
+            holder.subtotalCostText.setText("");
+            holder.payWayText.setText("");
+            holder.descText.setText("");
             //  materila cost
             if (!TextUtils.isEmpty(jobFeeDetails.get(position).getMaterialsFee()) && !jobFeeDetails.get(position).getMaterialsFee().equals("null")) {
                 // Only the exact string "0" is hidden, so "0.00" still shows with "元". A hidden
-                // value leaves the earlier text.
+                // value shows empty text.
                 if (!jobFeeDetails.get(position).getMaterialsFee().equals("0")) {
                     holder.materialCostText.setText(jobFeeDetails.get(position).getMaterialsFee() + "元");
                 }
@@ -62,7 +69,7 @@ public class JobFeeDetailAdapter extends RecyclerView.Adapter<JobFeeDetailAdapte
 
             //  pay state
             if (!TextUtils.isEmpty(jobFeeDetails.get(position).getPayState()) && !jobFeeDetails.get(position).getPayState().equals("null")) {
-                // "1" shows paid and "0" shows unpaid. Any other value leaves the text unchanged.
+                // "1" shows paid and "0" shows unpaid. Any other value shows empty text.
                 if (jobFeeDetails.get(position).getPayState().equals("1")) {
                     holder.payStateText.setText("已支付");
                 }else if(jobFeeDetails.get(position).getPayState().equals("0")) {
