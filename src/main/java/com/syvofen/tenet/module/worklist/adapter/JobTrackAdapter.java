@@ -49,12 +49,16 @@ public class JobTrackAdapter extends RecyclerView.Adapter<JobTrackAdapter.JobTra
             // pictures of the step it now shows.
             viewHolder.imageView.setOnClickListener(new PhotoClickListener(this, i));
 
-            // Node name and content are skipped when empty or the literal text "null".
+            // Node name and content are cleared when empty or the literal text "null".
             if (!TextUtils.isEmpty(processes.get(i).getNodeName()) && !processes.get(i).getNodeName().equals("null")){
                 viewHolder.nodeNameView.setText(processes.get(i).getNodeName());
+            }else {
+                viewHolder.nodeNameView.setText("");
             }
             if (!TextUtils.isEmpty(processes.get(i).getContent()) && !processes.get(i).getContent().equals("null")){
                 viewHolder.contentView.setText(processes.get(i).getContent());
+            }else {
+                viewHolder.contentView.setText("");
             }
             viewHolder.tipsView.setText(processes.get(i).getNote());
             if (processes.get(i).getPicList() != null && processes.get(i).getPicList().size() > 0){
