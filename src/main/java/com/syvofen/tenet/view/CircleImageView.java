@@ -79,7 +79,8 @@ public class CircleImageView extends ImageView {
 
     // 将drawable转化成bitmap
     public final Bitmap drawableToBitmap(Drawable drawable) {
-        // Returns null for a null drawable or on OutOfMemoryError; updateShader then does nothing.
+        // Returns null for a null drawable, a sizeless drawable or on OutOfMemoryError; updateShader
+        // then does nothing.
         if (drawable == null) {
             return null;
         }
@@ -102,7 +103,7 @@ public class CircleImageView extends ImageView {
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             drawable.draw(canvas);
             return bitmap;
-        } catch (OutOfMemoryError e) {
+        } catch (OutOfMemoryError | IllegalArgumentException e) {
             return null;
         }
     }
@@ -196,6 +197,9 @@ public class CircleImageView extends ImageView {
         canvas.drawCircle(getWidth() / 2, getHeight() / 2, imageRadius, imagePaint);
         if (showOverlay) {
             canvas.drawCircle(getWidth() / 2, getHeight() / 2, imageRadius, overlayPaint);
+        }
+        if (borderWidth != 0) {
+            canvas.drawCircle(getWidth() / 2, getHeight() / 2, borderRadius, borderPaint);
         }
     }
 
