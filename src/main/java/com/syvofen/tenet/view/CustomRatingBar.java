@@ -62,7 +62,7 @@ public class CustomRatingBar extends View {
             // Maps tap x to a zero-based star index by slot width. With 90px stars and 20px
             // spacing, x = 250 gives 250 / 110 = 2, the third star. A tap in a gap counts for the
             // star to its left.
-            rating = (int) (x / (starSpacing + starWidth));
+            rating = Math.min((int) (x / (starSpacing + starWidth)), starCount - 1);
             if (starClickListener != null) {
                 // The listener receives a 1-based count.
                 starClickListener.onStarClick(rating + 1);
@@ -129,14 +129,13 @@ public class CustomRatingBar extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // EXACTLY uses the given size. AT_MOST uses the content size regardless of the limit, e.g.
-        // 5 * 90 + 4 * 20 = 530 px wide. UNSPECIFIED keeps the previous measured value, initially
-        // 0.
+        // 5 * 90 + 4 * 20 = 530 px wide. UNSPECIFIED uses the content size too.
         int specMode = MeasureSpec.getMode(widthMeasureSpec);
         int specSize = MeasureSpec.getSize(widthMeasureSpec);
         if (specMode == MeasureSpec.EXACTLY) {
             measuredWidth = specSize;
         } else {
-            if (specMode == MeasureSpec.AT_MOST) {
+            if (specMode == MeasureSpec.AT_MOST || specMode == MeasureSpec.UNSPECIFIED) {
                 measuredWidth = starCount * starWidth + (starSpacing * (starCount - 1));
             }
         }
@@ -146,7 +145,7 @@ public class CustomRatingBar extends View {
         if (specMode == MeasureSpec.EXACTLY) {
             measuredHeight = specSize;
         } else {
-            if (specMode == MeasureSpec.AT_MOST) {
+            if (specMode == MeasureSpec.AT_MOST || specMode == MeasureSpec.UNSPECIFIED) {
                 measuredHeight = starHeight;
             }
         }
