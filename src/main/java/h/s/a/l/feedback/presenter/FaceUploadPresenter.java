@@ -71,6 +71,7 @@ public class FaceUploadPresenter implements Destroyable {
         UploadManager.getInstance().uploadItem(ApiNames.UPLOAD_FACE_PIC, json, multipartUtils, new HttpCallback() {
             @Override
             public void onSuccess(String result) {
+                if (view == null) return;
                 Logger.error("upFace---> 上传照片结果：result = " + result);
                 ResponseBean responseBean = MiscUtil.parseResponse(result);
                 // Status code 0 means success. Any other code shows the server message with an
@@ -79,11 +80,11 @@ public class FaceUploadPresenter implements Destroyable {
 
                     String data = responseBean.getData();
                     JSONObject jsonObject = JSON.parseObject(data);
-                    String picState = jsonObject.getString("picState");
+                    String picState = jsonObject != null ? jsonObject.getString("picState") : null;
                     // In this path picState is read as a string and compared with "1" and "-1".
-                    if (picState.equals("1")) {
+                    if ("1".equals(picState)) {
                         view.showFaceApproved();
-                    } else if (picState.equals("-1")) {
+                    } else if ("-1".equals(picState)) {
                         view.showFaceRejected();
                     }
                 } else {
@@ -93,6 +94,7 @@ public class FaceUploadPresenter implements Destroyable {
 
             @Override
             public void onError(Exception e) {
+                if (view == null) return;
                 Logger.error("upFace---> 上传失败:e.getLocalizedMessage() = " + e.getLocalizedMessage());
                 view.showFaceError("", e.getMessage());
             }
