@@ -66,6 +66,10 @@ public class AddHousePresenter {
 			public void onSuccess(String result) {
 				Logger.info(TAG, "---> addHouse response:"+result);
 				ResponseBean responseBean = ResponseBean.get(result);
+				if (responseBean == null) {
+					view.showToast(context.getString(R.string.txt_getHouseList_failure));
+					return;
+				}
 				if (responseBean.isSuccess()) {
 					view.showNotice(responseBean.getMessage());
 				}else{
