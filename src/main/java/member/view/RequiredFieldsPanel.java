@@ -83,6 +83,7 @@ public class RequiredFieldsPanel implements PhotoView2 {
             showUrl("错误");
             return;
         }
+        progressBar.stopProgress();
 
         // A set drops duplicate names, so one load never marks the same label twice.
         Set<String> requiredSet = new HashSet<>();
