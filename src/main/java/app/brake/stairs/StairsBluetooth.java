@@ -422,8 +422,10 @@ public class StairsBluetooth {
                 String listInfo = " --->> descriptorList: " + descriptorList.size();
                 for (BluetoothGattDescriptor descriptor : descriptorList) {
                     String descriptorInfo = " --->> descriptor: " + descriptor.getUuid();
-                    // Every descriptor of the notify characteristic gets the enable-notification
-                    // value, not only one chosen by UUID.
+                    // Only the client configuration descriptor gets the enable-notification value.
+                    if (!UUID.fromString("00002902-0000-1000-8000-00805f9b34fb").equals(descriptor.getUuid())) {
+                        continue;
+                    }
                     descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                     gatt.writeDescriptor(descriptor);
                 }
