@@ -119,9 +119,7 @@ public class FindCarPresenter {
                 try {
                     PlateListBeanNew plateListBeanNew = GsonUtil.fromJsonToClass(result, PlateListBeanNew.class);
 
-                    // This is true when ecode is "0" or empty. A null ecode throws and lands in
-                    // the catch below.
-                    if ("0".endsWith(plateListBeanNew.ecode)) {
+                    if ("0".equals(plateListBeanNew.ecode)) {
                         // Success depends on lots being non-empty, but places is filtered
                         // separately and may end up empty.
                         if (plateListBeanNew.data != null && plateListBeanNew.data.lots != null && plateListBeanNew.data.lots.size() != 0)

@@ -71,7 +71,7 @@ public class CarControlPresenter {
             public void onSuccess(String hashId) {
                 CarListBean baseBean = GsonUtil.fromJsonToClass(hashId, CarListBean.class);
                 // Any other ecode is reported with the server's msg through onCarListError.
-                if ("0".endsWith(baseBean.ecode)) {
+                if ("0".equals(baseBean.ecode)) {
                     view.onCarListLoaded(baseBean);
                 } else {
                     view.onCarListError(baseBean.msg);
@@ -106,7 +106,7 @@ public class CarControlPresenter {
             @Override
             public void onSuccess(String hashId) {
                 CarListBean baseBean = GsonUtil.fromJsonToClass(hashId, CarListBean.class);
-                if ("0".endsWith(baseBean.ecode)) {
+                if ("0".equals(baseBean.ecode)) {
                     // Type "1" reports unlock success and "0" reports lock success, matching
                     // unlockCar and lockCar.
                     if ("1".endsWith(type)) {

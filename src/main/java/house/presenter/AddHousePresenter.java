@@ -135,8 +135,8 @@ public class AddHousePresenter {
 			public void onSuccess(String result) {
 				Logger.debug(TAG, "---> upload current CMU response:"+result);
 				CommonBean resBean = GsonUtil.fromJsonToClass(result,CommonBean.class);
-				// A response counts as success when "0".endsWith(ecode) is true.
-				if ("0".endsWith(resBean.ecode)){
+				// A response counts as success when "0".equals(ecode) is true.
+				if ("0".equals(resBean.ecode)){
 					saveUnitKey(resBean);
 				}						
 			}

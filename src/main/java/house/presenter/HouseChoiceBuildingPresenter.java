@@ -47,9 +47,9 @@ public class HouseChoiceBuildingPresenter {
 			public void onSuccess(String result) {
 				Logger.debug(TAG, "---> "+" response : "+result);
 				BuildingListBean listBean = GsonUtil.fromJsonToClass(result,BuildingListBean.class);
-				// A response counts as success when "0".endsWith(ecode) is true. Any other code
+				// A response counts as success when "0".equals(ecode) is true. Any other code
 				// goes to showError with the server msg.
-				if ("0".endsWith(listBean.getEcode())){
+				if ("0".equals(listBean.getEcode())){
 					view.showBuildings(listBean.getData());
 				}else{
 					view.showError(listBean.msg);

@@ -54,8 +54,8 @@ public class HouseChoiceResidentialPresenter implements LocationCallback {
 			public void onSuccess(String result) {
 				Logger.debug(TAG, "---> "+" response : "+result);
 				ResidentialListBean bean = GsonUtil.fromJsonToClass(result,ResidentialListBean.class);
-				// A response counts as success when "0".endsWith(ecode) is true.
-				if ("0".endsWith(bean.getEcode())){
+				// A response counts as success when "0".equals(ecode) is true.
+				if ("0".equals(bean.getEcode())){
 					view.showResidentials(bean.getData());
 				}else{
 					view.showError(bean.msg);
@@ -91,7 +91,7 @@ public class HouseChoiceResidentialPresenter implements LocationCallback {
 			@Override
 			public void onSuccess(String result) {
 				ResidentialListBean bean = GsonUtil.fromJsonToClass(result,ResidentialListBean.class);
-				if ("0".endsWith(bean.getEcode())){
+				if ("0".equals(bean.getEcode())){
 					view.showResidentials(bean.getData());
 				}else{
 					view.showError(bean.msg);

@@ -55,8 +55,8 @@ public class HouseChoiceRoomPresenter {
 			public void onSuccess(String result) {
 				Logger.debug(TAG, "---> "+" response : "+result);
 				RoomListBean bean = GsonUtil.fromJsonToClass(result,RoomListBean.class);
-				// A response counts as success when "0".endsWith(ecode) is true.
-				if ("0".endsWith(bean.getEcode())){
+				// A response counts as success when "0".equals(ecode) is true.
+				if ("0".equals(bean.getEcode())){
 					view.showRooms(bean.getData());
 				}else{
 					view.showError(bean.msg);

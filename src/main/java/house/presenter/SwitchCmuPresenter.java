@@ -59,7 +59,7 @@ public class SwitchCmuPresenter {
 						Logger.debug(TAG, "---> getHouseList response:"+result);
 						PunitListBean bean = GsonUtil
 								.fromJsonToClass(result,PunitListBean.class);
-						if ("0".endsWith(bean.getEcode())){
+						if ("0".equals(bean.getEcode())){
 							view.showPunits(removeDuplicates(bean.getData()));
 						}else{
 							view.showWarning(bean.msg);
@@ -150,7 +150,7 @@ public class SwitchCmuPresenter {
 			public void onSuccess(String result) {
 				Logger.info(TAG, "---> upload current CMU response:"+result);
 				CommonBean resBean = GsonUtil.fromJsonToClass(result,CommonBean.class);
-				if ("0".endsWith(resBean.ecode)){
+				if ("0".equals(resBean.ecode)){
 					// The unit key is persisted before showResult, so the view already sees the
 					// new key.
 					saveUnitKey(resBean);

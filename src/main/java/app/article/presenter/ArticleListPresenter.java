@@ -54,10 +54,9 @@ public class ArticleListPresenter {
             @Override
             public void onResponse(String result) {
                 ArticleListBean articleListBean = GsonUtil.fromJsonToClass(result, ArticleListBean.class);
-                // "0".endsWith accepts both "0" and an empty ecode as success
-                if ("0".endsWith(articleListBean.ecode) && articleListBean.data != null)
+                if ("0".equals(articleListBean.ecode) && articleListBean.data != null)
                     view.showArticles(articleListBean.data);
-                else if (!"0".endsWith(articleListBean.ecode) && articleListBean.data != null && articleListBean.data.size() > 0) {
+                else if (!"0".equals(articleListBean.ecode) && articleListBean.data != null && articleListBean.data.size() > 0) {
                     // Reached only on a non-success ecode with a non-empty list; a null or empty
                     // list falls through to the fixed end-of-list text.
                     view.showListMessage(articleListBean.msg);

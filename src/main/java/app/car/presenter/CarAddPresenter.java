@@ -58,9 +58,7 @@ public class CarAddPresenter {
             public void onSuccess(String data) {
                 CarListBean o = GsonUtil.fromJsonToClass(data, CarListBean.class);
                 String flag = o.ecode;
-                // "0".endsWith(flag) is true for an ecode of "0" and for an empty ecode. A null
-                // ecode throws NullPointerException.
-                if ("0".endsWith(flag)) {
+                if ("0".equals(flag)) {
                     view.onPlateValid();
                 } else {
                     view.showError(o.msg);
@@ -97,7 +95,7 @@ public class CarAddPresenter {
             public void onSuccess(String data) {
                 BaseBean o = GsonUtil.fromJsonToClass(data, BaseBean.class);
                 String flag = o.ecode;
-                if ("0".endsWith(flag)) {
+                if ("0".equals(flag)) {
                     view.onCarAdded(o);
                 } else {
                     view.showError(o.msg);
@@ -144,9 +142,8 @@ public class CarAddPresenter {
             public void onSuccess(String data) {
                 BaseBean o = GsonUtil.fromJsonToClass(data, BaseBean.class);
                 String flag = o.ecode;
-                // Success means ecode "0" or an empty ecode, by the endsWith rule. Any other value
-                // sends the server msg to showError.
-                if ("0".endsWith(flag)) {
+                // Success means ecode "0". Any other value sends the server msg to showError.
+                if ("0".equals(flag)) {
                     view.onCarAdded(o);
                 } else {
                     view.showError(o.msg);

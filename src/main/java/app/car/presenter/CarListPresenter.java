@@ -65,7 +65,7 @@ public class CarListPresenter {
                 if (view == null) {
                     return;
                 }
-                if ("0".endsWith(o.ecode)) {
+                if ("0".equals(o.ecode)) {
                     view.onCarOperationSuccess();
                 } else {
                     view.showError(o.msg);
@@ -126,8 +126,7 @@ public class CarListPresenter {
                     view.showLoadError(context.getString(R.string.get_failure));
                     return;
                 }
-                // The same ecode rule applies: "0" or empty counts as success.
-                if ("0".endsWith(o.ecode)) {
+                if ("0".equals(o.ecode)) {
                     view.showCarList(o);
                 } else {
                     view.showError(o.msg);

@@ -64,8 +64,7 @@ public class CarPoolDetailPresenter {
             public void onSuccess(String data) {
                 CarPoolDetailBean o = GsonUtil.fromJsonToClass(data, CarPoolDetailBean.class);
                 String flag = o.ecode;
-                // The success test is the ecode string: "0" or empty passes, and null throws.
-                if ("0".endsWith(flag)) {
+                if ("0".equals(flag)) {
                     view.onOperationSuccess();
                 } else {
                     view.showError(o.msg);
@@ -146,7 +145,7 @@ public class CarPoolDetailPresenter {
             public void onSuccess(String data) {
                 CarPoolDetailBean o = GsonUtil.fromJsonToClass(data, CarPoolDetailBean.class);
                 String flag = o.ecode;
-                if ("0".endsWith(flag)) {
+                if ("0".equals(flag)) {
                     view.showPoolDetail(o);
                 } else {
                     view.showError(o.msg);
@@ -194,7 +193,7 @@ public class CarPoolDetailPresenter {
                 String flag = o.ecode;
                 // Filtered and unfiltered results both reach showPoolDetail, so the view cannot
                 // tell them apart.
-                if ("0".endsWith(flag)) {
+                if ("0".equals(flag)) {
                     view.showPoolDetail(o);
                 } else {
                     view.showError(o.msg);

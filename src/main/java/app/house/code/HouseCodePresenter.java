@@ -67,7 +67,7 @@ public class HouseCodePresenter {
                 Logger.log(TAG, "---> addHouse response:" + s);
 
                 ReturnBean bean = GsonUtil.fromJsonToClass(s, ReturnBean.class);
-                if ("0".endsWith(bean.getEcode())) {
+                if ("0".equals(bean.getEcode())) {
                     view.showSuccess("修改成功");
 
                 } else {

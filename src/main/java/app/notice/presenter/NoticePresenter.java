@@ -76,7 +76,7 @@ public class NoticePresenter {
                 MsgListBean listBean = GsonUtil.fromJsonToClass(data, MsgListBean.class);
                    // The ecode field decides success; any other result shows the server's msg
                    // text.
-                   if("0".endsWith(listBean.ecode)) {
+                   if("0".equals(listBean.ecode)) {
                        view.showNotices(listBean);
                    } else {
                        view.showError(listBean.msg);

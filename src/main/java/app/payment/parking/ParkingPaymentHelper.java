@@ -52,7 +52,7 @@ public class ParkingPaymentHelper {
                 PunitListBean mpPayurl = GsonUtil.fromJsonToClass(jsonString, PunitListBean.class);
                 // An ecode of "0" means success; any other code forwards the server's msg to
                 // onFailure.
-                if ("0".endsWith(mpPayurl.ecode)) {
+                if ("0".equals(mpPayurl.ecode)) {
                     // Only the first entry's parking URL is used. An empty list or empty URL is
                     // reported as failure.
                     if (mpPayurl.getData() != null && mpPayurl.getData().size() > 0 && !mpPayurl.getData().get(0).getParkingUrl().isEmpty()) {

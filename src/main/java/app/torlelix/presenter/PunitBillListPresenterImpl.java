@@ -58,7 +58,7 @@ public class PunitBillListPresenterImpl implements PunitBillListPresenter {
             public void onResponse(String response) {
                 if (showLoading) view.hideLoading();
                 TorleLixBillBean bean = GsonUtil.fromJsonToClass(response, TorleLixBillBean.class);
-                if("0".endsWith(bean.ecode)){
+                if("0".equals(bean.ecode)){
                     // Bills reach the view only when data is present; otherwise nothing is shown.
                     if(bean.data!=null) {
                       view.showBills(bean);

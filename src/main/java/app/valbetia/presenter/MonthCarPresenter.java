@@ -40,7 +40,7 @@ public class MonthCarPresenter {
             @Override
             public void onSuccess(String result) {
                 MonthCar monthCar = GsonUtil.fromJsonToClass(result, MonthCar.class);
-                if ("0".endsWith(monthCar.ecode)) {
+                if ("0".equals(monthCar.ecode)) {
                     monthCar.data.punitId = punitId;
                     view.showMonthCar(monthCar.data, plateNum);
                 } else {
@@ -70,7 +70,7 @@ public class MonthCarPresenter {
             @Override
             public void onSuccess(String result) {
                 CarListBean bean = GsonUtil.fromJsonToClass(result, CarListBean.class);
-                if ("0".endsWith(bean.ecode)) {
+                if ("0".equals(bean.ecode)) {
 
                     List<Car> carList = new ArrayList<>();
 

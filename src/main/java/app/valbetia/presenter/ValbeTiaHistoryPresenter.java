@@ -40,7 +40,7 @@ public class ValbeTiaHistoryPresenter implements ValbeTiaHistoryQuery {
             @Override
             public void onSuccess(String result) {
                 ValbeTiaHistoryBean bean = GsonUtil.fromJsonToClass(result, ValbeTiaHistoryBean.class);
-                if ("0".endsWith(bean.ecode)) {
+                if ("0".equals(bean.ecode)) {
                     view.showHistory(bean);
                 } else {
                     view.onFailure(bean.msg);

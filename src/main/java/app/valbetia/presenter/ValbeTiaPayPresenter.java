@@ -49,7 +49,7 @@ public class ValbeTiaPayPresenter implements ValbeTiaPayActions {
             @Override
             public void onSuccess(String result) {
                 ValbeTiaH5Bean bean = GsonUtil.fromJsonToClass(result, ValbeTiaH5Bean.class);
-                if ("0".endsWith(bean.ecode)) {
+                if ("0".equals(bean.ecode)) {
                     ValbeTiaH5Bean.H5URL url = bean.data;
                     if (url == null) {
                         return;

@@ -77,7 +77,7 @@ public class VisitorTypePresenter implements VisitorEditPresenter {
                 // The whole reply is read as NewHouseBean with Gson and judged by its ecode field.
                 // The other replies here go through ResponseBean instead.
                 NewHouseBean responseBean = GsonUtil.fromJsonToClass(result, NewHouseBean.class);
-                if ("0".endsWith(responseBean.ecode)) {
+                if ("0".equals(responseBean.ecode)) {
                     view.showHouses(responseBean.data);
                 } else {
                     view.onFailure(responseBean.msg);

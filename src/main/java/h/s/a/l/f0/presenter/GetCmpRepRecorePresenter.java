@@ -63,7 +63,7 @@ public class GetCmpRepRecorePresenter {
                 Logger.info(TAG, "---> getWorkList response:" + json);
                 try {
                     CmpRepRecordeList cmpRecorde = GsonUtil.fromJsonToClass(json, CmpRepRecordeList.class);
-                    if ("0".endsWith(cmpRecorde.ecode)) {
+                    if ("0".equals(cmpRecorde.ecode)) {
                         List<CmpRepRecordeBean> dataList = cmpRecorde.data;
                         // A null or empty list is shown as the empty state, not as a failure, so
                         // onSuccess always gets at least one record.

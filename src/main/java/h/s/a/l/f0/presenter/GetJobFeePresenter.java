@@ -65,7 +65,7 @@ public class GetJobFeePresenter {
                     // The whole response is parsed into JobFeeDetailsBean, and the view receives
                     // that wrapper rather than only its data.
                     JobFeeDetailsBean jfd = GsonUtil.fromJsonToClass(json, JobFeeDetailsBean.class);
-                    if ("0".endsWith(jfd.ecode)) {
+                    if ("0".equals(jfd.ecode)) {
                         JobFeeDetailsBean.Data data = jfd.data;
                         // 若检测到费用不为空，并有明细记录，显示界面
                         if (data != null && data.detail.size() > 0) {

@@ -59,7 +59,7 @@ public class GetJobListPresenter {
                 Logger.info(TAG, "---> getJobListByRuid response:" + json);
                 try {
                     JobListBean jobList = GsonUtil.fromJsonToClass(json, JobListBean.class);
-                    if ("0".endsWith(jobList.ecode)) {
+                    if ("0".equals(jobList.ecode)) {
                         // The full bean goes to the view with no emptiness check, so an empty page
                         // is the view's to handle.
                         view.showJobList(jobList);
