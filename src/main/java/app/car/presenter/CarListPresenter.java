@@ -65,6 +65,10 @@ public class CarListPresenter {
                 if (view == null) {
                     return;
                 }
+                if (o == null) {
+                    view.showError(context.getString(R.string.get_failure));
+                    return;
+                }
                 if ("0".equals(o.ecode)) {
                     view.onCarOperationSuccess();
                 } else {

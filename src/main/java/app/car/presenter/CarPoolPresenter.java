@@ -52,6 +52,10 @@ public class CarPoolPresenter {
             @Override
             public void onSuccess(String data) {
                 CarPoolBean o = GsonUtil.fromJsonToClass(data, CarPoolBean.class);
+                if (o == null) {
+                    view.showLoadError(context.getString(R.string.get_failure));
+                    return;
+                }
                 String flag = o.ecode;
                 // Success means ecode "0" exactly. Server errors
                 // go to showError, while network failures go to showLoadError.
