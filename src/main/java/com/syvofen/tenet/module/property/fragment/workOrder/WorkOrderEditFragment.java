@@ -145,6 +145,7 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderView
      * never outlives voiceFile.
      */
     public int voiceDuration;
+    public final AudioPlaybackState playState = new AudioPlaybackState();
     public LoadingWrapper stateManager;
     public List<HouseBean> houseList;
 
@@ -219,6 +220,7 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderView
     @Override
     public void onDestroyView() {
         AudioPlayer.stop();
+        playState.setPlaying(false);
         super.onDestroyView();
         // Recordings are written under the voice cache directory (see initEditView), so it is
         // cleared when the view is destroyed.
@@ -255,7 +257,6 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderView
             case R.id.voicePlayLayout:
                 // Also checks that the file still exists on disk, since it is kept only as a path.
                 if (voiceFile != null && voiceFile.exists()) {
-                    final AudioPlaybackState playState = new AudioPlaybackState();
                     playState.setPrepared(true);
                     ((AnimationDrawable) mVoicePlayImage.getDrawable()).start();
                     if (playState.isPlaying()) {
@@ -272,6 +273,7 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderView
                         AudioPlayer.play(voiceFile.getAbsolutePath(), new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mp) {
+                                playState.setPlaying(false);
                                 ((AnimationDrawable) mVoicePlayImage.getDrawable()).stop();
                                 ((AnimationDrawable) mVoicePlayImage.getDrawable()).selectDrawable(0);
                             }
