@@ -242,7 +242,7 @@ public class ChannelMenuEditAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Minus 1 for the first header. The menu stays in otherMenus, so its add icon shows again
         // after the full refresh.
         int oldPosition = holder.getAdapterPosition() - 1;
-        if (oldPosition > selectedMenus.size() - 1) {
+        if (oldPosition < 0 || oldPosition > selectedMenus.size() - 1) {
             return;
         }
         selectedMenus.remove(oldPosition);
