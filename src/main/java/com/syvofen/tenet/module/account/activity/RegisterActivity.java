@@ -267,6 +267,12 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     };
 
 
+    @Override
+    public void onDestroy() {
+        releaseWaitThread();
+        super.onDestroy();
+    }
+
     //释放开启的线程
     public final void releaseWaitThread() {
         // Null checks cover the case where no countdown was ever started.
