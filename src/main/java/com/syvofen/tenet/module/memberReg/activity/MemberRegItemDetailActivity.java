@@ -338,6 +338,9 @@ public class MemberRegItemDetailActivity extends BaseActivity implements MemberA
 
         // Hidden without a mobile number, so the call button cannot dial an empty number.
         btnCall.setVisibility(StringUtils2.isEmpty(memberApply.getMobile()) ? View.GONE : View.VISIBLE);
+        // Only a pending application (status 0) can be withdrawn or reminded, as in the list.
+        btnCancel.setVisibility(memberApply.getStatus() == 0 ? View.VISIBLE : View.GONE);
+        btnRemindCheck.setVisibility(memberApply.getStatus() == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
