@@ -264,11 +264,11 @@ public class MessageFragment extends BaseFragment2<MainMessageFragmentBinding> i
     public final void refreshSelectAllButton() {
         if (messageAdapter.isSelectAll()) {
             binding.ivAllCheck.setImageResource(R.mipmap.selected_nor);
-            binding.tvAllCheck.setText("全选");
+            binding.tvAllCheck.setText("取消");
             binding.tvAllCheck.setTextColor(getColor(R.color.colorPrimary));
         } else {
             binding.ivAllCheck.setImageResource(R.mipmap.selected_pre);
-            binding.tvAllCheck.setText("取消");
+            binding.tvAllCheck.setText("全选");
             binding.tvAllCheck.setTextColor(getColor(R.color.item_subtitle));
         }
     }
