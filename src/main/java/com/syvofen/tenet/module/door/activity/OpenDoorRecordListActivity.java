@@ -61,6 +61,7 @@ public class OpenDoorRecordListActivity extends BaseActivity implements OpenDoor
      */
     public RefreshStateEm refreshState = RefreshStateEm.INIT;
     public int page = 1;
+    private int pageBeforeRefresh = 1;
     public boolean loading = false;
 
     @Override
@@ -116,6 +117,7 @@ public class OpenDoorRecordListActivity extends BaseActivity implements OpenDoor
         // INIT has no case here: a failed first load only shows the toast.
         switch (refreshState) {
             case REFRESH:
+                page = pageBeforeRefresh;
                 mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
@@ -175,6 +177,7 @@ public class OpenDoorRecordListActivity extends BaseActivity implements OpenDoor
                     mRefreshLayout.finishRefresh(false);
                     return;
                 }
+                pageBeforeRefresh = page;
                 // Refresh restarts at page 1, and its result replaces the list through setNewData.
                 page = 1;
                 loading = true;

@@ -58,6 +58,7 @@ public class HouseOpenDoorRecordListActivity extends BaseActivity2<HouseOpenDoor
      */
     public RefreshStateEm refreshState = RefreshStateEm.INIT;
     public int pageIndex = 1;
+    private int pageBeforeRefresh = 1;
     public boolean loading = false;
 
     @Override
@@ -89,6 +90,7 @@ public class HouseOpenDoorRecordListActivity extends BaseActivity2<HouseOpenDoor
                 // While loading is true, a pull is ended at once rather than sending an
                 // overlapping request.
                 if (!loading) {
+                    pageBeforeRefresh = pageIndex;
                     pageIndex = 1;
                     refreshState = RefreshStateEm.REFRESH;
                     requestRecords(false);
@@ -217,6 +219,7 @@ public class HouseOpenDoorRecordListActivity extends BaseActivity2<HouseOpenDoor
                 loadService.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
+                pageIndex = pageBeforeRefresh;
                 binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:

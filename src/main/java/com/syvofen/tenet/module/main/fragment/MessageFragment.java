@@ -53,6 +53,7 @@ public class MessageFragment extends BaseFragment2<MainMessageFragmentBinding> i
      */
     public RefreshStateEm refreshState = RefreshStateEm.INIT;
     public int pageIndex = 1;
+    private int pageBeforeRefresh = 1;
     public boolean loading = false;
 
     public MessageActionView presenter;
@@ -71,6 +72,7 @@ public class MessageFragment extends BaseFragment2<MainMessageFragmentBinding> i
             public void onRefresh(@NonNull RefreshLayout mRefreshLayout) {
                 if (!loading) {
                     EventBus.getDefault().post(new BaseEvent(BaseEventType.MESSAGE_COUNT_REQUEST));
+                    pageBeforeRefresh = pageIndex;
                     // 请求第一页
                     pageIndex = 1;
                     refreshState = RefreshStateEm.REFRESH;
@@ -172,6 +174,7 @@ public class MessageFragment extends BaseFragment2<MainMessageFragmentBinding> i
                 getShimmer().hide();
                 break;
             case REFRESH:
+                pageIndex = pageBeforeRefresh;
                 binding.srlMain.finishRefresh(false);
                 break;
             case MORE:

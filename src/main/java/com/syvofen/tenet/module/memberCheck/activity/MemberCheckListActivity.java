@@ -61,6 +61,7 @@ public class MemberCheckListActivity extends BaseActivity implements MemberApply
 
     public RefreshStateEm refreshState = RefreshStateEm.INIT;
     public int pageIndex = 1;
+    private int pageBeforeRefresh = 1;
 
     public boolean requesting = false;
 
@@ -70,6 +71,7 @@ public class MemberCheckListActivity extends BaseActivity implements MemberApply
         requesting = false;
         switch (refreshState) {
             case REFRESH:
+                pageIndex = pageBeforeRefresh;
                 mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
@@ -163,6 +165,7 @@ public class MemberCheckListActivity extends BaseActivity implements MemberApply
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!requesting) {
+                    pageBeforeRefresh = pageIndex;
                     pageIndex = 1;
                     refreshState = RefreshStateEm.REFRESH;
                     loadData(false);

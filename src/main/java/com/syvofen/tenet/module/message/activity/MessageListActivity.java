@@ -77,6 +77,7 @@ public class MessageListActivity extends BaseActivity implements MessageListView
      * for each load-more.
      */
     public int pageNum = 1;
+    private int pageBeforeRefresh = 1;
     public LoadingWrapper loadService;
     /**
      * Checked by both pull listeners before they send a request. showMessages and showLoadError
@@ -125,6 +126,7 @@ public class MessageListActivity extends BaseActivity implements MessageListView
                     return;
                 }
 
+                pageBeforeRefresh = pageNum;
                 pageNum = 1;
                 refreshState = RefreshStateEm.REFRESH;
                 presenter.loadMessages(pageNum, false);
@@ -357,6 +359,7 @@ public class MessageListActivity extends BaseActivity implements MessageListView
                 loadService.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
+                pageNum = pageBeforeRefresh;
                 srlMain.finishRefresh(false);
                 break;
             case MORE:

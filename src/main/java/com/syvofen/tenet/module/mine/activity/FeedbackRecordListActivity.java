@@ -46,6 +46,7 @@ public class FeedbackRecordListActivity extends BaseActivity2<FeedbackActivityRe
      */
     public RefreshStateEm refreshState = RefreshStateEm.INIT;
     public int pageIndex = 1;
+    private int pageBeforeRefresh = 1;
     public boolean loading = false;
 
     @Override
@@ -72,6 +73,7 @@ public class FeedbackRecordListActivity extends BaseActivity2<FeedbackActivityRe
         // and leaves the list untouched.
         switch (refreshState) {
             case REFRESH:
+                pageIndex = pageBeforeRefresh;
                 binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
@@ -142,6 +144,7 @@ public class FeedbackRecordListActivity extends BaseActivity2<FeedbackActivityRe
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
+                    pageBeforeRefresh = pageIndex;
                     // A pull always restarts from page 1, and its result replaces the list.
                     pageIndex = 1;
                     refreshState = RefreshStateEm.REFRESH;

@@ -62,6 +62,7 @@ public class MonitoringListActivity extends BaseActivity implements MonitoringVi
      * Starts at 1. A refresh resets it, and load-more increments it before each request.
      */
     public int page = 1;
+    private int pageBeforeRefresh = 1;
     /**
      * While true, new refresh or load-more gestures finish at once instead of sending a second
      * request.
@@ -87,6 +88,7 @@ public class MonitoringListActivity extends BaseActivity implements MonitoringVi
         // Only the pending mode's indicator is finished; INIT has none to finish.
         switch (refreshState) {
             case REFRESH:
+                page = pageBeforeRefresh;
                 this.mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
@@ -179,6 +181,7 @@ public class MonitoringListActivity extends BaseActivity implements MonitoringVi
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
+                    pageBeforeRefresh = page;
                     page = 1;
                     refreshState = RefreshStateEm.REFRESH;
                     presenter.loadVideos(page, false);

@@ -67,6 +67,7 @@ public class TempPassListActivity extends BaseActivity2<TemppassActivityListBind
      * before the request is sent.
      */
     public int page = 1;
+    private int pageBeforeRefresh = 1;
     /**
      * Cleared whenever a list result or a list error comes back.
      */
@@ -88,6 +89,7 @@ public class TempPassListActivity extends BaseActivity2<TemppassActivityListBind
                 // A new page-1 load starts only while loading is false; otherwise the pull ends at
                 // once with false.
                 if (!loading) {
+                    pageBeforeRefresh = page;
                     page = 1;
                     refreshState = RefreshStateEm.REFRESH;
                     loadList(false);
@@ -199,6 +201,7 @@ public class TempPassListActivity extends BaseActivity2<TemppassActivityListBind
         // An INIT failure gets only the toast, and the list keeps what it showed.
         switch (refreshState) {
             case REFRESH:
+                page = pageBeforeRefresh;
                 binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
@@ -211,6 +214,7 @@ public class TempPassListActivity extends BaseActivity2<TemppassActivityListBind
     public void showDeleteSuccess(String msg) {
         showToast2(msg);
         // Reloads from the first page as a refresh, so the list is replaced rather than appended.
+        pageBeforeRefresh = page;
         page = 1;
         refreshState = RefreshStateEm.REFRESH;
         loadList(false);

@@ -69,6 +69,7 @@ public class VisitorRecordListActivity extends BaseActivity implements VisitorRe
      * Pages are 1-based: a refresh, the first load and the refresh event all reset this to 1.
      */
     public int pageIndex = 1;
+    private int pageBeforeRefresh = 1;
 
     public boolean loading = false;
 
@@ -110,6 +111,7 @@ public class VisitorRecordListActivity extends BaseActivity implements VisitorRe
                 // Pull-to-refresh only starts a fetch while loading is false; otherwise the
                 // gesture is ended without a request.
                 if (!loading) {
+                    pageBeforeRefresh = pageIndex;
                     pageIndex = 1;
                     refreshState = RefreshStateEm.REFRESH;
                     fetchList(false);
@@ -254,6 +256,7 @@ public class VisitorRecordListActivity extends BaseActivity implements VisitorRe
             case INIT:
                 break;
             case REFRESH:
+                pageIndex = pageBeforeRefresh;
                 mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:

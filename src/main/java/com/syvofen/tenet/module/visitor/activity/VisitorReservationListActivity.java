@@ -62,6 +62,7 @@ public class VisitorReservationListActivity extends BaseActivity implements Rese
     public TitleBar titleBar;
 
     public int pageIndex = 1;
+    private int pageBeforeRefresh = 1;
 
     public boolean loading = false;
 
@@ -105,6 +106,7 @@ public class VisitorReservationListActivity extends BaseActivity implements Rese
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // 刷新时，防止重复请求数据
                 if (!loading) {
+                    pageBeforeRefresh = pageIndex;
                     // 重置页索引
                     pageIndex = 1;
                     // 设置刷新状态
@@ -223,6 +225,7 @@ public class VisitorReservationListActivity extends BaseActivity implements Rese
         loading = false;
         switch (refreshState) {
             case REFRESH:
+                pageIndex = pageBeforeRefresh;
                 mRefreshLayout.finishRefresh(false);//刷新失败
                 break;
             case MORE:

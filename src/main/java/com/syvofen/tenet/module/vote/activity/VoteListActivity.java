@@ -38,6 +38,7 @@ public class VoteListActivity extends BaseActivity2<VoteListActivityBinding> imp
 
     public RefreshStateEm refreshState = RefreshStateEm.INIT;
     public int pageNo = 1;
+    private int pageBeforeRefresh = 1;
     public boolean loading = false;
 
     @Override
@@ -92,6 +93,7 @@ public class VoteListActivity extends BaseActivity2<VoteListActivityBinding> imp
         loading = false;
         switch (refreshState) {
             case REFRESH:
+                pageNo = pageBeforeRefresh;
                 binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE: {
@@ -125,6 +127,7 @@ public class VoteListActivity extends BaseActivity2<VoteListActivityBinding> imp
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
+                    pageBeforeRefresh = pageNo;
                     pageNo = 1;
                     refreshState = RefreshStateEm.REFRESH;
                     requestList(false);

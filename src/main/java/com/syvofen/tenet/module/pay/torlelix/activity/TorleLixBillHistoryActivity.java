@@ -61,6 +61,7 @@ public class TorleLixBillHistoryActivity extends BaseActivity2<ActivityTorleLixB
 
     private RefreshStateEm refreshState = RefreshStateEm.INIT;
     private int page = 1;
+    private int pageBeforeRefresh = 1;
 
     @Override
     public void initView2(Bundle savedInstanceState) {
@@ -99,6 +100,7 @@ public class TorleLixBillHistoryActivity extends BaseActivity2<ActivityTorleLixB
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
+                    pageBeforeRefresh = page;
                     page = 1;
                     refreshState = RefreshStateEm.REFRESH;
                     requestBills(false);
@@ -239,6 +241,7 @@ public class TorleLixBillHistoryActivity extends BaseActivity2<ActivityTorleLixB
                 });
                 break;
             case REFRESH:
+                page = pageBeforeRefresh;
                 binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:

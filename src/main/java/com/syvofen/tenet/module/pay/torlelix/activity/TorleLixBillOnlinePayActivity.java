@@ -57,6 +57,7 @@ public class TorleLixBillOnlinePayActivity extends BaseActivity implements BillL
 
     private RefreshStateEm refreshState = RefreshStateEm.INIT;
     private int page = 1;
+    private int pageBeforeRefresh = 1;
 
     /**
      * Only refresh and load-more failures reach the layout here; the list shown before the failure
@@ -68,6 +69,7 @@ public class TorleLixBillOnlinePayActivity extends BaseActivity implements BillL
         loading = false;
         switch (refreshState) {
             case REFRESH:
+                page = pageBeforeRefresh;
                 mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
@@ -158,6 +160,7 @@ public class TorleLixBillOnlinePayActivity extends BaseActivity implements BillL
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
+                    pageBeforeRefresh = page;
                     page = 1;
                     refreshState = RefreshStateEm.REFRESH;
                     presenter.loadBills(punitId, page, false);

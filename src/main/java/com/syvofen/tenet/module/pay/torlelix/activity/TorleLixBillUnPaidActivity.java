@@ -55,6 +55,7 @@ public class TorleLixBillUnPaidActivity extends BaseActivity implements PunitBil
     public TorleLixBillUnPaidAdapter adapter;
     public RefreshStateEm refreshState = RefreshStateEm.INIT;
     public int pageIndex = 1;
+    private int pageBeforeRefresh = 1;
     public boolean loading = false;
     public PunitBillListPresenter presenter;
     public boolean reloadOnResume = false;
@@ -106,6 +107,7 @@ public class TorleLixBillUnPaidActivity extends BaseActivity implements PunitBil
                 // While loading is true, a pull is finished at once and pageIndex and refreshState
                 // stay unchanged.
                 if (!loading) {
+                    pageBeforeRefresh = pageIndex;
                     // A refresh restarts at page 1 so that the result replaces the list instead of
                     // being appended.
                     pageIndex = 1;
@@ -166,6 +168,7 @@ public class TorleLixBillUnPaidActivity extends BaseActivity implements PunitBil
             case INIT:
                 break;
             case REFRESH:
+                pageIndex = pageBeforeRefresh;
                 mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
@@ -180,6 +183,7 @@ public class TorleLixBillUnPaidActivity extends BaseActivity implements PunitBil
     public void onResume() {
         super.onResume();
         if (reloadOnResume) {
+            pageBeforeRefresh = pageIndex;
             pageIndex = 1;
             refreshState = RefreshStateEm.REFRESH;
             presenter.loadPunitBills(punitId, pageIndex, "0", false);

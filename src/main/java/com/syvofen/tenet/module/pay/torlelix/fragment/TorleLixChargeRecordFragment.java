@@ -42,6 +42,7 @@ public class TorleLixChargeRecordFragment extends BaseFragment2<Torlelix3Fragmen
 
     public RefreshStateEm refreshState = RefreshStateEm.INIT;
     public int page = 1;
+    private int pageBeforeRefresh = 1;
     public boolean loading = false;
 
     /**
@@ -77,6 +78,7 @@ public class TorleLixChargeRecordFragment extends BaseFragment2<Torlelix3Fragmen
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
+                    pageBeforeRefresh = page;
                     // A refresh restarts at page 1 so its result replaces the list instead of
                     // being appended to it.
                     page = 1;
@@ -184,6 +186,7 @@ public class TorleLixChargeRecordFragment extends BaseFragment2<Torlelix3Fragmen
         // INIT has no case here, so a failed first load only shows the toast.
         switch (refreshState) {
             case REFRESH: {
+                page = pageBeforeRefresh;
                 binding.refreshLayout.finishRefresh(false);
                 break;
             }

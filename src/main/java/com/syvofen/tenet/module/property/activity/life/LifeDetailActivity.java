@@ -58,6 +58,7 @@ public class LifeDetailActivity extends BaseActivity2<PropertyLifeDetailActivity
      * it before the request.
      */
     public int page = 1;
+    private int pageBeforeRefresh = 1;
     public boolean loading = false;
 
     /**
@@ -114,6 +115,7 @@ public class LifeDetailActivity extends BaseActivity2<PropertyLifeDetailActivity
                 // A request goes out only while loading is false; otherwise the pull is closed
                 // with false.
                 if (!loading) {
+                    pageBeforeRefresh = page;
                     page = 1;
                     refreshState = RefreshStateEm.REFRESH;
 
@@ -245,6 +247,7 @@ public class LifeDetailActivity extends BaseActivity2<PropertyLifeDetailActivity
                 loadService.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
+                page = pageBeforeRefresh;
                 binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:

@@ -54,6 +54,7 @@ public class NewsListActivity extends BaseActivity2<PropertyNewsListActivityBind
      * it before requesting.
      */
     public int pageIndex = 1;
+    private int pageBeforeRefresh = 1;
     /**
      * Cleared whenever a result or error arrives. While it is true, pull gestures are ended
      * without sending a new request.
@@ -74,6 +75,7 @@ public class NewsListActivity extends BaseActivity2<PropertyNewsListActivityBind
                 loadService.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
+                pageIndex = pageBeforeRefresh;
                 binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
@@ -126,6 +128,7 @@ public class NewsListActivity extends BaseActivity2<PropertyNewsListActivityBind
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
+                    pageBeforeRefresh = pageIndex;
                     // 页面置为1
                     pageIndex = 1;
                     refreshState = RefreshStateEm.REFRESH;

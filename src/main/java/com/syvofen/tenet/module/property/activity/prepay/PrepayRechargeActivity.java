@@ -74,6 +74,7 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
      */
     public RefreshStateEm refreshState = RefreshStateEm.INIT;
     public int pageIndex = 1;
+    private int pageBeforeRefresh = 1;
     public boolean loading = false;
 
     public final void initBannerView() {
@@ -237,6 +238,7 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
                         mRefreshLayout.finishRefresh(false);
                         return;
                     }
+                    pageBeforeRefresh = pageIndex;
                     // 页面置为1
                     pageIndex = 1;
                     refreshState = RefreshStateEm.REFRESH;
@@ -305,6 +307,7 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
         // Ends only the pending gesture; a first load has none.
         switch (refreshState) {
             case REFRESH:
+                pageIndex = pageBeforeRefresh;
                 mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:

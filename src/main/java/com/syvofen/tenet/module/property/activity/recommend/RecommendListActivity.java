@@ -43,6 +43,7 @@ public class RecommendListActivity extends BaseActivity2<PropertyRecommendListAc
      * it.
      */
     private int page = 1;
+    private int pageBeforeRefresh = 1;
     /**
      * Records which trigger started the current request, so showRecommends and showError can
      * choose between replacing rows, appending rows or showing the error page.
@@ -76,6 +77,7 @@ public class RecommendListActivity extends BaseActivity2<PropertyRecommendListAc
                 this.loadService.showCallback(ErrorCallback.class);
                 return;
             case REFRESH:
+                this.page = this.pageBeforeRefresh;
                 this.binding.refreshLayout.finishRefresh(false);
                 return;
             case MORE:
@@ -103,6 +105,7 @@ public class RecommendListActivity extends BaseActivity2<PropertyRecommendListAc
         });
         this.binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             if (!RecommendListActivity.this.isLoading) {
+                this.pageBeforeRefresh = this.page;
                 this.page = 1;
                 this.refreshState = RefreshStateEm.REFRESH;
                 fetchList(false);

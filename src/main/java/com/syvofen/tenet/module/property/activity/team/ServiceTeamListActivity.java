@@ -58,6 +58,7 @@ public class ServiceTeamListActivity
     public HouseServiceTeamPresenter presenter;
     public RefreshStateEm refreshState = RefreshStateEm.INIT;
     public int pageIndex = 1;
+    private int pageBeforeRefresh = 1;
     public TitleBar2 titleBar;
     public boolean loading = false;
 
@@ -110,6 +111,7 @@ public class ServiceTeamListActivity
                 // refreshState, so the pending response is still handled under the state it was
                 // requested with.
                 if (!loading) {
+                    pageBeforeRefresh = pageIndex;
                     pageIndex = 1;
                     refreshState = RefreshStateEm.REFRESH;
                     requestData(false);
@@ -257,6 +259,7 @@ public class ServiceTeamListActivity
                 });
                 break;
             case REFRESH:
+                pageIndex = pageBeforeRefresh;
                 binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
