@@ -92,6 +92,7 @@ public class ArticleListActivity extends BaseActivity implements ArticleListView
                 // before adding the results.
                 pageNo = 1;
                 if (!loading) {
+                    loading = true;
                     loadMode = 1;
                     presenter.loadArticles(0L,"",pageNo);
                 }

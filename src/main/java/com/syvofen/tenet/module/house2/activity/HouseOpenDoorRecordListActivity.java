@@ -239,6 +239,7 @@ public class HouseOpenDoorRecordListActivity extends BaseActivity2<HouseOpenDoor
      * false.
      */
     public final void requestRecords(boolean loadingOrRefresh) {
+        loading = true;
         presenter.loadOpenDoorRecords(loadingOrRefresh, punitId, pageIndex);
     }
 }

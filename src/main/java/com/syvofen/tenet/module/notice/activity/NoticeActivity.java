@@ -108,6 +108,7 @@ public class NoticeActivity extends BaseActivity implements NoticeView {
             // loading.
             page = 1;
             if (!loading) {
+                loading = true;
                 loadType = 1;
                 presenter.loadNotices(type, page);
             }

@@ -163,6 +163,7 @@ public class TorleLixBillOnlinePayActivity extends BaseActivity implements BillL
                     pageBeforeRefresh = page;
                     page = 1;
                     refreshState = RefreshStateEm.REFRESH;
+                    loading = true;
                     presenter.loadBills(punitId, page, false);
                 } else {
                     mRefreshLayout.finishRefresh(false);
@@ -175,6 +176,7 @@ public class TorleLixBillOnlinePayActivity extends BaseActivity implements BillL
                 if (!loading) {
                     page++;
                     refreshState = RefreshStateEm.MORE;
+                    loading = true;
                     presenter.loadBills(punitId, page, false);
                 } else {
                     mRefreshLayout.finishLoadMore(false);

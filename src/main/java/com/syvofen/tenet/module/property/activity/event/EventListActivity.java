@@ -235,6 +235,7 @@ public class EventListActivity extends BaseActivity2<PropertyEventListActivityBi
      * showLoading is passed as true only for INIT requests (first load and reload).
      */
     public final void fetchEvents(boolean showLoading) {
+        this.loading = true;
         this.presenter.loadEvents(showLoading, this.page);
     }
 

@@ -256,6 +256,7 @@ public class HonorListActivity extends BaseActivity2<PropertyHonorListActivityBi
      * Sends the current page field, so callers update page and refreshState first.
      */
     public final void fetchData(boolean isLoading) {
+        loading = true;
         presenter.loadHonors(isLoading, page);
     }
 

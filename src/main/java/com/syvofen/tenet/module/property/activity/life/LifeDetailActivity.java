@@ -271,6 +271,7 @@ public class LifeDetailActivity extends BaseActivity2<PropertyLifeDetailActivity
 
 
     public final void fetchData(boolean isLoading) {
+        loading = true;
         // Each request carries the menu item id and the current page.
         presenter.loadLives(isLoading, item.getId(), page);
     }

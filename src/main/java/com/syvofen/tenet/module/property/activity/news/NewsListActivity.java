@@ -234,6 +234,7 @@ public class NewsListActivity extends BaseActivity2<PropertyNewsListActivityBind
     }
 
     public final void requestData(boolean showLoading) {
+        loading = true;
         presenter.loadNews(showLoading, pageIndex);
     }
 }

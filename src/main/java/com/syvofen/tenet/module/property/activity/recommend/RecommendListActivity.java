@@ -159,6 +159,7 @@ public class RecommendListActivity extends BaseActivity2<PropertyRecommendListAc
     }
 
     private void fetchList(boolean showLoading) {
+        this.isLoading = true;
         this.presenter.loadRecommends(showLoading, this.page);
     }
 
