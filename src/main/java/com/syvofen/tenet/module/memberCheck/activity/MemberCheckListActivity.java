@@ -75,6 +75,7 @@ public class MemberCheckListActivity extends BaseActivity implements MemberApply
                 mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                pageIndex--;
                 mRefreshLayout.finishLoadMore(false);
                 break;
         }

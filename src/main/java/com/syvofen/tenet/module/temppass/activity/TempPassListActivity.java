@@ -205,6 +205,7 @@ public class TempPassListActivity extends BaseActivity2<TemppassActivityListBind
                 binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                page--;
                 binding.refreshLayout.finishLoadMore(false);
                 break;
         }

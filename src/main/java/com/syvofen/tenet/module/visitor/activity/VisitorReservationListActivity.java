@@ -229,6 +229,7 @@ public class VisitorReservationListActivity extends BaseActivity implements Rese
                 mRefreshLayout.finishRefresh(false);//刷新失败
                 break;
             case MORE:
+                pageIndex--;
                 mRefreshLayout.finishLoadMore(false);//加载失败
                 break;
         }

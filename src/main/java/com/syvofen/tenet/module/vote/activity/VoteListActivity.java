@@ -97,6 +97,7 @@ public class VoteListActivity extends BaseActivity2<VoteListActivityBinding> imp
                 binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE: {
+                pageNo--;
                 binding.refreshLayout.finishLoadMore(false);
             }
             break;

@@ -311,6 +311,7 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
                 mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                pageIndex--;
                 mRefreshLayout.finishLoadMore(false);
                 break;
         }
