@@ -193,6 +193,7 @@ public class MessageFragment extends BaseFragment2<MainMessageFragmentBinding> i
         switch (refreshState) {
             case INIT:
                 messageAdapter.loadData(datas, true);
+                binding.srlMain.resetNoMoreData();
                 // The empty view is attached only after the first load, so no empty state shows
                 // before any data arrives.
                 messageAdapter.setEmptyView(R.layout.data_empty_view);

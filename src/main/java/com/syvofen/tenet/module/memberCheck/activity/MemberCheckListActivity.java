@@ -89,6 +89,7 @@ public class MemberCheckListActivity extends BaseActivity implements MemberApply
         switch (refreshState) {
             case INIT:
                 adapter.setNewData(listApply);
+                mRefreshLayout.resetNoMoreData();
                 adapter.setEmptyView(R.layout.data_empty_view);
                 break;
             case REFRESH:

@@ -279,6 +279,7 @@ public class MessageListActivity extends BaseActivity implements MessageListView
             case INIT:
                 // 替换当前所有条目
                 adapter.loadData(messages, true);
+                srlMain.resetNoMoreData();
                 adapter.setEmptyView(R.layout.data_empty_view);
                 break;
 

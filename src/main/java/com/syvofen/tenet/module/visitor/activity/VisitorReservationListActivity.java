@@ -308,6 +308,7 @@ public class VisitorReservationListActivity extends BaseActivity implements Rese
         switch (refreshState) {
             case INIT://初始化
                 adapter.setNewData(data);
+                mRefreshLayout.resetNoMoreData();
                 adapter.setEmptyView(R.layout.data_empty_view);
                 break;
             case REFRESH://刷新
