@@ -323,6 +323,7 @@ public class HouseMemberTest {
         app.addProperty("statusStr", "已拒绝");
         host.logInAndOpen("13800009117", ARouter.getInstance().build("/MemberRegister/List"));
         assertTrue(showsText("重新编辑"));
+        assertTrue(!showsText("Withdraw"));
         host.acts("click:btnDetail");
         assertEquals(MemberEditActivity.class, host.topClass());
 
@@ -351,5 +352,21 @@ public class HouseMemberTest {
         assertTrue(host.toasts.toString(), host.toasts.contains("撤销成功"));
         assertTrue(State.filter(state.regApplications, "ruid", State.text(applicant, "ruid")).isEmpty());
         assertTrue(!showsText("Kim Wu"));
+    }
+
+    @Test
+    public void applicantRemindsTheOwnerThenWithdrawsInTheApplicationsDetail() throws Exception {
+        newOwner("13800009120", "520");
+        JsonObject applicant = newUser("13800009121");
+        applicant.addProperty("punitId", "201");
+        JsonObject app = addApplication(applicant, "520", "Lee Wu");
+        host.logInAndOpen("13800009121", ARouter.getInstance().build("/MemberRegister/ItemDetail")
+                .withInt("id", app.get("id").getAsInt()).withString("punitId", "201"));
+        host.acts("click:btnRemindCheck");
+        assertEquals("1", State.text(app, "remindCount"));
+
+        host.acts("click:btnCancel", "click:btn_selectPositive");
+        assertTrue(host.toasts.toString(), host.toasts.contains("撤销成功"));
+        assertTrue(State.filter(state.regApplications, "ruid", State.text(applicant, "ruid")).isEmpty());
     }
 }

@@ -171,6 +171,12 @@ public class LiftBrakeTest {
         byte[] open = shadowOf(gatt).getLatestWrittenBytes();
         assertEquals(0x63, open[2]);
         assertEquals("浙B54321", new String(open, 9, open[8], "GB2312"));
+        // the packet (from its start flag 0x7F to the plate) carries its own XOR check byte
+        byte packetCheck = 0;
+        for (int i = 4; i < 9 + open[8]; i++) {
+            packetCheck ^= open[i];
+        }
+        assertEquals(packetCheck, open[9 + open[8]]);
         reply(gatt, new byte[]{0x7F, 0x40, 0x63, 6, 0x00, 0});
         host.settle();
         assertTrue(host.toasts.toString(), host.toasts.contains(host.top().controller.get().getString(R.string.brake_ok)));

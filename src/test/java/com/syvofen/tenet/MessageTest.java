@@ -97,6 +97,8 @@ public class MessageTest {
         WebView web = screen.findViewById(R.id.webView);
         String data = shadowOf(web).getLastLoadData().data;
         assertEquals("A parcel for you is at the gate.", URLDecoder.decode(data, "utf-8"));
+        // a web view reads the data's %XX escapes but takes '+' as it is
+        assertFalse(data, data.contains("+"));
     }
 
     @Test
@@ -117,7 +119,9 @@ public class MessageTest {
         assertNotNull(message("Parcel at the gate"));
         assertEquals("Parcel at the gate", host.shownText(R.id.tvTitle));
 
-        host.acts("click:llAllCheck", "click:btnDelete");
+        host.acts("click:llAllCheck");
+        assertEquals("取消", host.shownText(R.id.tvAllCheck));
+        host.acts("click:btnDelete");
         assertTrue(State.filter(state.messages, "ruid", ruid).isEmpty());
     }
 

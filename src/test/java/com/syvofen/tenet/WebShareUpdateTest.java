@@ -141,6 +141,11 @@ public class WebShareUpdateTest {
         ShopActivity shop = (ShopActivity) host.top().controller.get();
         assertEquals(url, shadowOf(shop.binding.webView).getLastLoadedUrl());
         assertTrue(Launcher.texts().contains("Estate shop"));
+        // with a page to go back to, the title bar's back goes back a page and stays in the shop
+        shadowOf(shop.binding.webView).setCanGoBack(true);
+        host.acts("click:left_bt");
+        assertEquals(1, shadowOf(shop.binding.webView).getGoBackInvocations());
+        assertEquals(ShopActivity.class, host.topClass());
         // the page asks for the user's sign-in; the build sets no shop client id, so the SDK says so
         shop.shopPresenter.reload();
         host.settle();
