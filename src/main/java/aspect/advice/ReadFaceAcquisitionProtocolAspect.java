@@ -59,7 +59,7 @@ public class ReadFaceAcquisitionProtocolAspect {
                 }
             });
 
-            dialog.dismissDialog();
+            dialog.showDialog();
         }
 
     }

@@ -59,7 +59,7 @@ public class ReadMemberAcquisitionProtocolAspect {
                 }
             });
 
-            dialog.dismissDialog();
+            dialog.showDialog();
         }
 
     }

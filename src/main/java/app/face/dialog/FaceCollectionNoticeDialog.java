@@ -170,7 +170,7 @@ public class FaceCollectionNoticeDialog {
         }.start();
     }
 
-    public void dismissDialog() {
+    public void showDialog() {
         // Does nothing if the dialog was never built.
         if (dialog == null) return;
         dialog.show();

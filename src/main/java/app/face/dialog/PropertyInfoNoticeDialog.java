@@ -163,7 +163,7 @@ public class PropertyInfoNoticeDialog {
         }.start();
     }
 
-    public void dismissDialog() {
+    public void showDialog() {
         // Does nothing if the dialog was never built.
         if (dialog == null) return;
         dialog.show();
