@@ -81,7 +81,7 @@ public class MemberAuditDetailPresenterImpl implements MemberAuditDetailPresente
 	}
 
 	@Override
-	public void approveApply(String punitId, int appId)
+	public void cancelApply(String punitId, int appId)
 	{
 		if (null == view)
 		{
@@ -134,7 +134,7 @@ public class MemberAuditDetailPresenterImpl implements MemberAuditDetailPresente
 	}
 
 	@Override
-	public void rejectApply(String punitId, int appId)
+	public void remindApply(String punitId, int appId)
 	{
 		if (null == view)
 		{

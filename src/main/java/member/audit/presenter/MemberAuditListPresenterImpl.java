@@ -93,7 +93,7 @@ public class MemberAuditListPresenterImpl implements MemberAuditListPresenter
 	}
 
 	@Override
-	public void approveApply(String punitId, int appId)
+	public void cancelApply(String punitId, int appId)
 	{
 		if (null == view)
 		{
@@ -146,7 +146,7 @@ public class MemberAuditListPresenterImpl implements MemberAuditListPresenter
 	}
 
 	@Override
-	public void rejectApply(String punitId, int appId)
+	public void remindApply(String punitId, int appId)
 	{
 		if (null == view)
 		{

@@ -164,7 +164,7 @@ public class MemberRegItemDetailActivity extends BaseActivity implements MemberA
     }
 
     /**
-     * The cancel confirmation calls approveApply, so this is the cancel-success path. It also
+     * The cancel confirmation calls cancelApply, so this is the cancel-success path. It also
      * posts the list refresh.
      */
     @Override
@@ -269,14 +269,14 @@ public class MemberRegItemDetailActivity extends BaseActivity implements MemberA
                         .setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                             @Override
                             public boolean onClick(MessageDialog dialog, View view) {
-                                presenter.approveApply(MemberRegItemDetailActivity.this.punitId,
+                                presenter.cancelApply(MemberRegItemDetailActivity.this.punitId,
                                         MemberRegItemDetailActivity.this.applyId);
                                 return false;
                             }
                         });
                 break;
             case R.id.btnRemindCheck:
-                presenter.rejectApply(punitId, applyId);
+                presenter.remindApply(punitId, applyId);
                 break;
         }
     }

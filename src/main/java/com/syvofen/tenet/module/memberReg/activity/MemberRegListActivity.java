@@ -256,13 +256,13 @@ public class MemberRegListActivity extends BaseActivity implements MemberAuditLi
                                 .setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                                     @Override
                                     public boolean onClick(MessageDialog dialog, View view) {
-                                        presenter.approveApply(item.getPunitId(), (int) item.getId());
+                                        presenter.cancelApply(item.getPunitId(), (int) item.getId());
                                         return false;
                                     }
                                 });
                         break;
                     case R.id.btnRemindCheck:
-                        presenter.rejectApply(item.getPunitId(), (int) item.getId());
+                        presenter.remindApply(item.getPunitId(), (int) item.getId());
                         break;
                 }
             }
