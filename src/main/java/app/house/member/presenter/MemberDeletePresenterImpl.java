@@ -25,7 +25,7 @@ public class MemberDeletePresenterImpl implements PunitSelectView {
     }
 
     @Override
-    public void deleteMember(String punitId, String punitName, String delmoiblesn) {
+    public void deleteMember(String peopleId, String punitId, String burId) {
         if (view == null) return;
         User user = App.getInstance().getLoginUser();
         // Without a logged-in user the error is shown and no request is made.
@@ -36,7 +36,7 @@ public class MemberDeletePresenterImpl implements PunitSelectView {
         }
         String ruid = user.getRuid();
         view.showMessage(view.getContextInstance().getString(R.string.deling));
-        repository.delHouseMember(punitId, ruid, punitName, delmoiblesn, new HttpCallback() {
+        repository.delHouseMember(peopleId, ruid, punitId, burId, new HttpCallback() {
             @Override
             public void onSuccess(String hashId) {
                 if (view == null) return;
