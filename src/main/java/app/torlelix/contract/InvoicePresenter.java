@@ -8,5 +8,5 @@ import app.base.Destroyable;
 public interface InvoicePresenter extends Destroyable {
     void requestInvoiceState(String punitId);
 
-    void loadInvoiceList(String ruid, boolean showLoading, int payType);
+    void loadInvoiceList(String punitId, boolean showLoading, int page);
 }

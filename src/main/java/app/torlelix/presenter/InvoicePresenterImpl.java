@@ -69,13 +69,13 @@ public class InvoicePresenterImpl implements InvoicePresenter {
     }
 
     @Override
-    public void loadInvoiceList(String punitId, boolean showLoading, int payType) {
+    public void loadInvoiceList(String punitId, boolean showLoading, int page) {
         User user = App.getInstance().getLoginUser();
         if (view == null || user == null) {
             return;
         }
 
-        PrepayApi.getBillList(view.getLifecycleOwner(), punitId, user.getRuid(), payType)
+        PrepayApi.getBillList(view.getLifecycleOwner(), punitId, user.getRuid(), page)
                 .doOnSubscribe(disposable -> onInvoiceStart(showLoading, disposable))
                 .to(RxLife.toMain(view.getLifecycleOwner()))
                 .subscribe(this::onInvoicesLoaded, this::onInvoicesError);

@@ -97,12 +97,12 @@ public class PrepayApi {
     /**
      * 获取账单列表。
      * **/
-    public static Observable<List<Bill>> getBillList(LifecycleOwner owner, String ruid, String token, int houseCode) {
+    public static Observable<List<Bill>> getBillList(LifecycleOwner owner, String punitId, String ruid, int page) {
         // state is always 1. The method name matches ApiNames.PUNIT_BILL_LIST_NEW but is written
         // as a literal.
         return BaseUrlRequests.create("getPunitBillListNew")
-                .addParam("punitId", ruid)
-                .addParam("page", houseCode)
+                .addParam("punitId", punitId)
+                .addParam("page", page)
                 .addParam("state", 1)
                 .asList(Bill.class);
     }
