@@ -68,7 +68,7 @@ public class ServiceTeamPresenter implements HouseServiceTeamPresenter {
         if (view == null) {
             return;
         }
-        view.hideLoading();
+        view.showKeeperLoading();
     }
 
     private void onTeamsError(Throwable throwable) throws Throwable {
@@ -95,7 +95,7 @@ public class ServiceTeamPresenter implements HouseServiceTeamPresenter {
             return;
         }
         view.showKeepers(list);
-        view.showEmpty();
+        view.hideKeeperLoading();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ServiceTeamPresenter implements HouseServiceTeamPresenter {
         String puId = user.getPunitId();
         String ruId = user.getRuid();
         if (isShowLoading) {
-            view.showLoading();
+            view.showTeamLoading();
         }
         // Here the user ID is passed before the unit ID.
         api.getPunitTeamList(ruId, puId, pageNo, new HttpCallback() {
@@ -144,7 +144,7 @@ public class ServiceTeamPresenter implements HouseServiceTeamPresenter {
                     List<HouseServiceTeam> list = JSON.parseArray(response.getData(), HouseServiceTeam.class);
                     view.showTeams(list);
                     if (isShowLoading) {
-                        view.hideEmpty();
+                        view.hideTeamLoading();
                     }
                 } else {
                     onError(new Exception(response.getMessage()));

@@ -8,22 +8,22 @@ import app.host.PageHost;
 import java.util.List;
 
 /**
- * Teams and keepers are shown separately, and showEmpty/hideEmpty toggle the empty state.
+ * Teams and keepers are shown separately, each with its own loading view.
  * showDialog takes a staff member's job number and name.
  */
 public interface HouseServiceTeamView extends PageHost {
 
-    void showLoading();
+    void showTeamLoading();
 
     void showError(String msg);
 
     void showTeams(List<HouseServiceTeam> ls);
 
-    void hideLoading();
+    void showKeeperLoading();
 
-    void hideEmpty();
+    void hideTeamLoading();
 
-    void showEmpty();
+    void hideKeeperLoading();
 
     void showKeepers(List<HouseKeeper> ls);
 

@@ -223,17 +223,17 @@ public class ServiceTeamListActivity
     }
 
     @Override
-    public void hideLoading() {
+    public void showKeeperLoading() {
         keeperLoader.showCallback(LoadingCallback.class);
     }
 
     @Override
-    public void showLoading() {
+    public void showTeamLoading() {
         teamLoader.showCallback(LoadingCallback.class);
     }
 
     @Override
-    public void showEmpty() {
+    public void hideKeeperLoading() {
         keeperLoader.showSuccess();
     }
 
@@ -272,7 +272,7 @@ public class ServiceTeamListActivity
     }
 
     @Override
-    public void hideEmpty() {
+    public void hideTeamLoading() {
         teamLoader.showSuccess();
     }
 
