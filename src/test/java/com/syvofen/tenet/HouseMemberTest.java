@@ -33,7 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-/** The house members jobs (issue 9): members, adding, deleting a house, registering, reviewing. */
+/** The house members jobs: members, adding, deleting a house, registering, reviewing. */
 @RunWith(HostRunner.class)
 public class HouseMemberTest {
 

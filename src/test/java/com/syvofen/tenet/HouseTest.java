@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** The house jobs (issue 8), each from the program's start as a user would go through them. */
+/** The house jobs, each from the program's start as a user would go through them. */
 @RunWith(HostRunner.class)
 public class HouseTest {
 

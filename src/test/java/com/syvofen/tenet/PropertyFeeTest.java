@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** The property-fee jobs (issue 15), each from the program's start as a user goes through them. */
+/** The property-fee jobs, each from the program's start as a user goes through them. */
 @RunWith(HostRunner.class)
 public class PropertyFeeTest {
 

@@ -23,7 +23,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The property-service jobs (issue 16), each from the program's start as a user goes through them. */
+/** The property-service jobs, each from the program's start as a user goes through them. */
 @RunWith(HostRunner.class)
 public class PropertyServiceTest {
 

@@ -58,9 +58,9 @@ public class State {
     public final JsonArray members, regApplications;
     /** work orders (jobs) with their progress, each estate's repair options, monitoring channels, goods releases */
     public final JsonArray jobs, jobOpens, videos, itemsReleases;
-    /** prepay settings per estate, recharge orders and deductions (issue 15) */
+    /** prepay settings per estate, recharge orders and deductions */
     public final JsonArray feeConfigs, recharges;
-    /** property contacts, housekeepers, service team, life shops, service evaluations and answers (issue 16) */
+    /** property contacts, housekeepers, service team, life shops, service evaluations and answers */
     public final JsonArray contacts, keepers, teams, lifeShops, evaluations, evaluationAnswers;
     /** token -> session */
     public final Map<String, Session> sessions = new HashMap<>();
