@@ -70,10 +70,10 @@ public class LoginPresenterImpl implements LoginPresenter {
         if (view == null) {
             return;
         }
-        // Saving the user runs as a background task, and f then updates the view with the result.
-        ThreadUtils.f(new ThreadUtils.d_2<Boolean>() {
+        // Saving the user runs as a background task, and onSuccess then updates the view with the result.
+        ThreadUtils.execute(new ThreadUtils.SimpleTask<Boolean>() {
             @Override
-            public Boolean b() throws Throwable {
+            public Boolean doInBackground() throws Throwable {
                 App.getInstance().saveLoginUser(userInfo, username);
                 // If saving produced no login user, the stored token is dropped so no
                 // half-logged-in state remains.
@@ -84,7 +84,7 @@ public class LoginPresenterImpl implements LoginPresenter {
             }
 
             @Override
-            public void f(Boolean result) {
+            public void onSuccess(Boolean result) {
                 // 页面可能已在后台任务执行期间销毁
                 if (view == null) {
                     return;

@@ -107,7 +107,7 @@ public class AppUpdater {
                 .build();
         call = client.newCall(request);
 
-        ThreadUtils.f(new DownloadTask(url, button));
+        ThreadUtils.execute(new DownloadTask(url, button));
     }
 
     public class DownloadProgressListener implements ProgressListener {
@@ -139,7 +139,7 @@ public class AppUpdater {
 
         @Override
         public void onError(long id, Exception e) {
-            Utils.o(new Runnable() {
+            Utils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     downloading = false;
@@ -152,7 +152,7 @@ public class AppUpdater {
         }
     }
 
-    public class DownloadTask extends ThreadUtils.e_2<Boolean> {
+    public class DownloadTask extends ThreadUtils.Task<Boolean> {
 
         public final String url;
         public final AnimDownloadProgressButton button;
@@ -163,7 +163,7 @@ public class AppUpdater {
         }
 
         @Override
-        public Boolean b() {
+        public Boolean doInBackground() {
             try {
                 InputStream is = call.execute().body().byteStream();
                 FileOutputStream fos = new FileOutputStream(apkFile);
@@ -184,13 +184,13 @@ public class AppUpdater {
         }
 
         @Override
-        public void e(Throwable throwable) {
+        public void onFail(Throwable throwable) {
             downloading = false;
-            Utils.o(new DownloadFailedRunnable());
+            Utils.runOnUiThread(new DownloadFailedRunnable());
         }
 
         @Override
-        public void f(Boolean aBoolean) {
+        public void onSuccess(Boolean aBoolean) {
         }
 
         public class DownloadFailedRunnable implements Runnable {

@@ -269,9 +269,9 @@ public class HomePresenterImpl implements HomePresenter {
             UserManager.getInstance(view.getContextInstance()).updateUser(user);
           }
 
-          ThreadUtils.f(new ThreadUtils.e_2<Object>() {
+          ThreadUtils.execute(new ThreadUtils.Task<Object>() {
             @Override
-            public Object b() throws Throwable {
+            public Object doInBackground() throws Throwable {
               // The table is cleared only when the server returned doors, so an empty answer keeps
               // the old cached entries.
               if (guards != null && guards.size() > 0) {
@@ -286,12 +286,12 @@ public class HomePresenterImpl implements HomePresenter {
             }
 
             @Override
-            public void e(Throwable throwable) {
+            public void onFail(Throwable throwable) {
 
             }
 
             @Override
-            public void f(Object o) {
+            public void onSuccess(Object o) {
 
             }
           });

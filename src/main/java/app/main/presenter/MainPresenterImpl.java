@@ -65,9 +65,9 @@ public class MainPresenterImpl implements MainPresenter {
    * This does not check the view, so the cache is still rewritten after onDestroy.
    */
   private void onDoorChannelLoaded(List list) throws Throwable {
-    ThreadUtils.f(new ThreadUtils.e_2<Object>() {
+    ThreadUtils.execute(new ThreadUtils.Task<Object>() {
       @Override
-      public Object b() throws Throwable {
+      public Object doInBackground() throws Throwable {
         // As in HomePresenterImpl, an empty list keeps the cached doors instead of clearing them.
         if (list != null && list.size() > 0) {
           App.getInstance().getCallback().getGuardMacBeanDao().deleteAll();
@@ -81,12 +81,12 @@ public class MainPresenterImpl implements MainPresenter {
       }
 
       @Override
-      public void e(Throwable throwable) {
+      public void onFail(Throwable throwable) {
 
       }
 
       @Override
-      public void f(Object o) {
+      public void onSuccess(Object o) {
 
       }
     });

@@ -39,13 +39,6 @@ public final class ThreadUtils {
     }
 
     /**
-     * Runs the task in the background; its callbacks come on the UI thread.
-     */
-    public static <T> void f(e_2<T> task) {
-        POOL.execute(task);
-    }
-
-    /**
      * A background job: doInBackground runs on the pool, then onSuccess or onFail on the UI thread.
      */
     public abstract static class Task<T> implements Runnable {
@@ -78,45 +71,12 @@ public final class ThreadUtils {
     }
 
     /**
-     * A background job: b runs on the pool, then f with its result or e with its failure on the
-     * UI thread.
+     * A Task whose failure is only logged.
      */
-    public abstract static class e_2<T> implements Runnable {
-
-        public abstract T b() throws Throwable;
-
-        public abstract void f(T result);
-
-        public abstract void e(Throwable t);
+    public abstract static class SimpleTask<T> extends Task<T> {
 
         @Override
-        public final void run() {
-            try {
-                final T result = b();
-                MAIN_HANDLER.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        f(result);
-                    }
-                });
-            } catch (final Throwable t) {
-                MAIN_HANDLER.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        e(t);
-                    }
-                });
-            }
-        }
-    }
-
-    /**
-     * An e_2 whose failure is only logged.
-     */
-    public abstract static class d_2<T> extends e_2<T> {
-
-        @Override
-        public void e(Throwable t) {
+        public void onFail(Throwable t) {
             android.util.Log.e("ThreadUtils", "task failed", t);
         }
     }

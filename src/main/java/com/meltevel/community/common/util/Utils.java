@@ -61,13 +61,6 @@ public final class Utils {
     }
 
     /**
-     * Same as runOnUiThread.
-     */
-    public static void o(Runnable runnable) {
-        runOnUiThread(runnable);
-    }
-
-    /**
      * Tells which activity is on top.
      */
     public static final class ActivityLifecycle {
