@@ -31,7 +31,7 @@ public class RechargePresenter implements RechargeCallback {
     }
 
     @Override
-    public void onRechargeError(String pickNo) {
+    public void loadBalances(String burId) {
         if (view == null) {
             return;
         }
@@ -50,7 +50,7 @@ public class RechargePresenter implements RechargeCallback {
 
         // Here the unit ID comes before the user ID, the reverse of the order in the PunitApi
         // calls.
-        api.getPunitFeeRechargeBalanceList(puId, ruId, pickNo, new HttpCallback() {
+        api.getPunitFeeRechargeBalanceList(puId, ruId, burId, new HttpCallback() {
             @Override
             public void onError(Exception e) {
                 if (view == null) {
@@ -93,7 +93,7 @@ public class RechargePresenter implements RechargeCallback {
     }
 
     @Override
-    public void loadRecharge(String pickNo, int pageNo, int pageSize, boolean isShowAll) {
+    public void loadRecharge(String burId, int termId, int page, boolean isShowAll) {
         if (view == null) {
             return;
         }
@@ -111,7 +111,7 @@ public class RechargePresenter implements RechargeCallback {
         }
         String puId = user.getPunitId();
         String ruId = user.getRuid();
-        api.getPunitFeeRechargeLogList(puId, ruId, pickNo, pageNo, pageSize, new HttpCallback() {
+        api.getPunitFeeRechargeLogList(puId, ruId, burId, termId, page, new HttpCallback() {
             @Override
             public void onError(Exception e) {
                 if (view == null) {
@@ -121,7 +121,7 @@ public class RechargePresenter implements RechargeCallback {
                 if (isShowAll) {
                     view.dismissAll();
                 }
-                view.showSuccess(view.getContextInstance().getString(R.string.get_failure));
+                view.showRecordError(view.getContextInstance().getString(R.string.get_failure));
             }
 
             @Override
@@ -147,7 +147,7 @@ public class RechargePresenter implements RechargeCallback {
                         onError(null);
                     }
                 } else {
-                    view.showSuccess(response.getMessage());
+                    view.showRecordError(response.getMessage());
                     if (isShowAll) {
                         view.dismissAll();
                     }

@@ -1,9 +1,9 @@
 package app.property.recharge.view;
 
 /**
- * Pair of calls: one to load recharge records, one to report a load error.
+ * Pair of calls: one to load a term's recharge records, one to load the house's recharge balances.
  */
 public interface RechargeCallback {
-    void loadRecharge(String day, int monthLabel, int page, boolean showProgress);
-    void onRechargeError(String errorMessage);
+    void loadRecharge(String burId, int termId, int page, boolean showProgress);
+    void loadBalances(String burId);
 }

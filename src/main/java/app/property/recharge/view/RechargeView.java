@@ -8,7 +8,7 @@ import app.host.PageHost;
 import java.util.List;
 
 /**
- * Recharge screen showing a balance list, a single record, and error or success text.
+ * Recharge screen showing a balance list, a term's records, and the errors of either load.
  */
 public interface RechargeView extends PageHost {
     void showBalances(List<RechargeBalance> balances);
@@ -17,5 +17,5 @@ public interface RechargeView extends PageHost {
 
     void showError(String message);
 
-    void showSuccess(String message);
+    void showRecordError(String message);
 }

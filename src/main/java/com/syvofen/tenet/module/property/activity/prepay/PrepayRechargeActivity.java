@@ -195,7 +195,7 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
         if (house == null) {
             return;
         }
-        presenter.onRechargeError(String.valueOf(house.getBurId()));
+        presenter.loadBalances(String.valueOf(house.getBurId()));
     }
 
     @Override
@@ -224,7 +224,7 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
             @Override
             public void onReload(View v) {
                 //重试事件
-                presenter.onRechargeError(String.valueOf(house.getBurId()));
+                presenter.loadBalances(String.valueOf(house.getBurId()));
             }
         });
         //下拉刷新
@@ -301,7 +301,7 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
     }
 
     @Override
-    public void showSuccess(String message) {
+    public void showRecordError(String message) {
         showToast(message);
         loading = false;
         // Ends only the pending gesture; a first load has none.
