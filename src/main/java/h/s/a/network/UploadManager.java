@@ -149,7 +149,7 @@ public class UploadManager {
                     file = createPlaceholderFile(Utils.getApp(), multipartUtils);
                     empty = true;
                 }
-                // A part that is neither image nor audio and has no real file gets no text path.
+                // A part that is neither image nor audio and has no real file gets no path.
                 if (null == file) {
                     continue;
                 }
@@ -158,10 +158,10 @@ public class UploadManager {
                     if (multipartUtils.needsWatermark() && !empty) {
                         pending.add(multipartUtils);
                     } else {
-                        multipartUtils.setText(file.getAbsolutePath());
+                        multipartUtils.setPath(file.getAbsolutePath());
                     }
                 } else {
-                    multipartUtils.setText(file.getAbsolutePath());
+                    multipartUtils.setPath(file.getAbsolutePath());
                 }
             }
 
@@ -179,7 +179,7 @@ public class UploadManager {
                         // Relies on the output list matching pending by position, so images.size()
                         // must not exceed pending.size().
                         for (int i = 0; i < images.size(); i++) {
-                            pending.get(i).setText(images.get(i).getAbsolutePath());
+                            pending.get(i).setPath(images.get(i).getAbsolutePath());
                         }
                         for (MultipartUtils multipartUtils : pending) {
                             int indexOf = files.indexOf(multipartUtils.getKey());
@@ -187,7 +187,7 @@ public class UploadManager {
                                 files.set(indexOf, multipartUtils);
                             }
                         }
-                        // Forwarded only after the text of every pending part has been set.
+                        // Forwarded only after the path of every pending part has been set.
                         forwardUpload(UploadManager.this, url, item, files, callback);
 
                     }

@@ -3,7 +3,7 @@ package h.s.a.m.b;
 import java.io.File;
 
 /**
- * One file part of a legacy upload: the form field name, the file path (its "text"), and whether
+ * One file part of a legacy upload: the form field name, the file path, and whether
  * it is an image (type 1) or an audio clip (type 2).
  */
 public class MultipartUtils {
@@ -13,14 +13,14 @@ public class MultipartUtils {
 
     private final int type;
     private final String formName;
-    private String text;
+    private String path;
     private int index;
     private boolean watermark;
 
     public MultipartUtils(int type, String formName, String path) {
         this.type = type;
         this.formName = formName;
-        this.text = path;
+        this.path = path;
     }
 
     /**
@@ -62,11 +62,11 @@ public class MultipartUtils {
     }
 
     public String getPath() {
-        return text;
+        return path;
     }
 
-    public void setText(String text) {
-        this.text = text;
+    public void setPath(String path) {
+        this.path = path;
     }
 
     public int getIndex() {
