@@ -69,7 +69,7 @@ public class VisitorApi extends BaseApi {
         String json = encodeParams(params);
         // This is sent as a multipart upload with the photo in part "file". The other calls in
         // this class post JSON only.
-        UploadManager.getInstance().uploadItem("addVisitor", json, MultipartUtils.buildPart(1, "file", file), callback);
+        UploadManager.getInstance().uploadItem("addVisitor", json, MultipartUtils.buildPart(MultipartUtils.TYPE_IMAGE, "file", file), callback);
     }
 
     /**

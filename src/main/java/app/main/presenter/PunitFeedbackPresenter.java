@@ -73,7 +73,7 @@ public class PunitFeedbackPresenter {
         String json = jsonObject.toString();
         String url  = ApiNames.ADD_PUNIT_FEED_BACK;
         // The part is built even when voice is null, with the file under the name "voice".
-        MultipartUtils part = MultipartUtils.create(2, "voice", voice);
+        MultipartUtils part = MultipartUtils.create(MultipartUtils.TYPE_AUDIO, "voice", voice);
         UploadManager.getInstance().uploadItem(url, json, part, new HttpCallback() {
             @Override
             public void onFailure(Exception e) {

@@ -65,7 +65,7 @@ public class FaceUploadPresenter implements Destroyable {
 
         // A null file becomes an empty path rather than skipping the part.
         MultipartUtils multipartUtils = MultipartUtils.createPart(
-                1, "file",
+                MultipartUtils.TYPE_IMAGE, "file",
                 file != null ? file.getAbsolutePath() : "");
 
         UploadManager.getInstance().uploadItem(ApiNames.UPLOAD_FACE_PIC, json, multipartUtils, new HttpCallback() {
