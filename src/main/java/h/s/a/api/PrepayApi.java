@@ -26,11 +26,11 @@ public class PrepayApi {
 	 * 申请充值。
 	 * **/
     public static Observable<PrepayOrderResult> orderRecharge(LifecycleOwner owner, String ruid, String token,
-                                                       int houseCode, int templateId) {
-        // cleanLastOrder and payWay are always sent as 1. houseCode is sent as burId.
+                                                       int burId, int templateId) {
+        // cleanLastOrder and payWay are always sent as 1.
         return BaseUrlRequests.create("orderPunitFeeRecharge")
                 .addParam("punitId", ruid)
-                .addParam("burId", houseCode)
+                .addParam("burId", burId)
                 .addParam("templateId", templateId)
                 .addParam("cleanLastOrder", 1)
                 .addParam("payWay", 1)
@@ -41,12 +41,12 @@ public class PrepayApi {
      * 获取充值类型列表。
      * **/
     public static Observable<PrepayChargeInfo> getRechargeList(LifecycleOwner owner, String ruid, String token,
-                                                        int houseCode ,TorleLixChargeType type) {
+                                                        int burId ,TorleLixChargeType type) {
         // type must be non-null because its value is read before sending. The always-true
         // condition makes chargeType unconditional.
         return BaseUrlRequests.create("getPunitFeeRechargeList")
                 .addParam("punitId", ruid)
-                .addParam("burId", houseCode)
+                .addParam("burId", burId)
                 .addParamIf("chargeType", type.getValue(), true)
                 .asClass2(PrepayChargeInfo.class);
     }
@@ -55,12 +55,12 @@ public class PrepayApi {
      * 获取充值记录。
      * **/
     public static Observable<List<PrepayRecord>> getRechargeLog(LifecycleOwner owner, int page, String ruid, String token,
-                                                         int houseCode , TorleLixChargeType type) {
+                                                         int burId , TorleLixChargeType type) {
         // page is sent exactly as passed, and no base page is assumed here. type must be non-null.
         return BaseUrlRequests.create("getPunitFeeRechargeLog")
                 .addParam("page", page)
                 .addParam("punitId", ruid)
-                .addParam("burId", houseCode)
+                .addParam("burId", burId)
                 .addParamIf("chargeType", type.getValue(), true)
                 .asList(PrepayRecord.class);
     }
@@ -110,11 +110,11 @@ public class PrepayApi {
     /**
      * 预付余额明细列表。
      * **/
-    public static Observable<HouseBalance> getBalanceList(LifecycleOwner owner, String ruid, String token, int houseCode) {
-        // Calls the V2 method name, with houseCode sent as burId.
+    public static Observable<HouseBalance> getBalanceList(LifecycleOwner owner, String ruid, String token, int burId) {
+        // Calls the V2 method name.
         return BaseUrlRequests.create("getPunitFeeRechargeBalanceListV2")
                 .addParam("punitId", ruid)
-                .addParam("burId", houseCode)
+                .addParam("burId", burId)
                 .asClass2(HouseBalance.class);
     }
 }
