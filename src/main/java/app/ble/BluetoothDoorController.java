@@ -344,7 +344,7 @@ public class BluetoothDoorController {
             if (descriptorList != null && descriptorList.size() > 0) {
                 Logger.debug("--->> descriptorList: " + descriptorList.size());
                 for (BluetoothGattDescriptor descriptor : descriptorList) {
-                    if (!UUID.fromString("00002902-0000-1000-8000-00805f9b34fb").equals(descriptor.getUuid())) {
+                    if (!GattUuids.clientConfigUuid.equals(descriptor.getUuid())) {
                         continue;
                     }
                     descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);

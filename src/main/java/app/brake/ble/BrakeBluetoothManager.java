@@ -133,7 +133,7 @@ public class BrakeBluetoothManager {
                 LogUtil.i(tag + "  --->> descriptorList: " + descriptorList.size());
 
                 for (BluetoothGattDescriptor descriptor : descriptorList) {
-                    if (!UUID.fromString("00002902-0000-1000-8000-00805f9b34fb").equals(descriptor.getUuid())) {
+                    if (!GattUuids.clientConfigUuid.equals(descriptor.getUuid())) {
                         continue;
                     }
                     descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);

@@ -423,7 +423,7 @@ public class StairsBluetooth {
                 for (BluetoothGattDescriptor descriptor : descriptorList) {
                     String descriptorInfo = " --->> descriptor: " + descriptor.getUuid();
                     // Only the client configuration descriptor gets the enable-notification value.
-                    if (!UUID.fromString("00002902-0000-1000-8000-00805f9b34fb").equals(descriptor.getUuid())) {
+                    if (!GattUuids.clientConfigUuid.equals(descriptor.getUuid())) {
                         continue;
                     }
                     descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);

@@ -20,6 +20,7 @@ import android.util.Log;
 
 import com.meltevel.community.common.util.Utils;
 
+import app.ble.GattUuids;
 import app.door.ble.BleUuids;
 import app.door.codec.ByteUtil;
 import app.util2.StringUtils2;
@@ -72,7 +73,6 @@ public class BleManager {
     public final static UUID serviceUuid = UUID.fromString(BleUuids.serviceUuidString);
     public final static UUID writeUuid = UUID.fromString(BleUuids.writeUuidString);
     public final static UUID notifyUuid = UUID.fromString(BleUuids.notifyUuidString);
-    private final static UUID clientConfigUuid = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     // 超时控制
     public long scanTimeout = -1;
@@ -265,7 +265,7 @@ public class BleManager {
                 Log.d(logTag, " --->> descriptorList: " + descriptorList.size());
                 for (BluetoothGattDescriptor descriptor : descriptorList) {
                     Log.d(logTag, " --->> descriptor: " + descriptor.getUuid());
-                    if (!clientConfigUuid.equals(descriptor.getUuid())) {
+                    if (!GattUuids.clientConfigUuid.equals(descriptor.getUuid())) {
                         continue;
                     }
                     descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);

@@ -220,7 +220,7 @@ public class MyBleService extends Service {
             if (null != list && list.size() > 0) {
                 Logger.log(TAG, "descriptorList: " + list.size());
                 for (BluetoothGattDescriptor descriptor : list) {
-                    if (!UUID.fromString("00002902-0000-1000-8000-00805f9b34fb").equals(descriptor.getUuid())) {
+                    if (!GattUuids.clientConfigUuid.equals(descriptor.getUuid())) {
                         continue;
                     }
                     descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
