@@ -3,8 +3,6 @@ package app.visitor.presenter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.annotation.Nullable;
 
@@ -24,6 +22,7 @@ import com.syvofen.tenet.db.bean.User;
 import app.api.punit.DoorAccessApi;
 import app.api.punit.VisitorApi;
 import app.client.core.http.callback.HttpCallback;
+import app.rtccall.thread.MainThreadRunner;
 import app.storage.CacheManager;
 import app.util2.BitmapUtils;
 import app.util.TimeTextUtil;
@@ -71,7 +70,7 @@ public class VisitorFacePresenter implements VisitorFaceContract {
                                 // Submission happens only when the saved file exists. A null
                                 // bitmap or a failed save ends here without any request.
                                 if (imageFile != null && imageFile.exists()) {
-                                    new Handler(Looper.getMainLooper()).post(() -> doSubmitRecord(imageFile, record, houseId, communityId,
+                                    MainThreadRunner.post(() -> doSubmitRecord(imageFile, record, houseId, communityId,
                                             begin, end, count, isFace, auths));
                                 }
                             }
@@ -81,7 +80,7 @@ public class VisitorFacePresenter implements VisitorFaceContract {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             // A failed image load still submits the record, just without a photo.
-                            new Handler(Looper.getMainLooper()).post(() -> doSubmitRecord(null, record, houseId, communityId,
+                            MainThreadRunner.post(() -> doSubmitRecord(null, record, houseId, communityId,
                                     begin, end, count, isFace, auths));
                             return false;
                         }
