@@ -162,7 +162,9 @@ public class RtcCallManager extends IRCRTCRoomEventsListener
                                 inCall = true;
                                 callSentTime = message.getSentTime();
                                 callInfo = messageHandler.getCallInfo();
-                                callInfo.setRemoteUserId(message.getSenderUserId());
+                                if (callInfo != null) {
+                                    callInfo.setRemoteUserId(message.getSenderUserId());
+                                }
                                 callId = messageHandler.getExtra();
                                 break;
                             case HangUp:
@@ -200,7 +202,7 @@ public class RtcCallManager extends IRCRTCRoomEventsListener
                                 return true;
                             }
                             if (listener != null) {
-                                listener.onAnswer(callInfo, messageHandler.getExtra());
+                                listener.onAnswer(callInfo, callId);
                             }
                             startRingTimeout();
                         }
@@ -213,13 +215,15 @@ public class RtcCallManager extends IRCRTCRoomEventsListener
                                 if (status != 0 && callInfo == null) {
                                     status = 0;
                                 }
-                                // Already ringing or talking: reply Busy and report the rejected
-                                // invite. The last argument tells the listener the rejection came
-                                // during an active call.
+                                // Already ringing or talking: reply Busy to the new caller and
+                                // report the rejected invite. The last argument tells the
+                                // listener the rejection came during an active call.
                                 if (status == 1 || status == 2) {
                                     CallInfo sendInfo = messageHandler.getCallInfo();
-                                    sendInfo.setRemoteUserId(message.getSenderUserId());
-                                    sendCallStatus(SendHandleMessageStatus.Busy);
+                                    if (sendInfo != null) {
+                                        sendInfo.setRemoteUserId(message.getSenderUserId());
+                                    }
+                                    sendStatusMessage(message.getSenderUserId(), SendHandleMessageStatus.Busy, null);
                                     if (listener != null) {
                                         listener.onReject(
                                                 sendInfo, messageHandler.getExtra(), status == 2);
@@ -229,6 +233,11 @@ public class RtcCallManager extends IRCRTCRoomEventsListener
                                 // The new invite replaces the call info; callId keeps this
                                 // invite's extra.
                                 callInfo = messageHandler.getCallInfo();
+                                if (callInfo == null) {
+                                    releaseResources();
+                                    reportError(RTCErrorCode.UnknownError, "CallInfo 没有数据");
+                                    return true;
+                                }
                                 callInfo.setRemoteUserId(message.getSenderUserId());
                                 callId = messageHandler.getExtra();
                                 status = 1;
@@ -570,6 +579,7 @@ public class RtcCallManager extends IRCRTCRoomEventsListener
                                 // callInfo can be cleared by a hang-up, a timeout or a release
                                 // while the join is pending.
                                 if (callInfo == null) {
+                                    room = fRoom;
                                     releaseResources();
                                     reportError(RTCErrorCode.UnknownError, "加入房间成功，但获取不到对方通话的数据");
                                     return;
@@ -697,7 +707,7 @@ public class RtcCallManager extends IRCRTCRoomEventsListener
      */
     public final void releaseResources() {
         // Both timers are cancelled first so neither can tick on a cleared state. The room is left
-        // only when both callInfo and room are set. Calling this repeatedly is harmless.
+        // whenever one was joined. Calling this repeatedly is harmless.
         CallLog.log(TAG, "退出，准备释放资源");
         if (connectTimeoutTask != null) {
             ensureHandler().removeCallbacks(connectTimeoutTask);
@@ -709,7 +719,7 @@ public class RtcCallManager extends IRCRTCRoomEventsListener
             ringTimeoutTask = null;
         }
 
-        if (callInfo != null && room != null) {
+        if (room != null) {
             room.unregisterRoomListener();
             RCRTCEngine.getInstance()
                     .leaveRoom(

@@ -39,20 +39,26 @@ public class CallPushTest {
         // the user let the app use the microphone and camera when it first asked
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
-        TextMessage text = TextMessage.obtain("");
-        text.setExtra("{\"status\":0,\"data\":{\"punitId\":\"201\",\"xiaoQuName\":\"Garden Court\","
-                + "\"cname\":\"Gate 1\",\"channelId\":701,\"is_call_control\":1,\"roomId\":\"room701\"}}");
-        Message invite = Message.obtain("door701", Conversation.ConversationType.PRIVATE, text);
-        invite.setObjectName("RC:TxtMsg");
-        invite.setSenderUserId("door701");
-        invite.setSentTime(System.currentTimeMillis());
-        assertTrue("not connected with the user's ryToken", RongIMClient.receive(invite, 0, false));
+        assertTrue("not connected with the user's ryToken", RongIMClient.receive(invite("door701",
+                "{\"status\":0,\"data\":{\"punitId\":\"201\",\"xiaoQuName\":\"Garden Court\","
+                + "\"cname\":\"Gate 1\",\"channelId\":701,\"is_call_control\":1,\"roomId\":\"room701\"}}"), 0, false));
         host.settle();
         if (host.topClass() != RongCallActivity.class) {
             // the call page's rong://<package>/call link needs its intent filter in the manifest
             host.open("/Call/RongCall", null, null);
         }
         assertEquals(RongCallActivity.class, host.topClass());
+    }
+
+    /** A door station's call signal, sent now: the status and call data in a text message's extra. */
+    private static Message invite(String door, String extra) {
+        TextMessage text = TextMessage.obtain("");
+        text.setExtra(extra);
+        Message invite = Message.obtain(door, Conversation.ConversationType.PRIVATE, text);
+        invite.setObjectName("RC:TxtMsg");
+        invite.setSenderUserId(door);
+        invite.setSentTime(System.currentTimeMillis());
+        return invite;
     }
 
     @Test
@@ -79,6 +85,34 @@ public class CallPushTest {
         assertTrue(RongIMClient.sentMessages.size() > sent);
         String reply = ((TextMessage) RongIMClient.sentMessages.get(RongIMClient.sentMessages.size() - 1).getContent()).getExtra();
         assertTrue(reply, reply.contains("\"status\":2"));
+        assertFalse(host.topClass() == RongCallActivity.class);
+    }
+
+    @Test
+    public void aSecondCallerIsToldTheLineIsBusyAndTheFirstCallRings() throws Exception {
+        host.logIn("13800000001");
+        gateCalls();
+        int sent = RongIMClient.sentMessages.size();
+        RongIMClient.receive(invite("door702", "{\"status\":0,\"data\":{\"punitId\":\"201\",\"cname\":\"Gate 2\","
+                + "\"channelId\":702,\"is_call_control\":1,\"roomId\":\"room702\"}}"), 0, false);
+        host.settle();
+        assertEquals(sent + 1, RongIMClient.sentMessages.size());
+        Message busy = RongIMClient.sentMessages.get(sent);
+        assertEquals("door702", busy.getTargetId());
+        assertTrue(((TextMessage) busy.getContent()).getExtra().contains("\"status\":5"));
+        assertEquals("door701", RtcCallManager.getInstance().getCurrentCallInfo().getRemoteUserId());
+        host.acts("click:hangupLayout");
+    }
+
+    @Test
+    public void aCallWithoutCallDataIsDroppedOfflineAndOnline() throws Exception {
+        host.logIn("13800000001");
+        RongIMClient.receive(invite("door701", "{\"status\":0}"), 0, true);
+        host.settle();
+        assertTrue(RtcCallManager.getInstance().isIdle());
+        RongIMClient.receive(invite("door701", "{\"status\":0}"), 0, false);
+        host.settle();
+        assertTrue(RtcCallManager.getInstance().isIdle());
         assertFalse(host.topClass() == RongCallActivity.class);
     }
 
