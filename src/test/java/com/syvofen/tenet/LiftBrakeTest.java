@@ -11,13 +11,18 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
+import com.syvofen.tenet.bean.StairsResponseUnitBean;
 import com.syvofen.tenet.message.CustomMessageHandler;
 import com.syvofen.tenet.module.ble.OpenBrakeActivity;
 import com.syvofen.tenet.module.stairs.InstructionsActivity;
 import com.syvofen.tenet.module.stairs.TakeStairsActivity;
+import com.syvofen.tenet.module.stairs.holder.MyRecycleViewHolderFour;
 import com.syvofen.tenet.server.State;
 
 import app.ble.GattUuids;
@@ -68,6 +73,24 @@ public class LiftBrakeTest {
         host.settle();
         assertTrue(Launcher.texts().toString(), Launcher.texts().contains("主人,已为您设置楼层,请通行"));
         assertTrue(state.openLogs.toString(), state.openLogs.toString().contains("\"kind\":\"lift\""));
+    }
+
+    @Test
+    public void aLiftRowHandedToAUnitWithoutFloorsShowsNone() throws Exception {
+        host.logIn("13800000001");
+        host.open("/FindCar/TakeStairs");
+        GridView grid = host.top().controller.get().findViewById(R.id.gride_view);
+        assertTrue(grid.getCount() > 0);
+        // the list recycles the row for another unit, one whose floors are not set
+        View row = grid;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        StairsResponseUnitBean unit = new StairsResponseUnitBean();
+        unit.setDchName("Building 2 lift");
+        unit.setFnum("");
+        ((MyRecycleViewHolderFour) ((RecyclerView) row.getParent()).getChildViewHolder(row)).bind(unit);
+        assertEquals(0, grid.getCount());
     }
 
     @Test

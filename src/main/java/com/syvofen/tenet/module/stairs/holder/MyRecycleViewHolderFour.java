@@ -90,11 +90,11 @@ public class MyRecycleViewHolderFour extends MyRecycleViewHolder {
                 bean.setSelected(false);
                 floors.add(bean);
             }
-            bindGridView(gridView);
         }
 
-        // Runs even when no floors were parsed, so the height follows whatever adapter the grid
-        // holds.
+        // Runs even when no floors were parsed, so the grid and its height follow this unit's
+        // floors.
+        bindGridView(gridView);
         setGridViewHeight(gridView);
     }
 
