@@ -19,7 +19,7 @@ public class LogoInitTask extends Task {
     public void run() {
         TaskLog.logStart(LogoInitTask.class);
         AppInitializer.init(application);
-        AppInitializer.setAppMode(AppConfig.getAppLogo());
+        AppInitializer.waterMarkLogo = AppConfig.getAppLogo();
         TaskLog.logCompleted(LogoInitTask.class);
     }
 

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
+import app.ui.form.widget.PhotoFormWidget;
 import app.util.LogUtils2;
 
 import java.io.ByteArrayOutputStream;
@@ -102,6 +103,19 @@ public class SettingsTest {
         throw new AssertionError("no menu shown");
     }
 
+    /** The picker's answer when the user takes a picture: a JPEG file in the app's cache, its bytes in jpeg. */
+    private static LocalMedia takePicture(String name, ByteArrayOutputStream jpeg) throws Exception {
+        Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(jpeg.toByteArray());
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setRealPath(picture.getPath());
+        return media;
+    }
+
     private AdapterView<?> findList(View view) {
         if (view instanceof AdapterView && view.isShown()) {
             return (AdapterView<?>) view;
@@ -162,12 +176,19 @@ public class SettingsTest {
         pickMenu(1);
         assertTrue(host.toasts.contains("您的建议将反馈到开发者团队"));
         host.acts("type:input_edit=The gate squeaks");
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ((PhotoFormWidget) ((FeedbackActivity) host.top().controller.get()).binding.formContainer.getWidget(3))
+                .getCallback().onResult(Collections.singletonList(takePicture("gate.jpg", jpeg)));
         host.acts("tap:提交");
         assertTrue(host.toasts.toString(), host.toasts.contains("Feedback submitted"));
         assertEquals(MainActivity.class, host.topClass());
         JsonObject sent = State.find(state.feedbacks, "ruid", State.text(user, "ruid"));
         assertEquals("The gate squeaks", State.text(sent, "content"));
         assertEquals("0", State.text(sent, "busiType"));
+        // the photo goes up with the app's watermark stamped on it
+        String photo = sent.getAsJsonArray("attachs").get(0).getAsString();
+        byte[] uploaded = state.files.get(photo.substring(photo.lastIndexOf('/') + 1));
+        assertFalse(Arrays.equals(jpeg.toByteArray(), uploaded));
 
         host.acts("tap:Feedback", "click:right_bt");
         assertEquals(FeedbackRecordListActivity.class, host.topClass());
@@ -214,17 +235,8 @@ public class SettingsTest {
         JsonObject user = newUser("13800000206");
         atMine("13800000206");
         host.acts("click:head_url", "click:accountFaceLayout");
-        // the picker answers as it does when the user takes a picture: a file in the app's cache
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(jpeg.toByteArray());
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setRealPath(picture.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(takePicture("avatar.jpg", jpeg)));
         if (host.topClass() != UserInfo2Activity.class) {
             host.top().controller.get().finish();
         }
