@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.syvofen.tenet.module.property.fragment.prepay.PrepayRoomCardFragment;
@@ -50,7 +51,7 @@ public class PrepayCardFragmentPagerAdapter extends FragmentStatePagerAdapter im
         return ret;
     }
 
-    protected PrepayCardFragmentPagerAdapter() {
-        super(null);
+    protected PrepayCardFragmentPagerAdapter(FragmentManager fm) {
+        super(fm);
     }
 }

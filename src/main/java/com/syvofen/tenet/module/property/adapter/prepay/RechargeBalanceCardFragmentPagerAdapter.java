@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.syvofen.tenet.module.property.fragment.prepay.PrepayRechargeBalanceFragment;
@@ -49,7 +50,7 @@ public class RechargeBalanceCardFragmentPagerAdapter extends FragmentStatePagerA
         return ret;
     }
 
-    protected RechargeBalanceCardFragmentPagerAdapter() {
-        super(null);
+    protected RechargeBalanceCardFragmentPagerAdapter(FragmentManager fm) {
+        super(fm);
     }
 }
