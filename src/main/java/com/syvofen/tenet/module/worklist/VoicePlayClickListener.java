@@ -13,7 +13,7 @@ import app.audio.player.AudioPlayer;
  */
 public class VoicePlayClickListener implements View.OnClickListener {
     private final WorkDetailActivity activity;
-    private final AudioPlaybackState playbackState;
+    final AudioPlaybackState playbackState;
     private final LinearLayout layout;
     private final String url;
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 
 /**
- * Resets the voice animation to its first frame when the audio finishes.
+ * Clears the playing flag and resets the voice animation to its first frame when the audio finishes.
  */
 public class VoicePlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     private final VoicePlayClickListener clickListener;
@@ -17,6 +17,7 @@ public class VoicePlaybackCompletionListener implements MediaPlayer.OnCompletion
 
     @Override
     public void onCompletion(MediaPlayer mp) {
+        clickListener.playbackState.setPlaying(false);
         drawable.selectDrawable(0);
         drawable.stop();
     }
