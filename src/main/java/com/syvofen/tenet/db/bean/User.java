@@ -80,14 +80,13 @@ public class User {
 	}
 
 	/**
-	 * Replaces whatever user is stored. The old data is cleared first, then a new User is built
-	 * from data and saved.
+	 * Replaces whatever user is stored. A new User is built from data, then the old data is
+	 * cleared and the new User saved.
 	 */
 	public static void saveLoginUserToDb(LoginUserInfo data, String mobile) {
 		try {
-			// Clearing happens before the copy. If any later step throws, the exception is only
-			// printed, and the cleared data stays cleared with nothing saved.
-			UserManager.getInstance(Utils.getAppContext()).clearAll();
+			// Clearing happens after the copy, right before the save. If the copy throws, the
+			// exception is only printed and the stored data stays as it was.
 			// id, burId, hinfo, faceImg and picState are not copied. picState stays 0, so
 			// isFaceNoEntry returns true for the saved user.
 			User user = new User();
@@ -110,9 +109,10 @@ public class User {
 			user.setAliasType(data.getAliasType());
 			user.setRyToken(data.getRyToken());
 			user.setUcode(data.getUcode());
-			// The push alias is registered before the user is saved.
-			PushHelper.setAlias2(Utils.getAppContext(), data.getAlias(), data.getAliasType());
+			UserManager.getInstance(Utils.getAppContext()).clearAll();
 			UserManager.getInstance(Utils.getAppContext()).saveUser(user);
+			// The push alias is registered after the user is saved.
+			PushHelper.setAlias2(Utils.getAppContext(), data.getAlias(), data.getAliasType());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
