@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.Intent;
 
 import app.permission.callback.PermissionCallback;
 
@@ -28,10 +29,10 @@ public class BluetoothGate extends DeviceGate {
             BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
             adapter = bluetoothManager.getAdapter();
         }
-        // Turns Bluetooth on directly; this method never calls the callback, so no result is
-        // reported through it.
-        if (!adapter.isEnabled())
-            adapter.enable();
+        // Turns Bluetooth on directly, or asks the user to where the platform no longer lets an
+        // app do it; this method never calls the callback, so no result is reported through it.
+        if (!adapter.isEnabled() && !adapter.enable())
+            context.startActivity(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
     }
 
 }

@@ -292,7 +292,7 @@ public class MyBleService extends Service {
                 return;
             }
             if (!bluetoothAdapter.isEnabled()) {
-                bluetoothAdapter.isEnabled();
+                bluetoothAdapter.enable();
             } else {
                 startScan();
             }
