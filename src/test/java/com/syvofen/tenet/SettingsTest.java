@@ -15,6 +15,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.SeekBar;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -196,6 +197,28 @@ public class SettingsTest {
         host.acts("click:llContainer");
         assertEquals(FeedbackDetailActivity.class, host.topClass());
         assertTrue(shown().contains("The gate squeaks"));
+    }
+
+    @Test
+    public void aPictureDeletedFromAFullGridBringsBackTheAddCell() throws Exception {
+        newUser("13800000204");
+        atMine("13800000204");
+        host.acts("tap:Feedback", "click:fiv");
+        List<LocalMedia> nine = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            nine.add(takePicture("pick" + i + ".jpg", new ByteArrayOutputStream()));
+        }
+        PictureSelectionConfig.listener.onResult(nine);
+        if (host.topClass() != FeedbackActivity.class) {
+            host.top().controller.get().finish();
+        }
+        host.settle();
+        RecyclerView grid = ((FeedbackActivity) host.top().controller.get()).findViewById(R.id.photo_recycler);
+        assertEquals(9, grid.getChildCount());
+        host.acts("click:iv_del");
+        // eight pictures, then the add cell, which has no delete mark
+        assertEquals(9, grid.getChildCount());
+        assertEquals(View.INVISIBLE, grid.getChildAt(8).findViewById(R.id.iv_del).getVisibility());
     }
 
     @Test

@@ -15,7 +15,9 @@ public class PagerScroller {
 
     /**
      * Jumps to position, ending any drag or settle in progress, then drags by positionOffset page
-     * widths (0 leaves the page exactly in place). Does nothing before attach.
+     * widths and lets go, so the pager settles on a whole page (0 leaves the page exactly in place).
+     * The drag can't be held: ViewPager2 refuses setCurrentItem, and so the tabs, while a fake drag
+     * is open. Does nothing before attach.
      */
     public void scrollTo(int position, float positionOffset) {
         if (viewPager == null) {
